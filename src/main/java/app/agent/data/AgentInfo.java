@@ -1,0 +1,32 @@
+package app.agent.data;
+
+import org.json.JSONArray;
+
+public class AgentInfo {
+
+    public static AgentInfo instance;
+
+    public static synchronized AgentInfo getInstance() {
+        if (instance == null)
+            instance = new AgentInfo();
+        return instance;
+    }
+
+    public String agentName;
+    public JSONArray agentList;
+    public JSONArray branchList;
+    public JSONArray serviceList;
+    public JSONArray regionList;
+    public JSONArray transactionList;
+    public JSONArray customerList;
+    public String agentStatus;
+    public String agentRegion;
+    public String agentType;
+    public String agentCode;
+    public String agentPhone;
+    public String agentEmail;
+    public String agentAddress;
+    public JSONArray pendingList;
+    public JSONArray historyList;
+
+}

@@ -1,0 +1,4 @@
+package app.agent.data;
+
+public class AgentStub {
+}

@@ -1,0 +1,23 @@
+package app.agent.listeners;
+
+import android.view.View;
+
+import com.telneren.awashbankAgentapp.PartnerCashWithdraw;
+
+/**
+ * Dismisses the given dialog when clicked; the read static value is not used.
+ */
+public final class BalanceDismissClick implements View.OnClickListener {
+    public final b.b.c.g_2 dialog;
+
+    public BalanceDismissClick(b.b.c.g_2 dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        b.b.c.p dialog = this.dialog;
+        int defaultIndex = PartnerCashWithdraw.DEFAULT_INDEX;
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,23 @@
+package app.agent.listeners;
+
+import android.content.Intent;
+
+import com.telneren.awashbankAgentapp.DashBoard;
+
+public final class DashboardRedirectCallbackC
+      implements c.a.a.f_2.c_2 {
+   public final OtpResponseListener target;
+   
+   public DashboardRedirectCallbackC(final OtpResponseListener target) {
+      this.target = target;
+   }
+   
+   @Override public final void a(c.a.a.f_2 dialog) {
+      dialog.c(false);
+      final Intent intent = new Intent(target.activity, DashBoard.class);
+      // Clears the whole task before the dashboard opens, so nothing earlier remains to go back
+      // to.
+      intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+      target.activity.startActivity(intent);
+   }
+}

@@ -1,0 +1,23 @@
+package app.agent.listeners;
+
+import android.content.Intent;
+
+import com.telneren.awashbankAgentapp.DashBoard;
+
+public final class DashboardRedirectCallbackD
+      implements c.a.a.f_2.c_2 {
+   public final OtpResponseListener target;
+   
+   public DashboardRedirectCallbackD(final OtpResponseListener target) {
+      this.target = target;
+   }
+   
+   @Override public final void a(c.a.a.f_2 dialog) {
+      dialog.c(false);
+      final Intent intent = new Intent(target.activity, DashBoard.class);
+      // With the task cleared, the dashboard becomes the root, and Back leaves the app instead of
+      // returning here.
+      intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+      target.activity.startActivity(intent);
+   }
+}

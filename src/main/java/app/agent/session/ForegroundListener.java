@@ -1,0 +1,5 @@
+package app.agent.session;
+
+public interface ForegroundListener {
+    void onForeground();
+}

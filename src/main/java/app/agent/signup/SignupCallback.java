@@ -1,0 +1,4 @@
+package app.agent.signup;
+
+public interface SignupCallback {
+}

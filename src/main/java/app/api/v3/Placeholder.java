@@ -1,0 +1,4 @@
+package app.api.v3;
+
+public class Placeholder {
+}

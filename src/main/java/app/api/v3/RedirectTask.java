@@ -1,0 +1,23 @@
+package app.api.v3;
+
+public final class RedirectTask implements Runnable {
+
+    public final ResponseCallback callback;
+    public final int code;
+    public final String body;
+
+
+    public RedirectTask(ResponseCallback callback, int code, String body) {
+
+        this.callback = callback;
+        this.code = code;
+        this.body = body;
+    }
+
+
+    @Override
+    public void run() {
+
+        callback.onRedirect(new ApiResponse(code, body));
+    }
+}

@@ -1,0 +1,25 @@
+package app.billpayments.listeners;
+
+import android.content.Intent;
+
+import c.a.a.f_2;
+
+import com.telneren.awashbankAgentapp.billpayments.BillPaymentsList;
+
+/**
+ * Dialog button callback that dismisses the dialog and returns to the bill payments list.
+ */
+public final class BillPaymentsListCallback2 implements f_2.c_2 {
+  public final PaymentResultHost screen;
+
+  public BillPaymentsListCallback2(PaymentResultHost screen) {
+    this.screen = screen;
+  }
+
+  @Override public final void a(f_2 dialog) {
+    PaymentResultHost screen = this.screen;
+    dialog.c(false);
+    Intent iLoad = new Intent(screen.activity, BillPaymentsList.class);
+    screen.activity.startActivity(iLoad);
+  }
+}

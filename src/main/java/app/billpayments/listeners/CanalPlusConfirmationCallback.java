@@ -1,0 +1,92 @@
+package app.billpayments.listeners;
+
+import android.util.Log;
+import android.widget.Button;
+
+import com.telneren.awashbankAgentapp.billpayments.CanalPlusConfirmation;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.api.v3.ApiResponse;
+import app.api.v3.ResponseCallback;
+import ui.alert.dialog.MessageDialog;
+
+/**
+ * Handles the result of a Canal+ confirmation request; the activity's dialog is dismissed on every
+ * outcome.
+ */
+public class CanalPlusConfirmationCallback implements ResponseCallback {
+  public final CanalPlusConfirmation confirmation;
+
+  @Override
+  public void onSuccess(ApiResponse response) {
+
+  confirmation.messageDialog.dismiss();
+  try {
+    JSONObject json = new JSONObject(response.body);
+    MessageDialog messageDialog;
+    // A missing status or message field throws and is only logged, so no dialog appears.
+    if (json.getBoolean("status")) {
+      messageDialog = new MessageDialog(confirmation, 0);
+      messageDialog.setTitleText(json.getString("message"));
+      messageDialog.positiveText = "Ok";
+      Button button = messageDialog.positiveButton;
+      if (button != null) {
+        button.setText("Ok");
+      }
+      // On success, tapping Ok returns to the bill list and finishes this screen.
+      messageDialog.positiveCallback = new ReturnToBillListAndFinishCallback(this);
+    } else {
+      messageDialog = new MessageDialog(confirmation, 0);
+      messageDialog.setTitleText(json.getString("message"));
+    }
+
+    messageDialog.show();
+  } catch (JSONException e) {
+    e.printStackTrace();
+  }
+  }
+
+  @Override
+  public void onFailure(IOException e) {
+    // All transport and HTTP failures show one generic message; the tags only tell them apart in
+    // the log.
+    confirmation.showMessage("Transaction Failed");
+    Log.d("DELETE FAILED", e.getMessage());
+    confirmation.messageDialog.dismiss();
+  }
+
+  @Override
+  public void onInformational(ApiResponse response) {
+    confirmation.showMessage("Transaction Failed");
+    Log.d("DELETE FAILED 100", response.body);
+    confirmation.messageDialog.dismiss();
+  }
+
+  @Override
+  public void onRedirect(ApiResponse response) {
+    confirmation.showMessage("Transaction Failed");
+    confirmation.messageDialog.dismiss();
+  }
+
+  @Override
+  public void onClientError(ApiResponse response) {
+    confirmation.showMessage("Transaction Failed");
+    Log.d("FAILED DELETE 400", response.body);
+    confirmation.messageDialog.dismiss();
+  }
+
+  @Override
+  public void onServerError(ApiResponse response) {
+    confirmation.showMessage("Transaction Failed");
+    Log.d("FAILED DELETE 300", response.body);
+    confirmation.messageDialog.dismiss();
+  }
+
+  public CanalPlusConfirmationCallback(CanalPlusConfirmation activity) {
+    confirmation = activity;
+  }
+}

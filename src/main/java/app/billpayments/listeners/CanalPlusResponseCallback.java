@@ -1,0 +1,93 @@
+package app.billpayments.listeners;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.Button;
+
+import com.telneren.awashbankAgentapp.billpayments.CanalPlus;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.api.v3.ApiResponse;
+import app.api.v3.ResponseCallback;
+import ui.alert.dialog.MessageDialog;
+
+/**
+ * Handles the response to a Canal+ request, dismissing the activity's dialog on every outcome.
+ */
+public class CanalPlusResponseCallback implements ResponseCallback {
+  public final CanalPlus activity;
+  public final Bundle extras;
+  public final String tag;
+
+  public CanalPlusResponseCallback(CanalPlus canalPlus, Bundle extras, String tag) {
+    this.activity = canalPlus;
+    this.extras = extras;
+    this.tag = tag;
+  }
+
+  @Override
+  public void onSuccess(ApiResponse response) {
+    activity.messageDialog.dismiss();
+    try {
+      JSONObject json = new JSONObject(response.body);
+      MessageDialog messageDialog;
+      // An offer change counts as successful once the response carries an idBase
+      if ((extras.getString("offer").equals("change") && json.has("idBase")) || json.getBoolean("status")) {
+        messageDialog = new MessageDialog(activity, 0);
+        messageDialog.setTitleText("Canal+ Request Successful");
+        messageDialog.positiveText = "Ok";
+        Button button = messageDialog.positiveButton;
+        if (button != null) {
+          button.setText("Ok");
+        }
+        // On success the follow-up step runs only when the user taps Ok.
+        messageDialog.positiveCallback = new CanalPlusOfferDialogCallback(this, extras, tag, json);
+      } else {
+        messageDialog = new MessageDialog(activity, 0);
+        messageDialog.setTitleText(json.getString("message"));
+      }
+
+      messageDialog.show();
+    } catch (JSONException e) {
+    }
+  }
+
+  @Override
+  public void onFailure(IOException e) {
+    // Every non-success outcome shows the same generic failure text; only the log tags differ.
+    activity.showMessage("Transaction Failed");
+    Log.d("DELETE FAILED", e.getMessage());
+    activity.messageDialog.dismiss();
+  }
+
+  @Override
+  public void onInformational(ApiResponse response) {
+    activity.showMessage("Transaction Failed");
+    Log.d("DELETE FAILED 100", response.body);
+    activity.messageDialog.dismiss();
+  }
+
+  @Override
+  public void onRedirect(ApiResponse response) {
+    activity.showMessage("Transaction Failed");
+    activity.messageDialog.dismiss();
+  }
+
+  @Override
+  public void onClientError(ApiResponse response) {
+    activity.showMessage("Transaction Failed");
+    Log.d("FAILED DELETE 400", response.body);
+    activity.messageDialog.dismiss();
+  }
+
+  @Override
+  public void onServerError(ApiResponse response) {
+    activity.showMessage("Transaction Failed");
+    Log.d("FAILED DELETE 300", response.body);
+    activity.messageDialog.dismiss();
+  }
+}

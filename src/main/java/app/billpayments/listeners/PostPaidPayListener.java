@@ -1,0 +1,111 @@
+package app.billpayments.listeners;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.view.View;
+
+import com.telneren.awashbankAgentapp.TransactionsOtpValidation;
+import com.telneren.awashbankAgentapp.billpayments.PostPaidBill;
+
+import c.a.a.b_2;
+import c.a.a.f_2;
+import common.util.AppUtils;
+import app.prefs.AgentPreferences;
+
+import org.json.JSONObject;
+
+/**
+ * Checks the post-paid payment form, then sends a cash payment directly, or passes the details to
+ * OTP validation for any other method.
+ */
+public final class PostPaidPayListener implements View.OnClickListener {
+
+    public final PostPaidBill activity;
+
+    public PostPaidPayListener(PostPaidBill activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Intent intent;
+        JSONObject params;
+        String amount = AppUtils.getText(activity.amountInput);
+        String description = AppUtils.getText(activity.descriptionInput);
+        String debitAccount = AgentPreferences.getFloatAccount(activity);
+        String customerPhoneNumber = AppUtils.getText(activity.customerPhoneInput);
+        String paymentMethod = AppUtils.getSpinnerValue(activity.paymentOptionSpinner);
+        String errorMessage = null;
+
+        // Checks run in order and only the first failure is shown; the amount is parsed last,
+        // after it is known not to be empty.
+        if(amount.length() < 1) {
+            errorMessage = "Enter a valid amount minimum 5 bir";
+        } else if (description.length() < 1) {
+            errorMessage = "Enter a valid description";
+        } else if (customerPhoneNumber.length() < 10) {
+            errorMessage = "Please enter a valid customer mobile number";
+        } else if (Float.parseFloat(amount) < 5) {
+            errorMessage = "Enter a valid amount minimum 5 bir";
+        }
+
+        if(errorMessage != null) {
+            activity.showMessage(errorMessage);
+        } else {
+            params = new JSONObject();
+
+            try {
+                // The amount scaled by 10000, for example "12.5" gives 125000.0; it is a float, so
+                // large amounts lose precision.
+                float testAmount = Float.parseFloat(amount) * 10000;
+
+                params.put("action", "postpaidpayment");
+                // A null value leaves "username" out of the JSON object.
+                params.put("username", null);
+                params.put("amountToEthio", testAmount);
+                params.put("amount", amount);
+                params.put("accountType", activity.paymentOption);
+                params.put("rechargeAccount", activity.billNumber);
+                params.put("debitAccount", debitAccount);
+                params.put("debitbranch", AgentPreferences.getBranchCode(activity));
+                params.put("custPhoneNumber", customerPhoneNumber);
+                params.put("selectedPaymentMethod", paymentMethod);
+                params.put("agentMobileNo", AgentPreferences.getMobile(activity));
+                params.put("agentId", AgentPreferences.getFsanosName(activity));
+                params.put("agentCategory", AgentPreferences.getCategory(activity));
+                params.put("agentVirtualAccount", AgentPreferences.getVirtualAccount(activity));
+                params.put("agent_name", AgentPreferences.getAgentName(activity));
+                params.put("txn_option", "CASH");
+
+                // A cash payment is submitted straight away; any other method goes through
+                // customer OTP validation first.
+                if(paymentMethod.equalsIgnoreCase("CASH")) {
+                    activity.progressDialog = new f_2(activity, 5);
+
+                    // progress indicator colour
+                    b_2 progressHelper = activity.progressDialog.O;
+                    progressHelper.c = Color.parseColor("#A5DC86");
+                    progressHelper.a();
+                    activity.progressDialog.i("submitting your bill details...");
+                    activity.progressDialog.setCancelable(false);
+                    activity.progressDialog.show();
+
+                    activity.requestSender.sendSecureRequest("PAYPOSTPAID",
+                            "https://agency.bank.example:8443/supperAgency", params);
+                } else {
+                    // The OTP path sends neither the agent float debit account nor the CASH
+                    // option; the screen it opens is given the rest.
+                    params.remove("debitAccount");
+                    params.remove("txn_option");
+
+                    intent = new Intent(activity, TransactionsOtpValidation.class);
+                    intent.putExtra("paymentDetails", params.toString());
+
+                    activity.startActivity(intent);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.billpayments.listeners;
+
+import com.telneren.awashbankAgentapp.billpayments.UpdatedOtpValidation;
+
+import c.a.a.f_2;
+import app.prefs.AgentPreferences;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Confirm action that requests an OTP for the account number stored on the screen, along with the
+ * wallet PIN.
+ */
+public final class SendAccountOtpListener implements f_2.c_2 {
+
+    public final UpdatedOtpValidation activity;
+    public final String walletPin;
+
+    public SendAccountOtpListener(UpdatedOtpValidation activity, String walletPin) {
+        this.activity = activity;
+        this.walletPin = walletPin;
+    }
+
+    @Override
+    public final void a(f_2 dialog) {
+        dialog.c(false);
+
+        JSONObject params = new JSONObject();
+
+        try {
+            // If building the params fails, the request still goes out with whatever keys were set
+            // before the failure.
+            params.put("action", "SendOtpToCustomerAccountNumber");
+
+            params.put("Origination", "WALLET");
+            params.put("walletPin", walletPin);
+            // activity.otpCode holds the account number that SetAccountOtpListener stored, not an
+            // OTP.
+            params.put("account", activity.otpCode);
+            params.put("acccountNumber", activity.otpCode);
+            params.put("agentId", AgentPreferences.getFsanosName(activity));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        // The OTP state is updated before the request is sent.
+        activity.otpModel.requestOtp(activity);
+        activity.presenter.sendSecureRequest("GENERATEOTP",
+                "https://agency.bank.example:8443/supperAgency", params);
+    }
+}

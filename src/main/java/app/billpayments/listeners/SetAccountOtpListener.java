@@ -1,0 +1,50 @@
+package app.billpayments.listeners;
+
+import com.telneren.awashbankAgentapp.billpayments.UpdatedOtpValidation;
+
+import c.a.a.f_2;
+import app.prefs.AgentPreferences;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Confirm action that stores the validated account number and asks the server to send an OTP to
+ * that account.
+ */
+public final class SetAccountOtpListener implements f_2.c_2 {
+
+    public final UpdatedOtpValidation activity;
+    public final String accountNumber;
+
+    public SetAccountOtpListener(UpdatedOtpValidation activity, String accountNumber) {
+        this.activity = activity;
+        this.accountNumber = accountNumber;
+    }
+
+    @Override
+    public final void a(f_2 dialog) {
+        dialog.c(false);
+
+        JSONObject params = new JSONObject();
+
+        try {
+            // The account is saved in otpCode; SendAccountOtpListener reads it later to resend.
+            activity.otpCode = accountNumber;
+
+            params.put("action", "SendOtpToCustomerAccountNumber");
+
+            // The key is spelled "acccountNumber", and the request depends on that exact key.
+            params.put("acccountNumber", accountNumber);
+            params.put("agentId", AgentPreferences.getFsanosName(activity));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        activity.otpModel.requestOtp(activity);
+
+        activity.presenter.sendSecureRequest("GENERATEOTP",
+                "https://agency.bank.example:8443/supperAgency", params);
+    }
+
+}

@@ -1,0 +1,175 @@
+package app.billpayments.listeners;
+
+import android.content.Intent;
+import android.widget.Button;
+
+import com.telneren.awashbankAgentapp.billpayments.PayFeesActivity;
+import com.telneren.awashbankAgentapp.billpayments.StudentList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.request.ResultCallback;
+import c.a.a.f_2;
+import common.AppUtils;
+import d.a.b.v;
+
+/**
+ * Handles school and Unicash replies for the student list by action name; any other action is
+ * treated as a payment result.
+ */
+public class StudentListResponseListener implements ResultCallback {
+    public final StudentList activity;
+
+    @Override
+    public void onSuccess(String action, JSONObject response) {
+        // progressDialog is dismissed several times; repeated calls are harmless, and the first
+        // one runs before any branch.
+        activity.progressDialog.dismiss();
+        AppUtils.logRequest("Volley requester ", action, activity.schoolByPhoneKey);
+        AppUtils.logJson("Volley JSON post", response, activity.schoolByPhoneKey);
+        activity.progressDialog.dismiss();
+        // A valid school ID is only printed to the log, and no dialog or navigation follows it.
+        if("VALIDATESCHOOLID".equalsIgnoreCase(action)){
+            activity.progressDialog.dismiss();
+            //parsing json object response
+            try {
+                boolean isSchoolValid = response.getBoolean("status");
+                if(isSchoolValid){
+                    System.out.println(">>>>>>>>>>>>RESPONSEUNICASH"+response+"<<<<<<");
+                }else{
+                    f_2 dialog = new f_2(activity, 1);
+
+                    dialog.i(response.getString("message"));
+                    dialog.s = "Ok";
+                    Button okButton = dialog.F;
+                    if (okButton != null) {
+                        okButton.setText("Ok");
+                    }
+                    // The same static action slot is used by every listener, so the last
+                    // assignment before show() wins.
+                    com.telneren.awashbankAgentapp.R = ConfirmDialogDismissListener.instance;
+                    dialog.show();
+                }
+            } catch (JSONException e) {
+                f_2 dialog = new f_2(activity, 1);
+
+                dialog.i("Error occurred while processing your request. Please Try Again Later");
+                dialog.s = "Ok";
+                Button okButton = dialog.F;
+                if (okButton != null) {
+                    okButton.setText("Ok");
+                }
+                com.telneren.awashbankAgentapp.R = ConfirmDialogDismissListener.instance;
+                dialog.show();
+                e.printStackTrace();
+            }
+            // Each action branch returns, so one reply never shows two dialogs.
+            return;
+        }
+
+        if("UNICASHBILLS".equalsIgnoreCase(action)){
+            activity.progressDialog.dismiss();
+            //parsing json object response
+            try {
+                System.out.println("Response printed " + response);
+                boolean isSchoolValid = response.getBoolean("status");
+                if(isSchoolValid){
+                    System.out.println(">>>>>>>>>>>>RESPONSE"+response+"<<<<<<");
+                    Intent intent = new Intent(activity, PayFeesActivity.class);
+                    // The whole reply is passed as a JSON string, so PayFeesActivity must parse
+                    // the same field names.
+                    intent.putExtra("response", response.toString());
+                    activity.startActivity(intent);
+
+                }else{
+                    f_2 dialog = new f_2(activity, 1);
+
+                    // On failure Unicash sends its text in "field66" rather than "message", and a
+                    // missing key lands in the catch below.
+                    dialog.i(response.getString("field66"));
+                    dialog.s = "Ok";
+                    Button okButton = dialog.F;
+                    if (okButton != null) {
+                        okButton.setText("Ok");
+                    }
+                    com.telneren.awashbankAgentapp.R = ConfirmDialogDismissListener.instance;
+                    dialog.show();
+                }
+            } catch (JSONException e) {
+                f_2 dialog = new f_2(activity, 1);
+
+                dialog.i("Error occurred while processing your request. Please Try Again Later");
+                dialog.s = "Ok";
+                Button okButton = dialog.F;
+                if (okButton != null) {
+                    okButton.setText("Ok");
+                }
+                com.telneren.awashbankAgentapp.R = ConfirmDialogDismissListener.instance;
+                dialog.show();
+                e.printStackTrace();
+            }
+            return;
+        }
+
+        try {
+            f_2 dialog;
+            f_2.c_2 callback;
+
+            // Payment result: success and failure differ only in dialog type and in the static
+            // callback chosen.
+            boolean isSchoolValid = response.getBoolean("status");
+            if(isSchoolValid){
+                dialog = new f_2(activity, 2);
+                dialog.i(response.getString("message"));
+                dialog.s = "Ok";
+                Button okButton = dialog.F;
+                if (okButton != null) {
+                    okButton.setText("Ok");
+                }
+                callback = StudentListSuccessAction.instance;
+            }else{
+                dialog = new f_2(activity, 1);
+                dialog.i(response.getString("message"));
+                dialog.s = "Ok";
+                Button okButton = dialog.F;
+                if (okButton != null) {
+                    okButton.setText("Ok");
+                }
+                callback = NotCancelableDialogListener.instance;
+            }
+
+            // The callback is assigned once after the branch, so both paths set the shared slot
+            // before show().
+            com.telneren.awashbankAgentapp.R = callback;
+            dialog.show();
+        } catch (JSONException e) {
+            StudentList studentList = activity;
+
+            // This error path uses type 3 and h(), unlike the type 1 error dialogs in the branches
+            // above.
+            f_2 errorDialog = new f_2(studentList, 3);
+
+            errorDialog.h("Error occurred while processing your request. Please Try Again Later");
+            errorDialog.show();
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onError(String action, v error) {
+        activity.progressDialog.dismiss();
+
+        StudentList studentList = activity;
+        f_2 errorDialog = new f_2(studentList, 3);
+
+        errorDialog.h("Error occurred while processing your request. Please Try Again Later");
+        errorDialog.show();
+        error.printStackTrace();
+    }
+
+    public StudentListResponseListener(StudentList studentList) {
+        activity = studentList;
+    }
+
+}

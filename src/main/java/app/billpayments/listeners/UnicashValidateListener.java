@@ -1,0 +1,52 @@
+package app.billpayments.listeners;
+
+import android.graphics.Color;
+import android.view.View;
+
+import c.a.a.b_2;
+import c.a.a.f_2;
+
+import com.telneren.awashbankAgentapp.billpayments.UnicashBillPayment;
+
+import common.util.AppUtils;
+
+import org.json.JSONObject;
+
+/**
+ * Checks the entered bill id with the server before payment; the id is kept in paymentMethod for
+ * the later submit.
+ */
+public final class UnicashValidateListener implements View.OnClickListener {
+    public final UnicashBillPayment activity;
+
+    public UnicashValidateListener(UnicashBillPayment activity) {
+        this.activity = activity;
+    }
+
+    @Override public final void onClick(View view) {
+        UnicashBillPayment activity = this.activity;
+        activity.paymentMethod = AppUtils.getTrimmedText(activity.billerIdInput);
+        // Ids shorter than 5 characters are rejected without a request.
+        if (activity.paymentMethod.length() < 5) {
+            activity.showMessageDialog("Please enter valid bill id.");
+        } else {
+            JSONObject o = new JSONObject();
+            try {
+                o.put("action", "getUnicashBillers");
+                o.put("username", null);
+                o.put("customerId", activity.paymentMethod);
+                // progress dialog shown while the bill id is checked
+                activity.messageDialog = new f_2(activity, 5);
+                b_2 progressHelper = activity.messageDialog.O;
+                progressHelper.c = Color.parseColor("#A5DC86");
+                progressHelper.a();
+                activity.messageDialog.i("validating biller id...");
+                activity.messageDialog.setCancelable(false);
+                activity.messageDialog.show();
+                activity.presenter.sendSecureRequest("VALIDATEBILLERID", "https://agency.payments.example:8443/supperAgency", o);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

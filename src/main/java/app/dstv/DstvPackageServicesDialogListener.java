@@ -1,0 +1,30 @@
+package app.dstv;
+
+import android.content.Intent;
+
+import app.dialog.MessageDialog;
+
+import com.telneren.awashbankAgentapp.dstv.DstvListServices;
+import com.telneren.awashbankAgentapp.dstv.DstvPayCurrentPackage;
+
+/**
+ * Dialog callback that closes the dialog and opens the DSTV service list from the current-package
+ * screen.
+ */
+public final class DstvPackageServicesDialogListener implements MessageDialog.DialogCallback {
+
+    public final DstvPayCurrentPackage activity;
+
+    public DstvPackageServicesDialogListener(DstvPayCurrentPackage activity) {
+        this.activity = activity;
+    }
+    
+
+            @Override
+            public void onAction(MessageDialog dialog) {
+                dialog.closeDialog(false);
+                Intent intenet = new Intent(activity, DstvListServices.class);
+                activity.startActivity(intenet);
+            }
+        
+}

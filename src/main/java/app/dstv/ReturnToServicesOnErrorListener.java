@@ -1,0 +1,25 @@
+package app.dstv;
+
+import android.content.Intent;
+
+import com.telneren.awashbankAgentapp.dstv.DstvListServices;
+
+import c.a.a.f_2;
+
+public final class ReturnToServicesOnErrorListener implements f_2.c_2 {
+    public final BoxOfficeResponseListener owner;
+
+    public ReturnToServicesOnErrorListener(BoxOfficeResponseListener owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Closes the dialog and returns to the DSTV services list after a box office JSON error.
+     */
+    @Override
+    public final void a(f_2 dialog) {
+        dialog.c(false);
+        Intent intent = new Intent(owner.activity, DstvListServices.class);
+        owner.activity.startActivity(intent); }
+
+}

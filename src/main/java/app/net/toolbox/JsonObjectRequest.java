@@ -1,0 +1,45 @@
+package app.net.toolbox;
+
+import app.lib.volley.NetworkResponse;
+import app.lib.volley.ParseError;
+import app.lib.volley.Response;
+import app.lib.volley.Response.ErrorListener;
+import app.lib.volley.Response.Listener;
+
+import c.a.a.HttpHeaderParser;
+
+import java.io.UnsupportedEncodingException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Request whose body is a JSON object and whose successful result is parsed back into a
+ * JSONObject.
+ */
+public class JsonObjectRequest extends JsonRequest<JSONObject> {
+    public JsonObjectRequest(int method, String url, JSONObject requestBody, Listener<JSONObject> listener,
+            ErrorListener errorListener) {
+    	// A null body stays null so that getBody sends no content instead of the text "null".
+    	super(method, url, (requestBody == null) ? null: requestBody.toString(), listener,
+                errorListener);
+       }
+
+    @Override
+    public Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
+        try {
+            // Decodes with the charset named in the response headers, falling back to utf-8 when
+            // none is given.
+            String jsonString = new String(response.data,
+            		HttpHeaderParser.parseCharset(response.headers, PROTOCOL_CHARSET));
+            return new Response<>(new JSONObject(jsonString),
+            		HttpHeaderParser.parseCacheHeaders(response));
+        } catch (UnsupportedEncodingException e) {
+            // Both decoding and JSON failures become a ParseError response rather than an
+            // exception, so the error listener receives them.
+            return new Response<>(new ParseError(e));
+        } catch (JSONException je) {
+            return new Response<>(new ParseError(je));
+        }
+    }
+}

@@ -1,0 +1,187 @@
+package com.telneren.awashbankAgentapp;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.appcompat.widget.Toolbar;
+
+import b.b.c.g_2;
+import b.b.c.h_2;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import app.agent.listeners.PartnerDepositCloseListener;
+import app.agent.listeners.PartnerDepositDismissListener;
+import app.agent.listeners.PartnerDepositLookupListener;
+import app.agent.listeners.PartnerDepositSubmitListener;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Partner deposit screen; the partner list comes from the cached preference pref_partners, not
+ * from a network call.
+ */
+public class PartnerCashDeposit extends h_2 {
+
+
+    public Button lookupButton, submitButton;
+    public TextInputEditText partnerAccountField, depositAmountField, customerMobileField;
+    public LinearLayout lookupLayout, depositLayout;
+    public static final int DEFAULT_INDEX = 0;
+
+
+
+    public AppCompatSpinner partnerSpinner;
+    public AppCompatSpinner accountTypesSpinner;
+
+    /**
+     * Left public so the lookup and submit listeners can read and write it.
+     */
+    public String pendingValue;
+
+
+    //array
+    public JSONArray partners;
+    /**
+     * Filled from the selected partner's JSON entry; they remain null until the spinner reports a
+     * selection.
+     */
+    public String partnerName,partnerCode,accountNumber,mobileNo,selectedPartnerId;
+
+    public TextView okayButton;
+    public TextView confirmText;
+    public ProgressDialog progressDialog;
+
+    /**
+     * Each call inflates a new dialog and replaces confirmText and okayButton with that dialog's
+     * views.
+     */
+    public void showConfirm(String message) {
+        View viewInflated = LayoutInflater.from(this).inflate(R.layout.activity_confirm, null);
+
+        confirmText =  (TextView) viewInflated.findViewById(R.id.confirm);
+        okayButton = (TextView) viewInflated.findViewById(R.id.okay);
+
+
+
+        confirmText.setText(message);
+
+        g_2.a_2 builder = new g_2.a_2(this);
+        builder.a.k = viewInflated;
+        AlertController.b_2 params = builder.a;
+        params.f = false;
+        g_2 alertDialog = builder.a();
+
+        alertDialog.show();
+
+        okayButton.setOnClickListener(new PartnerDepositDismissListener(alertDialog));
+
+    }
+
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_partner_cash_deposit);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.wallet_toolbar);
+
+        C(toolbar);
+        setTitle("");
+
+
+        C(toolbar);
+
+        toolbar.setNavigationIcon(R.drawable.ic_ab_up_compat);
+
+        toolbar.setNavigationOnClickListener(new PartnerDepositCloseListener(this));
+
+        lookupButton =  (Button) findViewById(R.id.LookupButton);
+        partnerAccountField =  (TextInputEditText) findViewById(R.id.PartnerAccount);
+        partnerSpinner =  (AppCompatSpinner) findViewById(R.id.partnerList);
+        accountTypesSpinner =  (AppCompatSpinner) findViewById(R.id.AccountTypesList);
+        lookupLayout =  (LinearLayout) findViewById(R.id.lookupLayout);
+        depositLayout =  (LinearLayout) findViewById(R.id.DepositLayout);
+        submitButton =  (Button) findViewById(R.id.SubmitButton);
+        depositAmountField =  (TextInputEditText) findViewById(R.id.DepositAmount);
+        customerMobileField =  (TextInputEditText) findViewById(R.id.txt_custMobileNo);
+
+
+        // Without a cached value the default is an empty string, and new JSONArray("") throws
+        // JSONException; in that case the spinner keeps no adapter and partners stays null.
+        String response = PreferenceManager.getDefaultSharedPreferences(this)
+                .getString("pref_partners", "");
+        try {
+            partners = new JSONArray(response);
+            ArrayAdapter<String> partnerAdapter;
+            partnerAdapter = new ArrayAdapter<String>(this,  android.R.layout.simple_spinner_item, android.R.id.text1);
+            partnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            // The adapter is attached while still empty and filled afterwards;
+            // notifyDataSetChanged below refreshes the spinner.
+            partnerSpinner.setAdapter(partnerAdapter);
+
+            // Adapter positions match indexes in partners one to one, and onItemSelected depends
+            // on that.
+            for (int i = 0; i < partners.length(); i++) {
+                JSONObject s = partners.getJSONObject(i);
+                // A single entry missing partnerName ends the whole loop in the outer catch, so
+                // later partners are not listed.
+                String text = s.getString("partnerName");
+                partnerAdapter.add(text);
+
+            }
+            partnerAdapter.notifyDataSetChanged();
+            partnerSpinner.setOnItemSelectedListener(
+                    new AdapterView.OnItemSelectedListener() {
+                        @Override
+                        public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                            try {
+                                // Looks up the entry by spinner position; this is valid only while
+                                // the adapter and partners stay in the same order.
+                                JSONObject s = partners.getJSONObject(i);
+                                partnerName = s.getString("partnerName");
+                                partnerCode = s.getString("partnerCode");
+                                accountNumber = s.getString("accountNumber");
+                                // If any key is missing the catch runs, and fields already set
+                                // keep the values from this entry while the rest keep the previous
+                                // ones.
+                                mobileNo = s.getString("mobileNo");
+                            }catch (JSONException e){
+                                e.printStackTrace();
+                            }
+                        }
+
+                        @Override
+                        public void onNothingSelected(AdapterView<?> adapterView) {
+
+                        }
+                    }
+            );
+
+        }catch (JSONException e){
+            e.printStackTrace();
+
+
+        }
+
+        // Listeners are attached even after a parse failure, so they can run while partners is
+        // null.
+        lookupButton.setOnClickListener(new PartnerDepositLookupListener(this));
+        submitButton.setOnClickListener(new PartnerDepositSubmitListener(this));
+    }
+
+
+
+}

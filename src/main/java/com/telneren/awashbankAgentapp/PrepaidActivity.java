@@ -1,0 +1,130 @@
+package com.telneren.awashbankAgentapp;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import b.b.c.h_2;
+
+import c.a.a.c_2;
+import c.a.a.f_2;
+
+import app.request.ResultCallback;
+import app.agent.listeners.builder.RequestBuilder;
+import app.request.SecureRequestSender;
+import app.agent.listeners.PrepaidCloseListener;
+import app.agent.listeners.PrepaidResponseListener;
+import app.agent.listeners.PrepaidSubmitListener;
+import app.agent.listeners.util.TimerHelper;
+import app.agent.data.AgentInfo;
+import app.agent.session.ForegroundListener;
+
+/**
+ * Screen for buying prepaid airtime.
+ */
+public class PrepaidActivity extends h_2 implements ForegroundListener {
+
+    public EditText mobileNumberField;
+    public EditText amountField;
+    public Button submitButton;
+
+    public SecureRequestSender presenter;
+    /**
+     * The tag string is the same one used in the Safaricom variant.
+     */
+    public String logTag = "PrepaidActivity";
+    public ResultCallback airtimeService = null;
+    public AgentInfo sessionManager = AgentInfo.getInstance();
+
+    /**
+     * final, so the same helper lasts for the life of the activity.
+     */
+    public final TimerHelper timerHelper = new TimerHelper();
+    public RequestBuilder requestBuilder = new RequestBuilder();
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.mobile_prepaid);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.wallet_toolbar_prepaid);
+
+        TextView textView = (TextView) findViewById(R.id.txt_toolbar_title);
+        textView.setText("Buy Ethiotel Airtime");
+
+        C(toolbar);
+        setTitle("");
+
+
+        C(toolbar);
+
+        toolbar.setNavigationIcon(R.drawable.ic_baseline_arrow_back_24);
+
+        toolbar.setNavigationOnClickListener(new PrepaidCloseListener(this));
+
+        // The response listener must exist before SecureRequestSender is built, because the sender
+        // is constructed with it.
+        airtimeService = new PrepaidResponseListener(this);
+        presenter = new SecureRequestSender(airtimeService, this);
+
+        mobileNumberField = findViewById(R.id.et_mobile_number);
+        amountField = findViewById(R.id.et_prepaid_amount_amount);
+
+        submitButton = findViewById(R.id.btn_submit_prepaid);
+
+        // Attached last, after presenter and both fields are set, so a click always finds them
+        // ready.
+        submitButton.setOnClickListener(new PrepaidSubmitListener(this));
+
+
+
+    }
+
+    public void showMessage(String message) {
+
+        f_2 mdg = new f_2(this, 3);
+
+            mdg.h(message);
+            mdg.show();
+        }
+
+    @Override
+    public void onForeground() {
+        Intent i = new Intent(PrepaidActivity.this,
+                MainActivity.class);
+        startActivity(i);
+        finish();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Starts the timer each time the screen becomes visible; onPause does not stop it.
+        c_2.f(this, this);
+        Log.e("TIMERS", "OnStart () &&& Starting timer");
+    }
+
+    @Override
+    public void onUserInteraction() {
+        super.onUserInteraction();
+        // Restart the inactivity timer on every interaction
+        c_2.f(this, this);
+        Log.e("TIMERS", "User interacting with screen");
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        Log.e("TIMERS", "onPause()");
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        Log.e("TIMERS", "onResume()");
+    }
+}

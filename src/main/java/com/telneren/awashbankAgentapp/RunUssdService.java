@@ -1,0 +1,24 @@
+package com.telneren.awashbankAgentapp;
+
+import android.os.Bundle;
+
+import b.b.c.h_2;
+
+public class RunUssdService extends h_2 {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_run_ussd_service);
+
+        // getStringExtra returns null when the extra is absent.
+        String ussdChoice = getIntent().getStringExtra("ussdData");
+
+        String getUssdAction = getIntent().getStringExtra("action");
+
+        // Throws NullPointerException when ussdData is missing; otherwise it removes all
+        // whitespace, so "1 2" becomes "12".
+        ussdChoice = ussdChoice.replaceAll("\\s+", "");
+
+    }
+}
