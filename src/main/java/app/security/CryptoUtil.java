@@ -20,8 +20,8 @@ import javax.crypto.spec.SecretKeySpec;
  */
 public class CryptoUtil {
 
-    public static String encryptionKey = "";
-    public static String encryptionIv = "";
+    public static String sessionKey = "";
+    public static String sessionIv = "";
 
     /**
      * 63 characters in total: 52 letters, the underscore and 10 digits.
@@ -32,7 +32,7 @@ public class CryptoUtil {
      * Encrypts the platform-default bytes of data with the embedded public key. Every exception is
      * swallowed, and an empty array is returned on failure.
      */
-    public static byte[] encryptWithRsa(String data) {
+    public static byte[] encryptKey(String data) {
         Cipher cipher;
         byte[] encryptedBytes = "".getBytes();
 
@@ -68,7 +68,7 @@ public class CryptoUtil {
      * Returns 16 characters drawn uniformly from CHARACTERS. In UTF-8 these are 16 bytes, an
      * AES-128 key length for encryptAes.
      */
-    public static String generateRandomKey() {
+    public static String generateKey() {
         SecureRandom random = new SecureRandom();
 
         StringBuilder randomString = new StringBuilder();
@@ -83,7 +83,7 @@ public class CryptoUtil {
      * Built the same way as the key. Its 16 ASCII characters give the 16-byte IV that AES/CBC
      * requires.
      */
-    public static String generateRandomId() {
+    public static String generateIv() {
         SecureRandom random = new SecureRandom();
 
         StringBuilder randomId = new StringBuilder();

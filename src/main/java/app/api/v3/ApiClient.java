@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Base64;
 
-import app.agent.core.crypto.CryptoUtil;
+import app.security.CryptoUtil;
 import app.agent.data.AgentInfo;
 
 import java.io.IOException;

@@ -2,12 +2,12 @@ package com.telneren.awashbankAgentapp;
 
 import android.os.Bundle;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Only shows the pin layout; no listeners are attached here.
  */
-public class Pin extends h_2 {
+public class Pin extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

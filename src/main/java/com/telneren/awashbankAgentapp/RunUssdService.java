@@ -2,9 +2,9 @@ package com.telneren.awashbankAgentapp;
 
 import android.os.Bundle;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class RunUssdService extends h_2 {
+public class RunUssdService extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
