@@ -8,26 +8,25 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.request.ResultCallback;
-import c.a.a.f_2;
-import d.a.b.v;
-import util.AppUtils;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import com.android.volley.VolleyError;
+import common.util.AppUtils;
 
 /**
  * Handles both responses of the add-package screen: the product list request tagged
  * DSTVGETADDITIONALPRODUCTS, and every other tag, which is treated as the result of the
  * add-package submission.
  */
-public class AddPackageResponseListener implements ResultCallback {
-    public final DstvAddPackage activity;
+public class AddPackageResponseListener extends DstvAddHolder implements ResultCallback {
 
     public AddPackageResponseListener(DstvAddPackage dap)
     {
-        this.activity = dap;
+        super(dap);
     }
 
     @Override
     public void onSuccess(String jsonTag, JSONObject responseData) {
-        AppUtils.logRequest("Volley requester ", jsonTag, activity.logTag);
+        AppUtils.logValue("Volley requester ", jsonTag, activity.logTag);
         AppUtils.logJson("Volley JSON post", responseData, activity.logTag);
         // The progress dialog is dismissed before any parsing, so it closes even when the response
         // turns out to be malformed.
@@ -61,26 +60,26 @@ public class AddPackageResponseListener implements ResultCallback {
                     activity.spinnerAdapter.notifyDataSetChanged();
                 } else {
 
-                    f_2 dialog = new f_2(activity, 1);
-                    dialog.i(responseData.getString("message"));
-                    dialog.s = "Ok";
-                    if (dialog.F != null) {
-                        Button positiveButton = dialog.F;
+                    SweetAlertDialog dialog = new SweetAlertDialog(activity, 1);
+                    dialog.setTitleText(responseData.getString("message"));
+                    dialog.setConfirmText("Ok");
+                    if (dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM) != null) {
+                        Button positiveButton = dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                         positiveButton.setText("Ok");
                     }
-                    dialog.R = new AddPackageListServicesListener(this);
+                    dialog.setConfirmClickListener(new AddPackageListServicesListener(this));
                     dialog.show();
 
                 }
             } catch (JSONException e1) {
-                f_2 dialog = new f_2(activity, 1);
-                dialog.i("Error occurred while processing your request. Please Try Again Later");
-                dialog.s = "Ok";
-                if (dialog.F != null) {
-                    Button positiveButton = dialog.F;
+                SweetAlertDialog dialog = new SweetAlertDialog(activity, 1);
+                dialog.setTitleText("Error occurred while processing your request. Please Try Again Later");
+                dialog.setConfirmText("Ok");
+                if (dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM) != null) {
+                    Button positiveButton = dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                     positiveButton.setText("Ok");
                 }
-                dialog.R = new AddPackageListServicesDismissListener(this);
+                dialog.setConfirmClickListener(new AddPackageListServicesDismissListener(this));
                 dialog.show();
                 e1.printStackTrace();
             }
@@ -88,26 +87,26 @@ public class AddPackageResponseListener implements ResultCallback {
 
             try {
                 if (responseData.getBoolean("status")) {
-                    f_2 dialog = new f_2(activity, 2);
-                    dialog.i(responseData.getString("message"));
-                    dialog.s = "Ok";
-                    if (dialog.F != null) {
-                        Button positiveButton = dialog.F;
+                    SweetAlertDialog dialog = new SweetAlertDialog(activity, 2);
+                    dialog.setTitleText(responseData.getString("message"));
+                    dialog.setConfirmText("Ok");
+                    if (dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM) != null) {
+                        Button positiveButton = dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                         positiveButton.setText("Ok");
                     }
-                    dialog.R = new AddPackageListServicesCancelListener(this);
+                    dialog.setConfirmClickListener(new AddPackageListServicesCancelListener(this));
                     dialog.show();
 
 
                 } else {
-                    f_2 dialog = new f_2(activity, 1);
-                    dialog.i(responseData.getString("message"));
-                    dialog.s = "Ok";
-                    if (dialog.F != null) {
-                        Button positiveButton = dialog.F;
+                    SweetAlertDialog dialog = new SweetAlertDialog(activity, 1);
+                    dialog.setTitleText(responseData.getString("message"));
+                    dialog.setConfirmText("Ok");
+                    if (dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM) != null) {
+                        Button positiveButton = dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                         positiveButton.setText("Ok");
                     }
-                    dialog.R = new AddPackageListServicesRetryListener(this);
+                    dialog.setConfirmClickListener(new AddPackageListServicesRetryListener(this));
                     dialog.show();
 
 
@@ -122,7 +121,7 @@ public class AddPackageResponseListener implements ResultCallback {
     }
 
     @Override
-    public void onError(String jsonTag, v errorData) {
+    public void onError(String jsonTag, VolleyError errorData) {
         activity.progressDialog.dismiss();
         activity.showMessage("Error occurred while processing your request. Please Try Again Later");
         errorData.printStackTrace();

@@ -4,12 +4,12 @@ import android.content.Intent;
 
 import com.telneren.awashbankAgentapp.billpayments.BillPaymentsList;
 
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Dialog button handler that closes the dialog and opens the main bill payments list.
  */
-public final class BillPaymentsListListener implements f_2.c_2 {
+public final class BillPaymentsListListener implements SweetAlertDialog.OnSweetClickListener {
     public final BillPaymentsHolder holder;
 
     public BillPaymentsListListener(BillPaymentsHolder holder) {
@@ -17,8 +17,8 @@ public final class BillPaymentsListListener implements f_2.c_2 {
     }
 
     @Override
-    public final void a(f_2 dialog) {
-        dialog.c(false);
+    public final void onClick(SweetAlertDialog dialog) {
+        dialog.dismissWithAnimation();
         Intent intent = new Intent(holder.activity, BillPaymentsList.class);
         holder.activity.startActivity(intent);
     }

@@ -7,9 +7,9 @@ import com.telneren.awashbankAgentapp.dstv.DstvBoxOffice;
 
 import org.json.JSONObject;
 
-import c.a.a.b_2;
-import c.a.a.f_2;
-import d.a.a.a.a_2;
+import cn.pedant.SweetAlert.ProgressHelper;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import common.util.AppUtils;
 
 /**
  * Checks the entered box office amount and requests its currency details.
@@ -26,7 +26,7 @@ public final class BoxOfficeAmountClickListener implements View.OnClickListener
     @Override
     public final void onClick(View v)
     {
-        activity.customerName=a_2.b(activity.amountInput);
+        activity.customerName=AppUtils.getText(activity.amountInput);
         // Accepts only plain decimals such as "5" or "12.50"; signs, commas and a leading dot are
         // refused before parsing.
         if (!activity.customerName.matches("\\d+(?:\\.\\d+)?"))
@@ -52,11 +52,10 @@ public final class BoxOfficeAmountClickListener implements View.OnClickListener
             jsonObject.put("amount",activity.customerName);
             jsonObject.put("customerNumber",activity.customerInfo.customerNumber);
             // The progress dialog is non-cancelable until the response callback dismisses it.
-            activity.progressDialog = new f_2(activity,5);
-            b_2 progressHelper = activity.progressDialog.O;
-            progressHelper.c = Color.parseColor("#A5DC86");
-            progressHelper.a();
-            activity.progressDialog.i("fetching currency details...");
+            activity.progressDialog = new SweetAlertDialog(activity,5);
+            ProgressHelper progressHelper = activity.progressDialog.getProgressHelper();
+            progressHelper.setBarColor(Color.parseColor("#A5DC86"));
+            activity.progressDialog.setTitleText("fetching currency details...");
             activity.progressDialog.setCancelable(false);
             activity.progressDialog.show();
             activity.requestHandler.sendSecureRequest("DSTVBOXOFFICEAMOUNT", "https://agency.example:8443"+"/supperAgency", jsonObject);

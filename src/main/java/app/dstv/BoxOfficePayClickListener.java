@@ -10,9 +10,9 @@ import com.telneren.awashbankAgentapp.dstv.DstvBoxOffice;
 import org.json.JSONObject;
 
 import app.prefs.AgentPreferences;
-import c.a.a.b_2;
-import c.a.a.f_2;
-import d.a.a.a.a_2;
+import cn.pedant.SweetAlert.ProgressHelper;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import common.util.AppUtils;
 
 /**
  * Builds the box office payment; cash is sent straight away and other methods go through OTP
@@ -33,8 +33,8 @@ public final class BoxOfficePayClickListener implements View.OnClickListener
         String floatAccount = AgentPreferences.getFloatAccount(activity);
         // Despite its name, this holds the customer phone number typed into phoneInput and is sent
         // as custPhoneNumber.
-        String amount=a_2.b(activity.phoneInput);
-        String paymentMethod=a_2.j(activity.payOptionSpinner);
+        String amount=AppUtils.getText(activity.phoneInput);
+        String paymentMethod=AppUtils.selectedText(activity.payOptionSpinner);
 
         // At least 10 characters are required; the content is not otherwise checked, so any
         // 10-character text passes.
@@ -50,7 +50,7 @@ public final class BoxOfficePayClickListener implements View.OnClickListener
         {
             jsonObject.put("action", "makedstvpayments");
             jsonObject.put("username",null);
-            jsonObject.put("smartcardNo",activity.customerInfo.smartCardNo);
+            jsonObject.put("smartcardNo",activity.customerInfo.agentName);
             jsonObject.put("debitAccount",floatAccount);
             // The customerName and customerNumber fields hold the amount and the USD due amount
             // that were set earlier on this screen.
@@ -78,11 +78,10 @@ public final class BoxOfficePayClickListener implements View.OnClickListener
             {
                 // Type 5 is the progress dialog; making it non-cancelable keeps the user on the
                 // screen until the response listener dismisses it.
-                activity.progressDialog = new f_2(activity, 5);
-                b_2 progressHelper = activity.progressDialog.O;
-                progressHelper.c = Color.parseColor("#A5DC86");
-                progressHelper.a();
-                activity.progressDialog.i("submitting your bill details...");
+                activity.progressDialog = new SweetAlertDialog(activity, 5);
+                ProgressHelper progressHelper = activity.progressDialog.getProgressHelper();
+                progressHelper.setBarColor(Color.parseColor("#A5DC86"));
+                activity.progressDialog.setTitleText("submitting your bill details...");
                 activity.progressDialog.setCancelable(false);
                 activity.progressDialog.show();
                 activity.requestHandler.sendSecureRequest("DSTVMAKEPAYMENTS", "https://agency.example:8443" + "/supperAgency", jsonObject);

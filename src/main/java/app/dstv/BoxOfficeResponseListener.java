@@ -8,9 +8,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.request.ResultCallback;
-import c.a.a.f_2;
-import d.a.b.v;
-import util.AppUtils;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import com.android.volley.VolleyError;
+import common.util.AppUtils;
 
 /**
  * Handles the box office amount quote tagged DSTVBOXOFFICEAMOUNT; any other tag is treated as the
@@ -25,7 +25,7 @@ public class BoxOfficeResponseListener implements ResultCallback {
 
     @Override
     public void onSuccess(String jsonTag, JSONObject responseData) {
-        AppUtils.logRequest("Volley requester ", jsonTag, activity.logTag);
+        AppUtils.logValue("Volley requester ", jsonTag, activity.logTag);
         AppUtils.logJson("Volley JSON post", responseData, activity.logTag);
         activity.progressDialog.dismiss();
 
@@ -41,40 +41,40 @@ public class BoxOfficeResponseListener implements ResultCallback {
                     // there.
                     String spendPhone = activity.customerInfo.agentName;
                     String message = "Pay Box office amount of " + activity.customerName + " Bir to Dstv for smart card number " + spendPhone + "?";
-                    f_2 dialog = new f_2(activity, 2);
-                    dialog.i(message);
-                    dialog.s = "Yes";
-                    if (dialog.F != null) {
-                        Button positiveButton = dialog.F;
+                    SweetAlertDialog dialog = new SweetAlertDialog(activity, 2);
+                    dialog.setTitleText(message);
+                    dialog.setConfirmText("Yes");
+                    if (dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM) != null) {
+                        Button positiveButton = dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                         positiveButton.setText("Yes");
                     }
                     // Yes moves on to step two with the Birr amount filled in, and No goes back to
                     // the services list.
-                    dialog.R = new BoxOfficeShowAmountListener(this);
-                    dialog.f("No");
-                    dialog.Q = new ReturnToServicesOnCancelListener(this);
+                    dialog.setConfirmClickListener(new BoxOfficeShowAmountListener(this));
+                    dialog.setCancelText("No");
+                    dialog.setCancelClickListener(new ReturnToServicesOnCancelListener(this));
                     dialog.show();
                 } else {
-                    f_2 pinFailDialog = new f_2(activity, 1);
-                    pinFailDialog.i(responseData.getString("message"));
-                    pinFailDialog.s = "Ok";
-                    if (pinFailDialog.F != null) {
-                        Button positiveButton = pinFailDialog.F;
+                    SweetAlertDialog pinFailDialog = new SweetAlertDialog(activity, 1);
+                    pinFailDialog.setTitleText(responseData.getString("message"));
+                    pinFailDialog.setConfirmText("Ok");
+                    if (pinFailDialog.getButton(SweetAlertDialog.BUTTON_CONFIRM) != null) {
+                        Button positiveButton = pinFailDialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                         positiveButton.setText("Ok");
                     }
-                    pinFailDialog.R = new ReturnToServicesOnBoxOfficeFailListener(this);
+                    pinFailDialog.setConfirmClickListener(new ReturnToServicesOnBoxOfficeFailListener(this));
 
                     pinFailDialog.show();
                 }
             } catch (JSONException e1) {
-                f_2 pinFailDialog = new f_2(activity, 1);
-                pinFailDialog.i("Error occurred while processing your request. Please Try Again Later");
-                pinFailDialog.s = "Ok";
-                if (pinFailDialog.F != null) {
-                    Button positiveButton = pinFailDialog.F;
+                SweetAlertDialog pinFailDialog = new SweetAlertDialog(activity, 1);
+                pinFailDialog.setTitleText("Error occurred while processing your request. Please Try Again Later");
+                pinFailDialog.setConfirmText("Ok");
+                if (pinFailDialog.getButton(SweetAlertDialog.BUTTON_CONFIRM) != null) {
+                    Button positiveButton = pinFailDialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                     positiveButton.setText("Ok");
                 }
-                pinFailDialog.R = new ReturnToServicesOnErrorListener(this);
+                pinFailDialog.setConfirmClickListener(new ReturnToServicesOnErrorListener(this));
                 pinFailDialog.show();
                 e1.printStackTrace();
             }
@@ -83,25 +83,25 @@ public class BoxOfficeResponseListener implements ResultCallback {
             // services list.
             try {
                 if (responseData.getBoolean("status")) {
-                    f_2 pinFailDialog = new f_2(activity, 2);
-                    pinFailDialog.i(responseData.getString("message"));
-                    pinFailDialog.s = "Ok";
-                    if (pinFailDialog.F != null) {
-                        Button positiveButton = pinFailDialog.F;
+                    SweetAlertDialog pinFailDialog = new SweetAlertDialog(activity, 2);
+                    pinFailDialog.setTitleText(responseData.getString("message"));
+                    pinFailDialog.setConfirmText("Ok");
+                    if (pinFailDialog.getButton(SweetAlertDialog.BUTTON_CONFIRM) != null) {
+                        Button positiveButton = pinFailDialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                         positiveButton.setText("Ok");
                     }
-                    pinFailDialog.R = new ReturnToServicesOnSuccessListener(this);
+                    pinFailDialog.setConfirmClickListener(new ReturnToServicesOnSuccessListener(this));
 
                     pinFailDialog.show();
                 } else {
-                    f_2 pinFailDialog = new f_2(activity, 1);
-                    pinFailDialog.i(responseData.getString("message"));
-                    pinFailDialog.s = "Ok";
-                    if (pinFailDialog.F != null) {
-                        Button positiveButton = pinFailDialog.F;
+                    SweetAlertDialog pinFailDialog = new SweetAlertDialog(activity, 1);
+                    pinFailDialog.setTitleText(responseData.getString("message"));
+                    pinFailDialog.setConfirmText("Ok");
+                    if (pinFailDialog.getButton(SweetAlertDialog.BUTTON_CONFIRM) != null) {
+                        Button positiveButton = pinFailDialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                         positiveButton.setText("Ok");
                     }
-                    pinFailDialog.R = new ReturnToServicesOnBoxOfficeOkListener(this);
+                    pinFailDialog.setConfirmClickListener(new ReturnToServicesOnBoxOfficeOkListener(this));
 
                     pinFailDialog.show();
                 }
@@ -115,7 +115,7 @@ public class BoxOfficeResponseListener implements ResultCallback {
     }
 
     @Override
-    public void onError(String jsonTag, v errorData) {
+    public void onError(String jsonTag, VolleyError errorData) {
         activity.progressDialog.dismiss();
         activity.showMessage("Error occurred while processing your request. Please Try Again Later");
         errorData.printStackTrace();

@@ -2,9 +2,9 @@ package app.dstv;
 
 import android.view.View;
 
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
-public final class BoxOfficeShowAmountListener implements f_2.c_2 {
+public final class BoxOfficeShowAmountListener implements SweetAlertDialog.OnSweetClickListener {
     public final BoxOfficeResponseListener owner;
 
     public BoxOfficeShowAmountListener(BoxOfficeResponseListener owner) {
@@ -12,8 +12,8 @@ public final class BoxOfficeShowAmountListener implements f_2.c_2 {
     }
 
     @Override
-    public final void a(f_2 dialog) {
-        dialog.c(false);
+    public final void onClick(SweetAlertDialog dialog) {
+        dialog.dismissWithAnimation();
         owner.activity.stepOneLayout.setVisibility(View.INVISIBLE);
         owner.activity.stepTwoLayout.setVisibility(View.VISIBLE);
         // customerName holds the amountInBirr value set by the box office response listener.

@@ -10,9 +10,9 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import c.a.a.b_2;
-import c.a.a.f_2;
-import util.AppUtils;
+import cn.pedant.SweetAlert.ProgressHelper;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import common.util.AppUtils;
 
 public final class CardLookupClickListener implements View.OnClickListener {
     public final DstvGetCustomerDetails activity;
@@ -45,11 +45,10 @@ public final class CardLookupClickListener implements View.OnClickListener {
                 e.printStackTrace();
 
             }
-            activity.progressDialog = new f_2(activity, 5);
-            b_2 progressHelper = activity.progressDialog.O;
-            progressHelper.c = Color.parseColor("#A5DC86");
-            progressHelper.a();
-            activity.progressDialog.i("validating your smart card number...");
+            activity.progressDialog = new SweetAlertDialog(activity, 5);
+            ProgressHelper progressHelper = activity.progressDialog.getProgressHelper();
+            progressHelper.setBarColor(Color.parseColor("#A5DC86"));
+            activity.progressDialog.setTitleText("validating your smart card number...");
             // The dialog cannot be cancelled, so it stays up until the response listener dismisses
             // it.
             activity.progressDialog.setCancelable(false);

@@ -8,25 +8,24 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.request.ResultCallback;
-import c.a.a.f_2;
-import d.a.b.v;
-import util.AppUtils;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import com.android.volley.VolleyError;
+import common.util.AppUtils;
 
 /**
  * Handles the smart card lookup; responses with any tag other than DSTVCARDLOOKUP are ignored.
  */
-public class CardLookupResponseListener implements ResultCallback {
-    public final DstvGetCustomerDetails activity;
+public class CardLookupResponseListener extends BillPaymentsHolder implements ResultCallback {
 
 
     public CardLookupResponseListener(DstvGetCustomerDetails dstvGetCustomerDetails)
     {
-       this.activity = dstvGetCustomerDetails;
+       super(dstvGetCustomerDetails);
     }
 
     @Override
     public void onSuccess(String jsonTag, JSONObject responseData) {
-        AppUtils.logRequest("Volley requester ", jsonTag, activity.logTag);
+        AppUtils.logValue("Volley requester ", jsonTag, activity.logTag);
         AppUtils.logJson("Volley JSON post", responseData, activity.logTag);
         activity.progressDialog.dismiss();
         if ("DSTVCARDLOOKUP".equalsIgnoreCase(jsonTag)) {
@@ -44,31 +43,31 @@ public class CardLookupResponseListener implements ResultCallback {
 
 
                     // customerInfo fields are reused to hold other data: agentEmail gets the
-                    // display name, agentPhone the customer number, and agentName the card number.
+                    // display name, customerNumber the customer number, and agentName the card number.
                     // The payment screens read the card number from agentName.
                     activity. customerInfo.agentEmail = customerDetail;
-                    activity.customerInfo.agentPhone = customer;
+                    activity.customerInfo.customerNumber = customer;
                     activity.customerInfo. agentName = activity.cardNumber;
 
-                    f_2 dialog = new f_2(activity, 2);
-                    dialog.i("Pay dstv service for " + customerDetail  + " smart card number " + activity.cardNumber +  "?");
-                    dialog.s = "Ok";
-                    if (dialog.F != null) {
-                        Button positiveButton = dialog.F;
+                    SweetAlertDialog dialog = new SweetAlertDialog(activity, 2);
+                    dialog.setTitleText("Pay dstv service for " + customerDetail  + " smart card number " + activity.cardNumber +  "?");
+                    dialog.setConfirmText("Ok");
+                    if (dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM) != null) {
+                        Button positiveButton = dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                         positiveButton.setText("Ok");
                     }
-                    dialog.R = new BillsListServicesListener(this);
+                    dialog.setConfirmClickListener(new BillsListServicesListener(this));
                     dialog.show();
                 } else {
-                    f_2 formDialog = new f_2(activity, 1);
+                    SweetAlertDialog formDialog = new SweetAlertDialog(activity, 1);
 
-                    formDialog.i(responseData.getString("message"));
-                    formDialog.s = "Yes";
-                    if (formDialog.F != null) {
-                        Button positiveButton = formDialog.F;
+                    formDialog.setTitleText(responseData.getString("message"));
+                    formDialog.setConfirmText("Yes");
+                    if (formDialog.getButton(SweetAlertDialog.BUTTON_CONFIRM) != null) {
+                        Button positiveButton = formDialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                         positiveButton.setText("Yes");
                     }
-                    formDialog.R = new BillPaymentsListListener(this);
+                    formDialog.setConfirmClickListener(new BillPaymentsListListener(this));
                     formDialog.show();
                 }
             } catch (JSONException e) {
@@ -81,7 +80,7 @@ public class CardLookupResponseListener implements ResultCallback {
     }
 
     @Override
-    public void onError(String jsonTag, v errorData) {
+    public void onError(String jsonTag, VolleyError errorData) {
         activity.progressDialog.dismiss();
         activity.showMessage("Error occurred while processing your request. Please Try Again Later");
         errorData.printStackTrace();

@@ -10,9 +10,9 @@ import com.telneren.awashbankAgentapp.dstv.DstvChangePackage;
 import org.json.JSONObject;
 
 import app.prefs.AgentPreferences;
-import c.a.a.b_2;
-import c.a.a.f_2;
-import d.a.a.a.a_2;
+import cn.pedant.SweetAlert.ProgressHelper;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import common.util.AppUtils;
 
 /**
  * Submits a change-package payment; cash is sent directly and other methods go through OTP
@@ -33,8 +33,8 @@ public final class ChangePackagePayClickListener implements View.OnClickListener
         String floatAccount = AgentPreferences.getFloatAccount(activity);
         // This holds the customer phone number from phoneInput despite its name, and is sent as
         // custPhoneNumber.
-        String amount=a_2.b(activity.phoneInput);
-        String paymentMethod=a_2.j(activity.payOptionSpinner);
+        String amount=AppUtils.getText(activity.phoneInput);
+        String paymentMethod=AppUtils.selectedText(activity.payOptionSpinner);
 
         // At least 10 characters are required; the content is not checked further.
         if (amount.length() < 10)
@@ -49,7 +49,7 @@ public final class ChangePackagePayClickListener implements View.OnClickListener
         {
             jsonObject.put("action", "makedstvpayments");
             jsonObject.put("username",null);
-            jsonObject.put("smartcardNo",activity.customerInfo.smartCardNo);
+            jsonObject.put("smartcardNo",activity.customerInfo.agentName);
             jsonObject.put("debitAccount",floatAccount);
             // The product fields are sent under these keys; their meaning depends on whatever set
             // them on DstvChangePackage.
@@ -59,7 +59,7 @@ public final class ChangePackagePayClickListener implements View.OnClickListener
             jsonObject.put("custPhoneNumber",amount);
             jsonObject.put("lang",activity.customerInfo.language);
             jsonObject.put("debitbranch",activity.customerInfo.branch);
-            jsonObject.put("customerNames", activity.customerInfo.customerName);
+            jsonObject.put("customerNames", activity.customerInfo.agentEmail);
             jsonObject.put("selectedPaymentMethod", paymentMethod);
 
             jsonObject.put("agentMobileNo", AgentPreferences.getMobile(activity));
@@ -76,11 +76,10 @@ public final class ChangePackagePayClickListener implements View.OnClickListener
             if (paymentMethod.equalsIgnoreCase("CASH"))
             {
                 // The progress dialog is non-cancelable until the response listener dismisses it.
-                activity.progressDialog = new f_2(activity, 5);
-                b_2 progressHelper = activity.progressDialog.O;
-                progressHelper.c = Color.parseColor("#A5DC86");
-                progressHelper.a();
-                activity.progressDialog.i("Submitting your bill details...");
+                activity.progressDialog = new SweetAlertDialog(activity, 5);
+                ProgressHelper progressHelper = activity.progressDialog.getProgressHelper();
+                progressHelper.setBarColor(Color.parseColor("#A5DC86"));
+                activity.progressDialog.setTitleText("Submitting your bill details...");
                 activity.progressDialog.setCancelable(false);
                 activity.progressDialog.show();
                 activity.requestHandler.sendSecureRequest("DSTVMAKEPAYMENTS", "https://agency.example:8443" + "/supperAgency", jsonObject);

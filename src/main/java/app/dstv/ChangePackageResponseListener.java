@@ -8,9 +8,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.request.ResultCallback;
-import c.a.a.f_2;
-import d.a.b.v;
-import util.AppUtils;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import com.android.volley.VolleyError;
+import common.util.AppUtils;
 
 /**
  * Handles the product list tagged GETAVAILABLEPRODUCTS, and treats every other tag as the result
@@ -26,7 +26,7 @@ public class ChangePackageResponseListener implements ResultCallback {
 
     @Override
     public void onSuccess(String jsonTag, JSONObject responseData) {
-        AppUtils.logRequest("Volley requester ", jsonTag, activity.logTag);
+        AppUtils.logValue("Volley requester ", jsonTag, activity.logTag);
         AppUtils.logJson("Volley JSON post", responseData, activity.logTag);
         activity.progressDialog.dismiss();
 
@@ -58,27 +58,27 @@ public class ChangePackageResponseListener implements ResultCallback {
                     activity.spinnerAdapter.notifyDataSetChanged();
                 } else {
 
-                    f_2 pinFailDialog = new f_2(activity, 1);
-                    pinFailDialog.i(responseData.getString("message"));
-                    pinFailDialog.s = "Ok";
-                    if (pinFailDialog.F != null) {
-                        Button positiveButton = pinFailDialog.F;
+                    SweetAlertDialog pinFailDialog = new SweetAlertDialog(activity, 1);
+                    pinFailDialog.setTitleText(responseData.getString("message"));
+                    pinFailDialog.setConfirmText("Ok");
+                    if (pinFailDialog.getButton(SweetAlertDialog.BUTTON_CONFIRM) != null) {
+                        Button positiveButton = pinFailDialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                         positiveButton.setText("Ok");
                     }
-                    pinFailDialog.R = new ServicesRedirectDListener(this);
+                    pinFailDialog.setConfirmClickListener(new ServicesRedirectDListener(this));
 
                     pinFailDialog.show();
 
                 }
             } catch (JSONException e1) {
-                f_2 pinFailDialog = new f_2(activity, 1);
-                pinFailDialog.i("Error occurred while processing your request. Please Try Again Later");
-                pinFailDialog.s = "Ok";
-                if (pinFailDialog.F != null) {
-                    Button positiveButton = pinFailDialog.F;
+                SweetAlertDialog pinFailDialog = new SweetAlertDialog(activity, 1);
+                pinFailDialog.setTitleText("Error occurred while processing your request. Please Try Again Later");
+                pinFailDialog.setConfirmText("Ok");
+                if (pinFailDialog.getButton(SweetAlertDialog.BUTTON_CONFIRM) != null) {
+                    Button positiveButton = pinFailDialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                     positiveButton.setText("Ok");
                 }
-                pinFailDialog.R = new ServicesRedirectCListener(this);
+                pinFailDialog.setConfirmClickListener(new ServicesRedirectCListener(this));
                 pinFailDialog.show();
                 e1.printStackTrace();
             }
@@ -86,25 +86,25 @@ public class ChangePackageResponseListener implements ResultCallback {
 
             try {
                 if (responseData.getBoolean("status")) {
-                    f_2 pinFailDialog = new f_2(activity, 2);
-                    pinFailDialog.i(responseData.getString("message"));
-                    pinFailDialog.s = "Ok";
-                    if (pinFailDialog.F != null) {
-                        Button positiveButton = pinFailDialog.F;
+                    SweetAlertDialog pinFailDialog = new SweetAlertDialog(activity, 2);
+                    pinFailDialog.setTitleText(responseData.getString("message"));
+                    pinFailDialog.setConfirmText("Ok");
+                    if (pinFailDialog.getButton(SweetAlertDialog.BUTTON_CONFIRM) != null) {
+                        Button positiveButton = pinFailDialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                         positiveButton.setText("Ok");
                     }
-                    pinFailDialog.R = new ServicesRedirectBListener(this);
+                    pinFailDialog.setConfirmClickListener(new ServicesRedirectBListener(this));
 
                     pinFailDialog.show();
                 } else {
-                    f_2 pinFailDialog = new f_2(activity, 1);
-                    pinFailDialog.i(responseData.getString("message"));
-                    pinFailDialog.s = "Ok";
-                    if (pinFailDialog.F != null) {
-                        Button positiveButton = pinFailDialog.F;
+                    SweetAlertDialog pinFailDialog = new SweetAlertDialog(activity, 1);
+                    pinFailDialog.setTitleText(responseData.getString("message"));
+                    pinFailDialog.setConfirmText("Ok");
+                    if (pinFailDialog.getButton(SweetAlertDialog.BUTTON_CONFIRM) != null) {
+                        Button positiveButton = pinFailDialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                         positiveButton.setText("Ok");
                     }
-                    pinFailDialog.R = new ServicesRedirectAListener(this);
+                    pinFailDialog.setConfirmClickListener(new ServicesRedirectAListener(this));
 
                     pinFailDialog.show();
 
@@ -117,7 +117,7 @@ public class ChangePackageResponseListener implements ResultCallback {
     }
 
     @Override
-    public void onError(String jsonTag, v errorData) {
+    public void onError(String jsonTag, VolleyError errorData) {
         activity.progressDialog.dismiss();
         activity.showMessage( "Error occurred while processing your request. Please Try Again Later");
         errorData.printStackTrace();

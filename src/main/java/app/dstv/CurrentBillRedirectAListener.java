@@ -4,13 +4,13 @@ import android.content.Intent;
 
 import com.telneren.awashbankAgentapp.dstv.DstvListServices;
 
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Dialog callback used when a bill response fails to parse: closes the dialog and returns to the
  * services list.
  */
-public final class CurrentBillRedirectAListener implements f_2.c_2
+public final class CurrentBillRedirectAListener implements SweetAlertDialog.OnSweetClickListener
 {
     public final DstvCurrentBillListener screen;
 
@@ -20,10 +20,10 @@ public final class CurrentBillRedirectAListener implements f_2.c_2
     }
 
     @Override
-    public final void a(f_2 dialog)
+    public final void onClick(SweetAlertDialog dialog)
     {
         // Closes the dialog before the next screen opens.
-        dialog.c(false);
+        dialog.dismissWithAnimation();
         Intent intent=new Intent(screen.activity, DstvListServices.class);
         screen.activity.startActivity(intent);
     }

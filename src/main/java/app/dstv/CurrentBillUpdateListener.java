@@ -1,11 +1,11 @@
 package app.dstv;
 
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * "Yes" callback for the bill confirmation: fills the form with the fetched values.
  */
-public final class CurrentBillUpdateListener implements f_2.c_2
+public final class CurrentBillUpdateListener implements SweetAlertDialog.OnSweetClickListener
 {
     public final DstvCurrentBillListener screen;
 
@@ -15,9 +15,9 @@ public final class CurrentBillUpdateListener implements f_2.c_2
     }
 
     @Override
-    public final void a(f_2 dialog)
+    public final void onClick(SweetAlertDialog dialog)
     {
-        dialog.c(false);
+        dialog.dismissWithAnimation();
         // productCode holds "dueAmountInBirr" and productPrice holds "dueDate", as set by
         // DstvCurrentBillListener.
         screen.activity.amountInput.setText(screen.activity.productCode);

@@ -8,25 +8,24 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.request.ResultCallback;
-import c.a.a.f_2;
-import d.a.b.v;
-import util.AppUtils;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import com.android.volley.VolleyError;
+import common.util.AppUtils;
 
 /**
  * Handles the custom amount quote tagged DSTVGETAMOUNT; any other tag is treated as the result of
  * the payment.
  */
-public class CustomPaymentResponseListener implements ResultCallback {
-    public final DstvCustomPayment activity;
+public class CustomPaymentResponseListener extends DstvCustomHolder implements ResultCallback {
 
     public CustomPaymentResponseListener(DstvCustomPayment payment)
     {
-        this.activity = payment;
+        super(payment);
     }
 
     @Override
     public void onSuccess(String jsonTag, JSONObject responseData) {
-        AppUtils.logRequest("Volley requester ", jsonTag, activity.logTag);
+        AppUtils.logValue("Volley requester ", jsonTag, activity.logTag);
         AppUtils.logJson("Volley JSON post", responseData, activity.logTag);
         activity.progressDialog.dismiss();
         if ("DSTVGETAMOUNT".equalsIgnoreCase(jsonTag))
@@ -41,66 +40,66 @@ public class CustomPaymentResponseListener implements ResultCallback {
                     // there.
                     String spendPhone =activity.customerInfo.agentName;
                     String message = "Pay custom amount of " + activity.customerName + " Bir to Dstv for smart card number " + spendPhone + "?";
-                    f_2 dialog = new f_2(activity, 2);
-                    dialog.i(message);
-                    dialog.s = "Yes";
-                    if (dialog.F != null) {
-                        Button positiveButton = dialog.F;
+                    SweetAlertDialog dialog = new SweetAlertDialog(activity, 2);
+                    dialog.setTitleText(message);
+                    dialog.setConfirmText("Yes");
+                    if (dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM) != null) {
+                        Button positiveButton = dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                         positiveButton.setText("Yes");
                     }
                     // Yes confirms the quoted payment and No declines it, each through its own
                     // listener.
-                    dialog.R = new DstvCustomPaymentConfirmListener(this);
-                    dialog.f("No");
-                    dialog.Q = new CustomPaymentDeclineListener(this);
+                    dialog.setConfirmClickListener(new DstvCustomPaymentConfirmListener(this));
+                    dialog.setCancelText("No");
+                    dialog.setCancelClickListener(new CustomServicesLauncher(this));
                     dialog.show();
 
                 } else {
-                    f_2 pinFailDialog = new f_2(activity, 1);
-                    pinFailDialog.i(responseData.getString("message"));
-                    pinFailDialog.s = "Ok";
-                    if (pinFailDialog.F != null) {
-                        Button positiveButton = pinFailDialog.F;
+                    SweetAlertDialog pinFailDialog = new SweetAlertDialog(activity, 1);
+                    pinFailDialog.setTitleText(responseData.getString("message"));
+                    pinFailDialog.setConfirmText("Ok");
+                    if (pinFailDialog.getButton(SweetAlertDialog.BUTTON_CONFIRM) != null) {
+                        Button positiveButton = pinFailDialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                         positiveButton.setText("Ok");
                     }
-                    pinFailDialog.R = new CustomPaymentFailListener(this);
+                    pinFailDialog.setConfirmClickListener(new CustomServicesNavigator(this));
 
                     pinFailDialog.show();
                 }
             } catch (JSONException e1) {
-                f_2 pinFailDialog = new f_2(activity, 1);
-                pinFailDialog.i("Error occurred while processing your request. Please Try Again Later");
-                pinFailDialog.s = "Ok";
-                if (pinFailDialog.F != null) {
-                    Button positiveButton = pinFailDialog.F;
+                SweetAlertDialog pinFailDialog = new SweetAlertDialog(activity, 1);
+                pinFailDialog.setTitleText("Error occurred while processing your request. Please Try Again Later");
+                pinFailDialog.setConfirmText("Ok");
+                if (pinFailDialog.getButton(SweetAlertDialog.BUTTON_CONFIRM) != null) {
+                    Button positiveButton = pinFailDialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                     positiveButton.setText("Ok");
                 }
-                pinFailDialog.R = new CustomPaymentErrorListener(this);
+                pinFailDialog.setConfirmClickListener(new CustomServicesRedirect(this));
                 pinFailDialog.show();
                 e1.printStackTrace();
             }
         else {
             try {
                 if (responseData.getBoolean("status")) {
-                    f_2 pinFailDialog = new f_2(activity, 2);
-                    pinFailDialog.i(responseData.getString("message"));
-                    pinFailDialog.s = "Ok";
-                    if (pinFailDialog.F != null) {
-                        Button positiveButton = pinFailDialog.F;
+                    SweetAlertDialog pinFailDialog = new SweetAlertDialog(activity, 2);
+                    pinFailDialog.setTitleText(responseData.getString("message"));
+                    pinFailDialog.setConfirmText("Ok");
+                    if (pinFailDialog.getButton(SweetAlertDialog.BUTTON_CONFIRM) != null) {
+                        Button positiveButton = pinFailDialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                         positiveButton.setText("Ok");
                     }
-                    pinFailDialog.R = new DstvCustomListServicesListener(this);
+                    pinFailDialog.setConfirmClickListener(new DstvCustomListServicesListener(this));
                     pinFailDialog.show();
 
                 } else {
-                    f_2 pinFailDialog = new f_2(activity, 1);
-                    pinFailDialog.i(responseData.getString("message"));
-                    pinFailDialog.s = "Ok";
-                    if (pinFailDialog.F != null) {
-                        Button positiveButton = pinFailDialog.F;
+                    SweetAlertDialog pinFailDialog = new SweetAlertDialog(activity, 1);
+                    pinFailDialog.setTitleText(responseData.getString("message"));
+                    pinFailDialog.setConfirmText("Ok");
+                    if (pinFailDialog.getButton(SweetAlertDialog.BUTTON_CONFIRM) != null) {
+                        Button positiveButton = pinFailDialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                         positiveButton.setText("Ok");
                     }
-                    pinFailDialog.R = new CustomPaymentRetryListener(this);
+                    pinFailDialog.setConfirmClickListener(new CustomServicesReturn(this));
 
                     pinFailDialog.show();
                 }
@@ -112,7 +111,7 @@ public class CustomPaymentResponseListener implements ResultCallback {
     }
 
     @Override
-    public void onError(String jsonTag, v errorData) {
+    public void onError(String jsonTag, VolleyError errorData) {
         activity.progressDialog.dismiss();
         activity.showMessage("Error occurred while processing your request. Please Try Again Later");
         errorData.printStackTrace();

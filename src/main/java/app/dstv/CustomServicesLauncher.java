@@ -2,7 +2,7 @@ package app.dstv;
 
 import android.content.Intent;
 
-import app.dialog.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.telneren.awashbankAgentapp.dstv.DstvListServices;
 
@@ -10,7 +10,7 @@ import com.telneren.awashbankAgentapp.dstv.DstvListServices;
  * Dialog callback that closes the dialog and opens the DSTV service list, using the holder's
  * activity as context.
  */
-public final class CustomServicesLauncher implements MessageDialog.DialogCallback {
+public final class CustomServicesLauncher implements SweetAlertDialog.OnSweetClickListener {
 
     public final DstvCustomHolder host;
 
@@ -20,8 +20,8 @@ public final class CustomServicesLauncher implements MessageDialog.DialogCallbac
     
 
             @Override
-            public void onAction(MessageDialog dialog) {
-                dialog.closeDialog(false);
+            public void onClick(SweetAlertDialog dialog) {
+                dialog.dismissWithAnimation();
                 Intent intent = new Intent(host.activity, DstvListServices.class);
                 host.activity.startActivity(intent);
 

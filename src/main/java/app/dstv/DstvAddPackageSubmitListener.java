@@ -11,8 +11,8 @@ import org.json.JSONObject;
 
 import app.prefs.AgentPreferences;
 import app.request.SecureRequestSender;
-import c.a.a.b_2;
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.ProgressHelper;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 public final class DstvAddPackageSubmitListener implements View.OnClickListener {
     public final DstvAddPackage activity;
@@ -25,9 +25,9 @@ public final class DstvAddPackageSubmitListener implements View.OnClickListener 
     @Override
     public final void onClick(View v) {
         DstvAddPackage activity = this.activity;
-        String debitAccount = AgentPreferences.getAccountNumber(activity);
-        String customerPhone = activity.customerPhoneInput.getText().toString();
-        String paymentMethod = activity.paymentMethodSpinner.getSelectedItem().toString();
+        String debitAccount = AgentPreferences.getFloatAccount(activity);
+        String customerPhone = activity.phoneInput.getText().toString();
+        String paymentMethod = activity.payOptionSpinner.getSelectedItem().toString();
         // Only the length is checked, so any ten or more characters pass, digits or not.
         if (customerPhone.length() < 10) {
             activity.showMessage("Please enter a valid customer mobile number");
@@ -37,19 +37,19 @@ public final class DstvAddPackageSubmitListener implements View.OnClickListener 
                 object.put("action", "makedstvpayments");
                 // Null values remove their keys, so username and customerNames are never sent.
                 object.put("username", null);
-                object.put("smartcardNo", activity.customerDetails.smartcardNumber);
+                object.put("smartcardNo", activity.customerDetails.agentName);
                 object.put("debitAccount", debitAccount);
-                object.put("amount", activity.amount);
-                object.put("dueAmountInUsd", activity.dueAmountUsd);
-                object.put("package", activity.selectedPackage);
+                object.put("amount", activity.productPriceInBir);
+                object.put("dueAmountInUsd", activity.productPrice);
+                object.put("package", activity.productCode);
                 object.put("custPhoneNumber", customerPhone);
                 object.put("lang", activity.customerDetails.language);
                 object.put("debitbranch", activity.customerDetails.branch);
                 object.put("customerNames", null);
                 object.put("selectedPaymentMethod", paymentMethod);
-                object.put("agentMobileNo", AgentPreferences.getMobileNumber(activity));
-                object.put("agentId", AgentPreferences.getAgentId(activity));
-                object.put("agentCategory", AgentPreferences.getAgentCategory(activity));
+                object.put("agentMobileNo", AgentPreferences.getMobile(activity));
+                object.put("agentId", AgentPreferences.getFsanosName(activity));
+                object.put("agentCategory", AgentPreferences.getCategory(activity));
                 object.put("agentVirtualAccount", AgentPreferences.getVirtualAccount(activity));
                 object.put("agent_name", AgentPreferences.getAgentName(activity));
                 // Every request is built as a cash one first; the non-cash branch strips the
@@ -57,14 +57,13 @@ public final class DstvAddPackageSubmitListener implements View.OnClickListener 
                 object.put("txn_option", "CASH");
                 // Case is ignored, so "Cash" and "cash" both take the direct path.
                 if (paymentMethod.equalsIgnoreCase("CASH")) {
-                    b_2 progressHelper = (activity.progressDialog = new f_2(activity, 5)).O;
-                    progressHelper.c = Color.parseColor("#A5DC86");
-                    progressHelper.a();
-                    activity.progressDialog.i("Submitting your bill details...");
+                    ProgressHelper progressHelper = (activity.progressDialog = new SweetAlertDialog(activity, 5)).getProgressHelper();
+                    progressHelper.setBarColor(Color.parseColor("#A5DC86"));
+                    activity.progressDialog.setTitleText("Submitting your bill details...");
                     activity.progressDialog.setCancelable(false);
                     activity.progressDialog.show();
-                    SecureRequestSender requestSender = activity.requestSender;
-                    requestSender.sendRequest("DSTVMAKEPAYMENTS", "https://agency.bank.example:8443/supperAgency", object);
+                    SecureRequestSender requestSender = activity.requestHandler;
+                    requestSender.sendSecureRequest("DSTVMAKEPAYMENTS", "https://agency.bank.example:8443/supperAgency", object);
                 } else {
                     // The OTP screen gets the details without the agent debit account and cash
                     // option, as a JSON string extra under "paymentDetails".

@@ -8,9 +8,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.request.ResultCallback;
-import c.a.a.f_2;
-import d.a.a.a.a_2;
-import d.a.b.v;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import common.util.AppUtils;
+import com.android.volley.VolleyError;
 
 /**
  * Handles responses for the current-bill screen: a "DSTVCURRENTBILL" tag asks the user to confirm
@@ -28,8 +28,8 @@ public class DstvCurrentBillListener implements ResultCallback
     @Override
     public void onSuccess(String requestTag, JSONObject jsonObject)
     {
-        a_2.g("Volley requester ",requestTag,activity.logTag);
-        a_2.h("Volley JSON post",jsonObject,activity.logTag);
+        AppUtils.logValue("Volley requester ",requestTag,activity.logTag);
+        AppUtils.logJson("Volley JSON post",jsonObject,activity.logTag);
         // The progress dialog is dismissed before any branching, so it closes on every success
         // path, including a JSON parse failure.
         activity.progressDialog.dismiss();
@@ -47,53 +47,53 @@ public class DstvCurrentBillListener implements ResultCallback
                     activity.productPriceInBir=jsonObject.getString("dueAmount");
                     activity.productPrice=jsonObject.getString("dueDate");
                     activity.productCode=jsonObject.getString("dueAmountInBirr");
-                    String customerNo=activity.customerInfo.smartCardNo;
-                    f_2 dialog;
+                    String customerNo=activity.customerInfo.agentName;
+                    SweetAlertDialog dialog;
                     String Message="Pay of "+activity.productCode+" to Dstv for smart card number "+customerNo+"?";
                     // Type 2 is the confirm dialog used for a positive status; type 1 is used for
                     // errors and refusals.
-                    dialog=new f_2(activity, 2);
-                    dialog.i(Message);
-                    dialog.s="Yes";
+                    dialog=new SweetAlertDialog(activity, 2);
+                    dialog.setTitleText(Message);
+                    dialog.setConfirmText("Yes");
                     // The button may not exist until the dialog is built, so its text is set only
                     // when present; field s keeps the label for later.
-                    Button button=dialog.F;
+                    Button button=dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                     if (button!=null)
                     {
                         button.setText("Yes");
                     }
                     // "Yes" fills the form with the fetched amount and due date, while "No"
                     // returns to the services list.
-                    dialog.R=new CurrentBillUpdateListener(this);
-                    dialog.f("No");
-                    dialog.Q=new  CurrentBillRedirectDListener(this);
+                    dialog.setConfirmClickListener(new CurrentBillUpdateListener(this));
+                    dialog.setCancelText("No");
+                    dialog.setCancelClickListener(new  CurrentBillRedirectDListener(this));
                     dialog.show();
                 }
                 else
                 {
-                    f_2 dialog=new f_2(activity, 1);
-                    dialog.i(jsonObject.getString("message"));
-                    dialog.s="Ok";
-                    Button button=dialog.F;
+                    SweetAlertDialog dialog=new SweetAlertDialog(activity, 1);
+                    dialog.setTitleText(jsonObject.getString("message"));
+                    dialog.setConfirmText("Ok");
+                    Button button=dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                     if (button!=null)
                     {
                         button.setText("Ok");
                     }
-                    dialog.R=new  CurrentBillRedirectBListener(this);
+                    dialog.setConfirmClickListener(new  CurrentBillRedirectBListener(this));
                     dialog.show();
                 }
             }
             catch (JSONException e)
             {
-                f_2 dialog=new f_2(activity, 1);
-                dialog.i("Error occurred while processing your request. Please Try Again Later");
-                dialog.s="Ok";
-                Button button=dialog.F;
+                SweetAlertDialog dialog=new SweetAlertDialog(activity, 1);
+                dialog.setTitleText("Error occurred while processing your request. Please Try Again Later");
+                dialog.setConfirmText("Ok");
+                Button button=dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                 if (button!=null)
                 {
                     button.setText("Ok");
                 }
-                dialog.R=new  CurrentBillRedirectAListener(this);
+                dialog.setConfirmClickListener(new  CurrentBillRedirectAListener(this));
                 dialog.show();
                 e.printStackTrace();
             }
@@ -104,15 +104,15 @@ public class DstvCurrentBillListener implements ResultCallback
             {
                 // Both branches pick a callback and share the final assignment and show, so every
                 // non-bill response gets exactly one dialog.
-                f_2 dialog;
-                f_2.c_2 dialogCallback;
+                SweetAlertDialog dialog;
+                SweetAlertDialog.OnSweetClickListener dialogCallback;
                 boolean status=jsonObject.getBoolean("status");
                 if (status)
                 {
-                    dialog=new f_2(activity, 2);
-                    dialog.i(jsonObject.getString("message"));
-                    dialog.s="Ok";
-                    Button button=dialog.F;
+                    dialog=new SweetAlertDialog(activity, 2);
+                    dialog.setTitleText(jsonObject.getString("message"));
+                    dialog.setConfirmText("Ok");
+                    Button button=dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                     if (button!=null)
                     {
                         button.setText("Ok");
@@ -121,17 +121,17 @@ public class DstvCurrentBillListener implements ResultCallback
                 }
                 else
                 {
-                    dialog=new f_2(activity, 1);
-                    dialog.i(jsonObject.getString("message"));
-                    dialog.s="Ok";
-                    Button button=dialog.F;
+                    dialog=new SweetAlertDialog(activity, 1);
+                    dialog.setTitleText(jsonObject.getString("message"));
+                    dialog.setConfirmText("Ok");
+                    Button button=dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                     if (button!=null)
                     {
                         button.setText("Ok");
                     }
                     dialogCallback=new  CurrentBillRedirectEListener(this);
                 }
-                dialog.R=dialogCallback;
+                dialog.setConfirmClickListener(dialogCallback);
                 dialog.show();
             }
             catch (JSONException e)
@@ -145,7 +145,7 @@ public class DstvCurrentBillListener implements ResultCallback
     }
 
     @Override
-    public void onError(String requestTag, v error)
+    public void onError(String requestTag, VolleyError error)
     {
         // Network failures dismiss progress the same way as successes, so the spinner never stays
         // stuck.

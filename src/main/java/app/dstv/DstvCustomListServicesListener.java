@@ -4,13 +4,13 @@ import android.content.Intent;
 
 import com.telneren.awashbankAgentapp.dstv.DstvListServices;
 
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Dialog button handler that closes the dialog and opens the DStv services list from the custom
  * payment screen.
  */
-public final class DstvCustomListServicesListener implements f_2.c_2 {
+public final class DstvCustomListServicesListener implements SweetAlertDialog.OnSweetClickListener {
     public final DstvCustomHolder holder;
 
     public DstvCustomListServicesListener(DstvCustomHolder holder) {
@@ -18,8 +18,8 @@ public final class DstvCustomListServicesListener implements f_2.c_2 {
     }
 
     @Override
-    public final void a(f_2 dialog) {
-        dialog.c(false);
+    public final void onClick(SweetAlertDialog dialog) {
+        dialog.dismissWithAnimation();
         Intent intent = new Intent(holder.activity, DstvListServices.class);
         holder.activity.startActivity(intent);
     }

@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
 
-import app.dialog.DialogConfig;
-import app.dialog.MessageDialog;
+import cn.pedant.SweetAlert.ProgressHelper;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.prefs.AgentPreferences;
-import app.util.AppUtils;
+import common.util.AppUtils;
 
 import com.telneren.awashbankAgentapp.TransactionsOtpValidation;
 import com.telneren.awashbankAgentapp.dstv.DstvCustomPayment;
@@ -32,7 +32,7 @@ public final class DstvCustomPaymentClickListener implements View.OnClickListene
             String debitAccount = AgentPreferences.getFloatAccount(payment);
             JSONObject paymentDetails = new JSONObject();
             String customerNoFromFild = AppUtils.getText(payment.phoneInput);
-            String paymentMethod = AppUtils.getSpinnerText(payment.payOptionSpinner);
+            String paymentMethod = AppUtils.selectedText(payment.payOptionSpinner);
             // Any input shorter than 10 characters is rejected before a request is built. Longer
             // input passes with no further format check.
             if (customerNoFromFild.length() < 10) {
@@ -45,15 +45,15 @@ public final class DstvCustomPaymentClickListener implements View.OnClickListene
                     // JSONObject.put with a null value removes the key, so "username" and
                     // "customerNames" never appear in the payload.
                     paymentDetails.put("username", null);
-                    paymentDetails.put("smartcardNo", payment.customerInfo.smartcardNo);
+                    paymentDetails.put("smartcardNo", payment.customerInfo.agentName);
                     paymentDetails.put("debitAccount", debitAccount);
                     paymentDetails.put("custPhoneNumber", customerNoFromFild);
-                    paymentDetails.put("lang", payment.customerInfo.lang);
+                    paymentDetails.put("lang", payment.customerInfo.language);
                     paymentDetails.put("amount", payment.customerName);
                     paymentDetails.put("dueAmountInUsd", payment.customerNumber);
                     String paymentTypeCode = "CP";
                     paymentDetails.put("package", paymentTypeCode);
-                    paymentDetails.put("debitbranch", payment.customerInfo.debitBranch);
+                    paymentDetails.put("debitbranch", payment.customerInfo.branch);
                     paymentDetails.put("customerNames", null);
                     paymentDetails.put("selectedPaymentMethod", paymentMethod);
                     paymentDetails.put("agentMobileNo", AgentPreferences.getMobile(payment));
@@ -71,10 +71,9 @@ public final class DstvCustomPaymentClickListener implements View.OnClickListene
                     // Compared case-insensitively, so "cash" and "Cash" from the spinner also take
                     // the direct-submit path.
                     if (paymentMethod.equalsIgnoreCase("CASH")) {
-                        payment.progressDialog = new MessageDialog(payment, 5);
-                        DialogConfig progressConfig = payment.progressDialog.progressConfig;
-                        progressConfig.barColor = Color.parseColor("#A5DC86");
-                        progressConfig.apply();
+                        payment.progressDialog = new SweetAlertDialog(payment, 5);
+                        ProgressHelper progressConfig = payment.progressDialog.getProgressHelper();
+                        progressConfig.setBarColor(Color.parseColor("#A5DC86"));
                         payment.progressDialog.setTitleText("submitting your bill details...");
                         // Not cancelable, so the user cannot dismiss the dialog while the request
                         // is in flight.

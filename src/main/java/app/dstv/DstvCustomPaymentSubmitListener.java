@@ -8,8 +8,8 @@ import com.telneren.awashbankAgentapp.dstv.DstvCustomPayment;
 import org.json.JSONObject;
 
 import app.request.SecureRequestSender;
-import c.a.a.b_2;
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.ProgressHelper;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 public final class DstvCustomPaymentSubmitListener implements View.OnClickListener {
     public final DstvCustomPayment activity;
@@ -35,19 +35,18 @@ public final class DstvCustomPaymentSubmitListener implements View.OnClickListen
                 // field.
                 object.put("username", null);
                 object.put("amount", activity.amount);
-                object.put("customerNumber", activity.customerDetails.customerNumber);
+                object.put("customerNumber", activity.customerInfo.customerNumber);
                 // The new progress dialog is stored on the activity so the response handler can
                 // dismiss it.
-                b_2 progressHelper = (activity.progressDialog = new f_2(activity, 5)).O;
-                progressHelper.c = Color.parseColor("#A5DC86");
-                progressHelper.a();
-                activity.progressDialog.i("Fetching currency details...");
+                ProgressHelper progressHelper = (activity.progressDialog = new SweetAlertDialog(activity, 5)).getProgressHelper();
+                progressHelper.setBarColor(Color.parseColor("#A5DC86"));
+                activity.progressDialog.setTitleText("Fetching currency details...");
                 activity.progressDialog.setCancelable(false);
                 activity.progressDialog.show();
-                SecureRequestSender requestSender = activity.requestSender;
+                SecureRequestSender requestSender = activity.requestHandler;
                 // The amount is sent as the entered string, not the parsed float, so "12.50"
                 // reaches the server unchanged.
-                requestSender.sendRequest("DSTVGETAMOUNT", "https://agency.bank.example:8443/supperAgency", object);
+                requestSender.sendSecureRequest("DSTVGETAMOUNT", "https://agency.bank.example:8443/supperAgency", object);
             } catch (Exception e) {
                 e.printStackTrace();
             }

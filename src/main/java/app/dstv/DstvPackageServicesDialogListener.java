@@ -2,7 +2,7 @@ package app.dstv;
 
 import android.content.Intent;
 
-import app.dialog.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.telneren.awashbankAgentapp.dstv.DstvListServices;
 import com.telneren.awashbankAgentapp.dstv.DstvPayCurrentPackage;
@@ -11,7 +11,7 @@ import com.telneren.awashbankAgentapp.dstv.DstvPayCurrentPackage;
  * Dialog callback that closes the dialog and opens the DSTV service list from the current-package
  * screen.
  */
-public final class DstvPackageServicesDialogListener implements MessageDialog.DialogCallback {
+public final class DstvPackageServicesDialogListener implements SweetAlertDialog.OnSweetClickListener {
 
     public final DstvPayCurrentPackage activity;
 
@@ -21,8 +21,8 @@ public final class DstvPackageServicesDialogListener implements MessageDialog.Di
     
 
             @Override
-            public void onAction(MessageDialog dialog) {
-                dialog.closeDialog(false);
+            public void onClick(SweetAlertDialog dialog) {
+                dialog.dismissWithAnimation();
                 Intent intenet = new Intent(activity, DstvListServices.class);
                 activity.startActivity(intenet);
             }

@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
 
-import app.dialog.DialogConfig;
-import app.dialog.MessageDialog;
+import cn.pedant.SweetAlert.ProgressHelper;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.prefs.AgentPreferences;
-import app.util.AppUtils;
+import common.util.AppUtils;
 
 import com.telneren.awashbankAgentapp.TransactionsOtpValidation;
 import com.telneren.awashbankAgentapp.dstv.DstvPayCurrentPackage;
@@ -31,7 +31,7 @@ public final class DstvPayCurrentPackageClickListener implements View.OnClickLis
         public void onClick(View v) {
             String debitAccount = AgentPreferences.getFloatAccount(payment);
             String customerNoFromFild = AppUtils.getText(payment.phoneInput);
-            String paymentMethod = AppUtils.getSpinnerText(payment.payOptionSpinner);
+            String paymentMethod = AppUtils.selectedText(payment.payOptionSpinner);
             // Input shorter than 10 characters is rejected. Nothing else about the number's format
             // is checked.
             if (customerNoFromFild.length() < 10) {
@@ -42,7 +42,7 @@ public final class DstvPayCurrentPackageClickListener implements View.OnClickLis
                     paymentDetails.put("action", "makedstvpayments");
                     // A null put removes the key, so "username" is left out of the payload.
                     paymentDetails.put("username", null);
-                    paymentDetails.put("smartcardNo", payment.customerInfo.smartcardNo);
+                    paymentDetails.put("smartcardNo", payment.customerInfo.agentName);
                     paymentDetails.put("debitAccount", debitAccount);
                     paymentDetails.put("custPhoneNumber", customerNoFromFild);
                     // "amount" holds the product code and "dueAmountInUsd" holds the price field.
@@ -51,9 +51,9 @@ public final class DstvPayCurrentPackageClickListener implements View.OnClickLis
                     paymentDetails.put("dueAmountInUsd", payment.productPriceInBir);
                     String paymentTypeCode = "CP";
                     paymentDetails.put("package", paymentTypeCode);
-                    paymentDetails.put("debitbranch", payment.customerInfo.debitBranch);
-                    paymentDetails.put("lang", payment.customerInfo.lang);
-                    paymentDetails.put("customerNames", payment.customerInfo.customerNames);
+                    paymentDetails.put("debitbranch", payment.customerInfo.branch);
+                    paymentDetails.put("lang", payment.customerInfo.language);
+                    paymentDetails.put("customerNames", payment.customerInfo.agentEmail);
                     paymentDetails.put("selectedPaymentMethod", paymentMethod);
                     paymentDetails.put("agentMobileNo", AgentPreferences.getMobile(payment));
                     paymentDetails.put("agentId", AgentPreferences.getFsanosName(payment));
@@ -68,10 +68,9 @@ public final class DstvPayCurrentPackageClickListener implements View.OnClickLis
                     // Case-insensitive match, so any spelling of "cash" submits at once, and every
                     // other method goes to OTP.
                     if (paymentMethod.equalsIgnoreCase("CASH")) {
-                        payment.progressDialog = new MessageDialog(payment, 5);
-                        DialogConfig progressConfig = payment.progressDialog.progressConfig;
-                        progressConfig.barColor = Color.parseColor("#A5DC86");
-                        progressConfig.apply();
+                        payment.progressDialog = new SweetAlertDialog(payment, 5);
+                        ProgressHelper progressConfig = payment.progressDialog.getProgressHelper();
+                        progressConfig.setBarColor(Color.parseColor("#A5DC86"));
                         payment.progressDialog.setTitleText("Submitting your current bill payment...");
                         payment.progressDialog.setCancelable(false);
                         payment.progressDialog.show();

@@ -2,12 +2,12 @@ package app.dstv;
 
 import com.telneren.awashbankAgentapp.dstv.DstvPvrPayment;
 
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Dialog button handler that closes the dialog and shows the PVR amount held on the activity.
  */
-public final class DstvPvrAmountDialogListener implements f_2.c_2 {
+public final class DstvPvrAmountDialogListener implements SweetAlertDialog.OnSweetClickListener {
     public final DstvPvrHolder holder;
 
     public DstvPvrAmountDialogListener(DstvPvrHolder holder) {
@@ -15,9 +15,9 @@ public final class DstvPvrAmountDialogListener implements f_2.c_2 {
     }
 
     @Override
-    public final void a(f_2 dialog) {
-        dialog.c(false);
+    public final void onClick(SweetAlertDialog dialog) {
+        dialog.dismissWithAnimation();
         DstvPvrPayment activity = holder.activity;
-        activity.amountText.setText(activity.amount);
+        activity.amountText.setText(activity.pendingAmount);
     }
 }

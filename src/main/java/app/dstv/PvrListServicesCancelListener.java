@@ -4,13 +4,13 @@ import android.content.Intent;
 
 import com.telneren.awashbankAgentapp.dstv.DstvListServices;
 
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Dialog button handler that closes the dialog and returns to the DStv services list from the PVR
  * screen.
  */
-public final class PvrListServicesCancelListener implements f_2.c_2 {
+public final class PvrListServicesCancelListener implements SweetAlertDialog.OnSweetClickListener {
     public final DstvPvrHolder holder;
 
     public PvrListServicesCancelListener(DstvPvrHolder holder) {
@@ -18,8 +18,8 @@ public final class PvrListServicesCancelListener implements f_2.c_2 {
     }
 
     @Override
-    public final void a(f_2 dialog) {
-        dialog.c(false);
+    public final void onClick(SweetAlertDialog dialog) {
+        dialog.dismissWithAnimation();
         Intent intent = new Intent(holder.activity, DstvListServices.class);
         holder.activity.startActivity(intent);
     }

@@ -8,28 +8,27 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.request.ResultCallback;
-import c.a.a.f_2;
-import d.a.a.a.a_2;
-import d.a.b.v;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import common.util.AppUtils;
+import com.android.volley.VolleyError;
 
 /**
  * Handles responses for the PVR screen: "GETPVRDETAILS" asks to confirm the amount, and any other
  * tag reports the outcome of a submitted payment.
  */
-public class PvrPaymentResponseListener implements ResultCallback
+public class PvrPaymentResponseListener extends DstvPvrHolder implements ResultCallback
 {
-    public final DstvPvrPayment activity;
 
     public PvrPaymentResponseListener(DstvPvrPayment activity)
     {
-        this.activity=activity;
+        super(activity);
     }
 
     @Override
     public void onSuccess(String requestTag, JSONObject jsonObject)
     {
-        a_2.g("Volley requester ",requestTag,activity.activityTag);
-        a_2.h("Volley JSON post",jsonObject,activity.activityTag);
+        AppUtils.logValue("Volley requester ",requestTag,activity.activityTag);
+        AppUtils.logJson("Volley JSON post",jsonObject,activity.activityTag);
         // Dismissed first so that every success path, parse failures included, clears the spinner.
         activity.progressDialog.dismiss();
 
@@ -44,49 +43,49 @@ public class PvrPaymentResponseListener implements ResultCallback
                     activity.selectedOption=jsonObject.getString("dueAmountInUsd");
                     activity.pendingAmount=jsonObject.getString("amount");
                     activity.pvrNumber=jsonObject.getString("package");
-                    String customerNo=activity.sessionInfo.smartCardNo;
-                    f_2 dialog;
+                    String customerNo=activity.sessionInfo.agentName;
+                    SweetAlertDialog dialog;
                     String Message="Pay pvr amount of "+activity.pendingAmount+" Birr to Dstv for smart card number "+customerNo+"?";
-                    dialog=new f_2(activity, 2);
-                    dialog.i(Message);
-                    dialog.s="Yes";
-                    Button button=dialog.F;
+                    dialog=new SweetAlertDialog(activity, 2);
+                    dialog.setTitleText(Message);
+                    dialog.setConfirmText("Yes");
+                    Button button=dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                     if (button!=null)
                     {
                         button.setText("Yes");
                     }
                     // "Yes" continues to the PVR amount step, while "No" goes through
-                    // ServicesRedirectF.
-                    dialog.R=new  DstvPvrAmountDialogListener(this);
-                    dialog.f("No");
-                    dialog.Q=new  ServicesRedirectF(this);
+                    // PvrServicesReturn.
+                    dialog.setConfirmClickListener(new  DstvPvrAmountDialogListener(this));
+                    dialog.setCancelText("No");
+                    dialog.setCancelClickListener(new  PvrServicesReturn(this));
                     dialog.show();
                 }
                 else
                 {
-                    f_2 dialog=new f_2(activity, 1);
-                    dialog.i(jsonObject.getString("message"));
-                    dialog.s="Ok";
-                    Button button=dialog.F;
+                    SweetAlertDialog dialog=new SweetAlertDialog(activity, 1);
+                    dialog.setTitleText(jsonObject.getString("message"));
+                    dialog.setConfirmText("Ok");
+                    Button button=dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                     if (button!=null)
                     {
                         button.setText("Ok");
                     }
-                    dialog.R=new  PvrListServicesCancelListener(this);
+                    dialog.setConfirmClickListener(new  PvrListServicesCancelListener(this));
                     dialog.show();
                 }
             }
             catch (JSONException e)
             {
-                f_2 dialog=new f_2(activity, 1);
-                dialog.i("Error occurred while processing your request. Please Try Again Later");
-                dialog.s="Ok";
-                Button button=dialog.F;
+                SweetAlertDialog dialog=new SweetAlertDialog(activity, 1);
+                dialog.setTitleText("Error occurred while processing your request. Please Try Again Later");
+                dialog.setConfirmText("Ok");
+                Button button=dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                 if (button!=null)
                 {
                     button.setText("Ok");
                 }
-                dialog.R=new  PvrListServicesRetryListener(this);
+                dialog.setConfirmClickListener(new  PvrListServicesRetryListener(this));
                 dialog.show();
                 e.printStackTrace();
             }
@@ -95,35 +94,35 @@ public class PvrPaymentResponseListener implements ResultCallback
         {
             try
             {
-                f_2 dialog;
-                f_2.c_2 dialogCallback;
+                SweetAlertDialog dialog;
+                SweetAlertDialog.OnSweetClickListener dialogCallback;
                 // A missing "status" skips the dialog and falls through to showAlert below.
                 boolean status=jsonObject.getBoolean("status");
                 if (status)
                 {
-                    dialog=new f_2(activity, 2);
-                    dialog.i(jsonObject.getString("message"));
-                    dialog.s="Ok";
-                    Button button=dialog.F;
+                    dialog=new SweetAlertDialog(activity, 2);
+                    dialog.setTitleText(jsonObject.getString("message"));
+                    dialog.setConfirmText("Ok");
+                    Button button=dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                     if (button!=null)
                     {
                         button.setText("Ok");
                     }
-                    dialogCallback=new  ServicesRedirectE(this);
+                    dialogCallback=new  PvrServicesRedirect(this);
                 }
                 else
                 {
-                    dialog=new f_2(activity, 1);
-                    dialog.i(jsonObject.getString("message"));
-                    dialog.s="Ok";
-                    Button button=dialog.F;
+                    dialog=new SweetAlertDialog(activity, 1);
+                    dialog.setTitleText(jsonObject.getString("message"));
+                    dialog.setConfirmText("Ok");
+                    Button button=dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                     if (button!=null)
                     {
                         button.setText("Ok");
                     }
                     dialogCallback=new  PvrListServicesListener(this);
                 }
-                dialog.R=dialogCallback;
+                dialog.setConfirmClickListener(dialogCallback);
                 dialog.show();
             }
             catch (JSONException e)
@@ -136,7 +135,7 @@ public class PvrPaymentResponseListener implements ResultCallback
     }
 
     @Override
-    public void onError(String requestTag, v error)
+    public void onError(String requestTag, VolleyError error)
     {
         // Network errors clear the spinner before alerting the user.
         activity.progressDialog.dismiss();

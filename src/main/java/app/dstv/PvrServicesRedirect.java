@@ -2,14 +2,14 @@ package app.dstv;
 
 import android.content.Intent;
 
-import app.dialog.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.telneren.awashbankAgentapp.dstv.DstvListServices;
 
 /**
  * Dialog callback for the PVR screen. It closes the dialog and opens the DSTV service list.
  */
-public final class PvrServicesRedirect implements MessageDialog.DialogCallback {
+public final class PvrServicesRedirect implements SweetAlertDialog.OnSweetClickListener {
 
     public final DstvPvrHolder host;
 
@@ -19,8 +19,8 @@ public final class PvrServicesRedirect implements MessageDialog.DialogCallback {
     
 
             @Override
-            public void onAction(MessageDialog dialog) {
-                dialog.closeDialog(false);
+            public void onClick(SweetAlertDialog dialog) {
+                dialog.dismissWithAnimation();
                 Intent intent = new Intent(host.activity, DstvListServices.class);
                 host.activity.startActivity(intent);
 

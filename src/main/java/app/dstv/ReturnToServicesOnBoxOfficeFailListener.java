@@ -4,9 +4,9 @@ import android.content.Intent;
 
 import com.telneren.awashbankAgentapp.dstv.DstvListServices;
 
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
-public final class ReturnToServicesOnBoxOfficeFailListener implements f_2.c_2 {
+public final class ReturnToServicesOnBoxOfficeFailListener implements SweetAlertDialog.OnSweetClickListener {
     public final BoxOfficeResponseListener owner;
 
     public ReturnToServicesOnBoxOfficeFailListener(BoxOfficeResponseListener owner) {
@@ -14,8 +14,8 @@ public final class ReturnToServicesOnBoxOfficeFailListener implements f_2.c_2 {
     }
 
     @Override
-    public final void a(f_2 dialog) {
-        dialog.c(false);
+    public final void onClick(SweetAlertDialog dialog) {
+        dialog.dismissWithAnimation();
         Intent intent = new Intent(owner.activity, DstvListServices.class);
         owner.activity.startActivity(intent); }
 

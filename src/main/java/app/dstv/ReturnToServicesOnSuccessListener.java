@@ -4,9 +4,9 @@ import android.content.Intent;
 
 import com.telneren.awashbankAgentapp.dstv.DstvListServices;
 
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
-public final class ReturnToServicesOnSuccessListener implements f_2.c_2 {
+public final class ReturnToServicesOnSuccessListener implements SweetAlertDialog.OnSweetClickListener {
     public final BoxOfficeResponseListener owner;
 
     public ReturnToServicesOnSuccessListener(BoxOfficeResponseListener owner) {
@@ -14,9 +14,9 @@ public final class ReturnToServicesOnSuccessListener implements f_2.c_2 {
     }
 
     @Override
-    public final void a(f_2 dialog) {
+    public final void onClick(SweetAlertDialog dialog) {
         // Closes the dialog and opens the services list after a successful box office payment.
-        dialog.c(false);
+        dialog.dismissWithAnimation();
         Intent intent = new Intent(owner.activity, DstvListServices.class);
         owner.activity.startActivity(intent); }
 

@@ -4,12 +4,12 @@ import android.content.Intent;
 
 import com.telneren.awashbankAgentapp.dstv.DstvListServices;
 
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Dialog callback for change-package responses: closes the dialog and opens the services list.
  */
-public final class ServicesRedirectAListener implements f_2.c_2
+public final class ServicesRedirectAListener implements SweetAlertDialog.OnSweetClickListener
 {
     public final ChangePackageResponseListener activity;
 
@@ -19,11 +19,11 @@ public final class ServicesRedirectAListener implements f_2.c_2
     }
 
     @Override
-    public final void a(f_2 dialog)
+    public final void onClick(SweetAlertDialog dialog)
     {
         // The dialog is closed before the new screen starts so it does not stay attached to the
         // old activity.
-        dialog.c(false);
+        dialog.dismissWithAnimation();
         Intent intent=new Intent(activity.activity, DstvListServices.class);
         activity.activity.startActivity(intent);
     }

@@ -4,12 +4,12 @@ import android.content.Intent;
 
 import com.telneren.awashbankAgentapp.dstv.DstvListServices;
 
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Dialog callback for change-package responses that closes the dialog and opens the services list.
  */
-public final class ServicesRedirectCListener implements f_2.c_2
+public final class ServicesRedirectCListener implements SweetAlertDialog.OnSweetClickListener
 {
     public final ChangePackageResponseListener activity;
 
@@ -19,10 +19,10 @@ public final class ServicesRedirectCListener implements f_2.c_2
     }
 
     @Override
-    public final void a(f_2 dialog)
+    public final void onClick(SweetAlertDialog dialog)
     {
         // Closes the dialog before the next screen opens.
-        dialog.c(false);
+        dialog.dismissWithAnimation();
         Intent intent=new Intent(activity.activity, DstvListServices.class);
         activity.activity.startActivity(intent);
     }

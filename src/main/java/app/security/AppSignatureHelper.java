@@ -10,7 +10,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Arrays;
 
-import app.core.util.text.AppUtils;
+import common.util.AppUtils;
 
 public class AppSignatureHelper extends ContextWrapper {
 

@@ -29,7 +29,8 @@ public class CryptoUtil {
     private static final String CHARACTERS = "ZzMmNnOoPpQqRrSsTtUuVvWwXxYy_AaBbCcDdEeFfGgHhIiJjKkLl1234567890";
 
     /**
-     * Encrypts the platform-default bytes of data with the embedded public key. Every exception is
+     * Encrypts the platform-default bytes of data with the gateway's public key: the setting
+     * gateway.publicKey, else the embedded key. Every exception is
      * swallowed, and an empty array is returned on failure.
      */
     public static byte[] encryptKey(String data) {
@@ -41,7 +42,7 @@ public class CryptoUtil {
 
             PublicKey publicKey = null;
             try {
-                String publicKeyStr = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAkdk/zHST0xLP2azd/jUPVcEs0tB60EZxS+o6hVq50qispSM7gP2CVeLrlpsLG44hOZwa18ji0JLqYNcx7jWWk7kIH/dBwW/BTm69qUcg01rAQ1F2vFexIfSGs5NcIC5site7M144qwhvHx4cdMjQi5M0d3WeFlsG0oxVu0MbKKYIDW60MCRQkN4ts7qbSOBND0Fag0TaP62ETGEeRuozV43e2hC3d28pmzes2dmDVYsnj0wspzZxTfgb/0JXzqt7oDnvftzrDLk7HmuQf6/YKW3neAQu8y7Wqbwx2/lFkv5qigi9VAFtLxgU+J31UcwreAF6P/27dNH7srOvQIcUGwIDAQAB";
+                String publicKeyStr = System.getProperty("gateway.publicKey", "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAkdk/zHST0xLP2azd/jUPVcEs0tB60EZxS+o6hVq50qispSM7gP2CVeLrlpsLG44hOZwa18ji0JLqYNcx7jWWk7kIH/dBwW/BTm69qUcg01rAQ1F2vFexIfSGs5NcIC5site7M144qwhvHx4cdMjQi5M0d3WeFlsG0oxVu0MbKKYIDW60MCRQkN4ts7qbSOBND0Fag0TaP62ETGEeRuozV43e2hC3d28pmzes2dmDVYsnj0wspzZxTfgb/0JXzqt7oDnvftzrDLk7HmuQf6/YKW3neAQu8y7Wqbwx2/lFkv5qigi9VAFtLxgU+J31UcwreAF6P/27dNH7srOvQIcUGwIDAQAB");
 
                 X509EncodedKeySpec x509EncodedKeySpec = new X509EncodedKeySpec(Base64.decode(publicKeyStr.getBytes(), Base64.DEFAULT));
                 KeyFactory keyFactory = KeyFactory.getInstance("RSA");

@@ -21,12 +21,13 @@ public class AgentInfo {
     public JSONArray customerList;
     public String agentStatus;
     public String agentRegion;
-    public String agentType;
-    public String agentCode;
-    public String agentPhone;
+    public String language;
+    public String branch;
+    public String customerNumber;
     public String agentEmail;
     public String agentAddress;
     public JSONArray pendingList;
     public JSONArray historyList;
+    public String trafficDetails;
 
 }

@@ -3,7 +3,7 @@ package app.agent.listeners;
 import android.view.View;
 
 import app.prefs.AgentPreferences;
-import app.common.tools.support.AppUtils;
+import common.util.AppUtils;
 
 import com.telneren.awashbankAgentapp.FundsTransfer;
 
@@ -20,7 +20,7 @@ public final class AccountLookupClickListener implements View.OnClickListener {
     * lookup.
     */
    @Override public final void onClick(View v) {
-      transfer.accountNumber = AppUtils.textOf(transfer.transferAccountTo);
+      transfer.accountNumber = AppUtils.getText(transfer.transferAccountTo);
       
       // Interbank mode is set by ShowBankListListener. Here only a minimum length of 4 is
       // enforced, and the bank comes from the spinner.
@@ -35,7 +35,7 @@ public final class AccountLookupClickListener implements View.OnClickListener {
          if(transfer.accountNumber.length() == 10 || transfer.accountNumber.length() == 12) {
             // local mobile numbers starting with 09 become 251 plus the last nine digits
             if (transfer.accountNumber.startsWith("09")) {
-               transfer.accountNumber = AppUtils.builderWith("251").append(transfer.accountNumber.substring(transfer.accountNumber.length() - 9)).toString();
+               transfer.accountNumber = AppUtils.newBuilder("251").append(transfer.accountNumber.substring(transfer.accountNumber.length() - 9)).toString();
             }
          }
          
@@ -50,7 +50,7 @@ public final class AccountLookupClickListener implements View.OnClickListener {
          // Any accepted length starting with 09 is rewritten. A 14- or 15-character value keeps
          // only its last nine characters after 251.
          if (transfer.accountNumber.startsWith("09")) {
-            transfer.accountNumber = AppUtils.builderWith("251").append(transfer.accountNumber.substring(transfer.accountNumber.length() - 9)).toString();
+            transfer.accountNumber = AppUtils.newBuilder("251").append(transfer.accountNumber.substring(transfer.accountNumber.length() - 9)).toString();
          }
          transfer.bankName = "AWASH";
       }
@@ -66,7 +66,7 @@ public final class AccountLookupClickListener implements View.OnClickListener {
       }
       
       // The loading indicator is shown before the request goes out.
-      transfer.loadingDialog.show(transfer);
+      transfer.dialogHelper.showLoader(transfer);
       
       transfer.presenter.sendSecureRequest("ACOUNTLOOKUP", "https://agency.bank.example:8443/supperAgency", data);
    }

@@ -7,7 +7,7 @@ import android.view.View;
 import com.telneren.awashbankAgentapp.DashBoard;
 import com.telneren.awashbankAgentapp.OpenAccountReports;
 
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Opens account reports from the dashboard unless submissions are set to go over USSD.
@@ -30,8 +30,8 @@ public final class AccountReportsClickListener implements View.OnClickListener {
         // The preference defaults to empty, so an unset value leads to the reports screen. The
         // match ignores case.
         if ("USSD".equalsIgnoreCase(submitType)) {
-            f_2 dialog = new f_2(activity, 3);
-            dialog.h("This menu is only accessible with data connection.");
+            SweetAlertDialog dialog = new SweetAlertDialog(activity, 3);
+            dialog.setContentText("This menu is only accessible with data connection.");
             dialog.show();
             return;
         }

@@ -8,6 +8,7 @@ import com.telneren.awashbankAgentapp.BalanceEnquary;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import common.util.AppUtils;
 
 /**
  * Validates the customer account and wallet PIN, then sends a customer balance request.
@@ -22,8 +23,8 @@ public final class BalanceEnquiryClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BalanceEnquary activity = this.screen;
-        activity.pendingValue = d.a.a.a.a_2.b(activity.accountNumberInput);
-        String pass = d.a.a.a.a_2.b(activity.walletPinInput);
+        activity.pendingValue = AppUtils.getText(activity.accountNumberInput);
+        String pass = AppUtils.getText(activity.walletPinInput);
 
         String message;
         // Only account numbers with 10, 12 or 14 characters are accepted; any other length,
@@ -39,15 +40,15 @@ public final class BalanceEnquiryClick implements View.OnClickListener {
                 try {
                     jsonObject.put("action", "accountBalance");
                     jsonObject.put("Origination", "WALLET");
-                    jsonObject.put("username", AgentPreferences.getAgentId(activity));
+                    jsonObject.put("username", AgentPreferences.getFsanosName(activity));
                     jsonObject.put("account", activity.pendingValue);
                     // The PIN is sent in the request body as entered.
                     jsonObject.put("walletPin", pass);
-                    jsonObject.put("lang", activity.settings.agentType);
+                    jsonObject.put("lang", activity.settings.language);
                     jsonObject.put("debitbranch", AgentPreferences.getBranchCode(activity));
                     jsonObject.put("balanceType", "customerBI");
                     jsonObject.put("agentMobileNo", AgentPreferences.getMobile(activity));
-                    jsonObject.put("agentId", AgentPreferences.getAgentId(activity));
+                    jsonObject.put("agentId", AgentPreferences.getFsanosName(activity));
                     jsonObject.put("agentCategory", AgentPreferences.getCategory(activity));
                     jsonObject.put("agentVirtualAccount", AgentPreferences.getVirtualAccount(activity));
                     jsonObject.put("agent_name", AgentPreferences.getAgentName(activity));
@@ -55,7 +56,7 @@ public final class BalanceEnquiryClick implements View.OnClickListener {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                activity.dataHolder.attach(activity);
+                activity.dataHolder.showLoader(activity);
                 SecureRequestSender presenter = activity.presenter;
                 String REQUEST_TAG = "BALANCEENQ";
                 presenter.sendSecureRequest(REQUEST_TAG, "https://gateway.example:8443/supperAgency", jsonObject);

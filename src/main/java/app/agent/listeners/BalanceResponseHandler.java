@@ -8,10 +8,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import app.request.ResultCallback;
-import app.lib.core.util.AppUtils;
-import app.lib.volley.VolleyError;
+import common.util.AppUtils;
+import com.android.volley.VolleyError;
 
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.telneren.awashbankAgentapp.BalanceEnquary;
 import com.telneren.awashbankAgentapp.R;
@@ -33,10 +33,10 @@ public class BalanceResponseHandler implements ResultCallback {
 
 	@Override
 	public void onSuccess(String request, JSONObject resultPayload) {
-		AppUtils.logText("Volley requester ", request, this.activity.tag);
+		AppUtils.logValue("Volley requester ", request, this.activity.tag);
 		AppUtils.logJson("Volley JSON post", (JSONObject) resultPayload, this.activity.tag);
 		// The loading dialog is dismissed first so every path, including parse errors, clears it.
-		activity.dataHolder.loadingDialog.dismiss();
+		activity.dataHolder.loaderDialog.dismiss();
 		AlertDialog.Builder confirmBuilder;
 		AlertDialog confirmVeiwer;
 		try {
@@ -99,14 +99,14 @@ public class BalanceResponseHandler implements ResultCallback {
 			// dialog.
 			if ("BALANCEENQ".equalsIgnoreCase(request)) {
 				
-				f_2 messageDialog = new f_2(this.activity, 1);
-				messageDialog.i("Error occurred while processing your request. Please Try Again Later");
-				messageDialog.s = "Ok";
-				Button positiveButton = messageDialog.F;
+				SweetAlertDialog messageDialog = new SweetAlertDialog(this.activity, 1);
+				messageDialog.setTitleText("Error occurred while processing your request. Please Try Again Later");
+				messageDialog.setConfirmText("Ok");
+				Button positiveButton = messageDialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
 				if (positiveButton != null) {
 					positiveButton.setText("Ok");
 				}
-				com.telneren.awashbankAgentapp.R = DismissAction.INSTANCE;
+				messageDialog.setConfirmClickListener(DismissAction.INSTANCE);
 				messageDialog.show();
 				
 			} else {
@@ -122,7 +122,7 @@ public class BalanceResponseHandler implements ResultCallback {
 	public void onError(String requestPayload, VolleyError errorHandler) {
 		// Network errors for either request type show one generic message after the loading dialog
 		// closes.
-		activity.dataHolder.loadingDialog.dismiss();
+		activity.dataHolder.loaderDialog.dismiss();
 		activity.showConfirmDialog("Error occurred while processing your request. Please Try Again Later");
 		errorHandler.printStackTrace();
 	}

@@ -5,7 +5,7 @@ import android.view.View;
 import com.telneren.awashbankAgentapp.CashDeposit;
 
 import app.prefs.AgentPreferences;
-import app.common.ui.util.AppUtils;
+import common.util.AppUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -34,7 +34,7 @@ public final class CashDepositAccountLookupListener implements View.OnClickListe
 
             try {
                 jRequest.put("action", "accountLookup");
-                jRequest.put("username", AgentPreferences.getAgentId(activity));
+                jRequest.put("username", AgentPreferences.getFsanosName(activity));
                 jRequest.put("account", activity.pendingAmount);
                 // The bank is always "AWASH" for this lookup.
                 jRequest.put("bank", "AWASH");
@@ -44,7 +44,7 @@ public final class CashDepositAccountLookupListener implements View.OnClickListe
 
             // The progress indicator is shown before sending, and the response handler has to
             // dismiss it.
-            activity.dataHolder.show(activity);
+            activity.dataHolder.showLoader(activity);
             activity.presenter.sendSecureRequest("ACOUNTLOOKUP", "https://agent-gateway.example:8443/supperAgency", jRequest);
         } else {
             activity.showConfirmDialog("Enter valid account number.");

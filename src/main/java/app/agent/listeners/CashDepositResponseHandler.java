@@ -8,10 +8,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import app.request.ResultCallback;
-import app.lib.core.util.AppUtils;
-import app.lib.volley.VolleyError;
+import common.util.AppUtils;
+import com.android.volley.VolleyError;
 
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.telneren.awashbankAgentapp.CashDeposit;
 import com.telneren.awashbankAgentapp.R;
@@ -33,11 +33,11 @@ public class CashDepositResponseHandler implements ResultCallback {
     @Override
     public void onSuccess(String requester , JSONObject resultPayload) {
 
-        AppUtils.logText("Volley requester ", requester ,activity.tag);
+        AppUtils.logValue("Volley requester ", requester ,activity.tag);
         AppUtils.logJson("Volley JSON post", resultPayload, activity.tag);
         // The loading dialog closes before parsing so it is cleared even if the response is
         // malformed.
-        activity.dataHolder.loadingDialog.dismiss();
+        activity.dataHolder.loaderDialog.dismiss();
 
         try {
             // The "CASHDEPOSIT" tag marks the final deposit result; any other tag is the account
@@ -75,26 +75,26 @@ public class CashDepositResponseHandler implements ResultCallback {
                     // The account name from the check is shown so the agent confirms the right
                     // recipient before depositing.
                     String message = "Proceed with cash deposit to "+resultPayload.getString("accountName")+"?" ;
-                    f_2 messageDialog = new f_2(this.activity, 2);
-                    messageDialog.i(message);
-                    messageDialog.s = "Ok";
-                    Button positiveButton = messageDialog.F;
+                    SweetAlertDialog messageDialog = new SweetAlertDialog(this.activity, 2);
+                    messageDialog.setTitleText(message);
+                    messageDialog.setConfirmText("Ok");
+                    Button positiveButton = messageDialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                     if (positiveButton != null) {
                         positiveButton.setText("Ok");
                     }
 
                     // Confirming the dialog continues with the deposit through this handler.
-                    DepositConfirmListener confirmListener = new DepositConfirmListener(this);
-                     com.telneren.awashbankAgentapp.R = confirmListener;
+                    DialogViewToggleListener confirmListener = new DialogViewToggleListener(this);
+                     messageDialog.setConfirmClickListener(confirmListener);
 
                      messageDialog.show();
 
                } else {
                    // A failed check shows the server message and offers only an Ok button.
-                   f_2 messageDialog = new f_2(this.activity, 1);
-                   messageDialog.i(resultPayload.getString("message"));
-                   messageDialog.s = "Ok";
-                   Button positiveButton = messageDialog.F;
+                   SweetAlertDialog messageDialog = new SweetAlertDialog(this.activity, 1);
+                   messageDialog.setTitleText(resultPayload.getString("message"));
+                   messageDialog.setConfirmText("Ok");
+                   Button positiveButton = messageDialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                    if (positiveButton != null) {
                        positiveButton.setText("Ok");
                    }
@@ -106,14 +106,14 @@ public class CashDepositResponseHandler implements ResultCallback {
             // A parse error on the final result gets a message dialog; one during the check uses
             // the confirm dialog.
             if ("CASHDEPOSIT".equalsIgnoreCase(requester)) {
-                f_2 messageDialog = new f_2(this.activity, 1);
-                messageDialog.i("Error occurred while processing your request. Please Try Again Later");
-                messageDialog.s = "Ok";
-                Button positiveButton = messageDialog.F;
+                SweetAlertDialog messageDialog = new SweetAlertDialog(this.activity, 1);
+                messageDialog.setTitleText("Error occurred while processing your request. Please Try Again Later");
+                messageDialog.setConfirmText("Ok");
+                Button positiveButton = messageDialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                 if (positiveButton != null) {
                     positiveButton.setText("Ok");
                 }
-                com.telneren.awashbankAgentapp.R = DismissAction.INSTANCE;
+                messageDialog.setConfirmClickListener(DismissAction.INSTANCE);
                 messageDialog.show();
             } else {
                 activity.showConfirmDialog("Error occurred while processing your request. Please Try Again Later");
@@ -126,7 +126,7 @@ public class CashDepositResponseHandler implements ResultCallback {
     @Override
     public void onError(String requester, VolleyError error) {
         // Every network failure gets the same generic message, whichever request caused it.
-        activity.dataHolder.loadingDialog.dismiss();
+        activity.dataHolder.loaderDialog.dismiss();
         activity.showConfirmDialog("Error occurred while processing your request. Please Try Again Later");
         error.printStackTrace();
     }

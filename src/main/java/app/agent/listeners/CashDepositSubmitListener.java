@@ -5,7 +5,7 @@ import android.view.View;
 import com.telneren.awashbankAgentapp.CashDeposit;
 
 import app.prefs.AgentPreferences;
-import app.common.util.text.AppUtils;
+import common.util.AppUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -22,8 +22,8 @@ public final class CashDepositSubmitListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View it) {
-        String amount = AppUtils.getTrimmedText(activity.amountInput);
-        String phone = AppUtils.getTrimmedText(activity.mobileInput);
+        String amount = AppUtils.getText(activity.amountInput);
+        String phone = AppUtils.getText(activity.mobileInput);
         String amountRegEx = "\\d+(?:\\.\\d+)?";
 
 
@@ -65,7 +65,7 @@ public final class CashDepositSubmitListener implements View.OnClickListener {
             }
 
             // The data holder is attached before the request is sent.
-            activity.dataHolder.attach(activity);
+            activity.dataHolder.showLoader(activity);
             activity.presenter.sendSecureRequest(
                     "CASHDEPOSIT",
                     "https://agency.bank.example:8443/supperAgency",

@@ -1,14 +1,15 @@
 package app.agent.listeners;
 
 import android.view.View;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Dismisses the dialog it was built with.
  */
 public final class CashWithdrawalCancelListener implements View.OnClickListener {
-    public final b.b.c.g_2 dialog;
+    public final AlertDialog dialog;
 
-    public CashWithdrawalCancelListener(b.b.c.g_2 dialog) {
+    public CashWithdrawalCancelListener(AlertDialog dialog) {
         this.dialog = dialog;
     }
 

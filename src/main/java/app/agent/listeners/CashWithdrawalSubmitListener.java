@@ -10,7 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.prefs.AgentPreferences;
-import app.core.util.helpers.AppUtils;
+import common.util.AppUtils;
 
 /**
  * Checks the withdrawal form and passes the payment JSON to TransactionsOtpValidation as the
@@ -27,9 +27,9 @@ public final class CashWithdrawalSubmitListener implements View.OnClickListener 
     public final void onClick(View view) {
         CashWithdrawal activity = this.activity;
         JSONObject object = new JSONObject();
-        String amount = AppUtils.textOf(activity.amountInput);
-        String mobile = AppUtils.textOf(activity.mobileInput);
-        String paymentMethod = AppUtils.selectedTextOf(activity.paymentMethodSpinner);
+        String amount = AppUtils.getText(activity.amountInput);
+        String mobile = AppUtils.getText(activity.mobileInput);
+        String paymentMethod = AppUtils.selectedText(activity.withdrawOption);
         String message;
         // Needs plain digits with an optional decimal part, at least 5. "4.99", "5." and "-5" are
         // rejected; "5" and "12.50" pass.
@@ -43,15 +43,15 @@ public final class CashWithdrawalSubmitListener implements View.OnClickListener 
                     // Normalize to the international form using the last nine digits
                     String customerMobile = "251" + mobile.substring(mobile.length() - 9);
                     object.put("action", "cashWithdraw");
-                    object.put("agentId", AgentPreferences.getAgentId(activity));
+                    object.put("agentId", AgentPreferences.getFsanosName(activity));
                     object.put("customerMobile", customerMobile);
                     object.put("amount", amount);
                     object.put("selectedPaymentMethod", paymentMethod);
-                    object.put("debitbranch", AgentPreferences.getDebitBranch(activity));
-                    object.put("agentAccount", AgentPreferences.getAgentAccount(activity));
-                    object.put("agentMobileNo", AgentPreferences.getAgentMobile(activity));
-                    object.put("agentId", AgentPreferences.getAgentId(activity));
-                    object.put("agentCategory", AgentPreferences.getAgentCategory(activity));
+                    object.put("debitbranch", AgentPreferences.getBranchCode(activity));
+                    object.put("agentAccount", AgentPreferences.getFloatAccount(activity));
+                    object.put("agentMobileNo", AgentPreferences.getMobile(activity));
+                    object.put("agentId", AgentPreferences.getFsanosName(activity));
+                    object.put("agentCategory", AgentPreferences.getCategory(activity));
                     object.put("agentVirtualAccount", AgentPreferences.getVirtualAccount(activity));
                     object.put("agent_name", AgentPreferences.getAgentName(activity));
                     object.put("txn_option", "CASH");
@@ -66,6 +66,6 @@ public final class CashWithdrawalSubmitListener implements View.OnClickListener 
             }
             message = "Enter valid mobile number.";
         }
-        activity.showMessage(message);
+        activity.showConfirmDialog(message);
     }
 }

@@ -2,27 +2,26 @@ package app.agent.listeners;
 
 import android.content.Intent;
 
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import com.telneren.awashbankAgentapp.ChangePin$SubmitHandler$ResponseCallback;
+import com.telneren.awashbankAgentapp.ChangePin;
 import com.telneren.awashbankAgentapp.MainActivity;
 
 /**
- * After a PIN change it returns to MainActivity through the enclosing activity of the change-PIN
- * callback.
+ * After a PIN change it returns from the change-PIN screen to MainActivity.
  */
-public final class ChangePinDashboardAction implements f_2.c_2 {
-    public final ChangePin$SubmitHandler$ResponseCallback changePin;
+public final class ChangePinDashboardAction implements SweetAlertDialog.OnSweetClickListener {
+    public final ChangePin changePin;
 
-    public ChangePinDashboardAction(ChangePin$SubmitHandler$ResponseCallback changePin) {
+    public ChangePinDashboardAction(ChangePin changePin) {
         this.changePin = changePin;
     }
 
     @Override
-    public final void a(f_2 messageDialog) {
-        ChangePin$SubmitHandler$ResponseCallback changePin = this.changePin;
-        messageDialog.c(false);
-        Intent intent = new Intent(changePin.this$1.this$0, MainActivity.class);
-        changePin.this$1.this$0.startActivity(intent);
+    public final void onClick(SweetAlertDialog messageDialog) {
+        ChangePin changePin = this.changePin;
+        messageDialog.dismissWithAnimation();
+        Intent intent = new Intent(changePin, MainActivity.class);
+        changePin.startActivity(intent);
     }
 }

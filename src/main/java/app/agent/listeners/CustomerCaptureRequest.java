@@ -1,6 +1,7 @@
 package app.agent.listeners;
 
 import app.request.MultipartRequest;
+import common.util.AppUtils;
 import com.android.volley.Response;
 import com.telneren.awashbankAgentapp.CustomerImageAndIdCapture;
 
@@ -25,7 +26,7 @@ public class CustomerCaptureRequest extends MultipartRequest {
 
     // Text part of the upload: the customer data as JSON.
     @Override
-    public Map<String, String> j() {
+    public Map<String, String> getParams() {
         Map<String, String> stringParams = new HashMap<>();
         // Sent as the string form of the request object, read at upload time rather than at
         // construction.
@@ -42,10 +43,10 @@ public class CustomerCaptureRequest extends MultipartRequest {
         capture.getBaseContext();
         // The image bytes come from whatever drawables the views show when the request body is
         // built.
-        byte[] customerMin = c.a.a.c_2.b(capture.avatarView.getDrawable());
+        byte[] customerMin = AppUtils.getFileDataFromDrawable(capture.avatarView.getDrawable());
         String fieldParam = "idImage";
         capture.getBaseContext();
-        byte[] customerThumb = c.a.a.c_2.b(capture.coverView.getDrawable());
+        byte[] customerThumb = AppUtils.getFileDataFromDrawable(capture.coverView.getDrawable());
         imageParams.put(partFieldParam, new ImagePart(name, customerMin, type));
         // The first part holds the avatar image and the second part holds the cover image under
         // the "idImage" field.

@@ -3,11 +3,12 @@ package app.agent.listeners;
 import android.content.Intent;
 
 import com.telneren.awashbankAgentapp.DashBoard;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Dialog callback that closes the dialog and sends the user back to the dashboard screen.
  */
-public final class DashboardDialogCloseListener implements c.a.a.f_2.c_2 {
+public final class DashboardDialogCloseListener implements SweetAlertDialog.OnSweetClickListener {
     public final FulfillmentResponseListener owner;
 
     public DashboardDialogCloseListener(FulfillmentResponseListener owner) {
@@ -15,9 +16,9 @@ public final class DashboardDialogCloseListener implements c.a.a.f_2.c_2 {
     }
 
     @Override
-    public final void a(c.a.a.f_2 dialog) {
+    public final void onClick(SweetAlertDialog dialog) {
         FulfillmentResponseListener listener = owner;
-        dialog.c(false);
+        dialog.dismissWithAnimation();
         // Starts a new dashboard without clearing flags, so earlier screens stay in the back
         // stack.
         Intent intent = new Intent(listener.activity, DashBoard.class);

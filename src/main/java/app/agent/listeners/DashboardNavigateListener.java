@@ -5,16 +5,16 @@ import android.view.View;
 
 import com.telneren.awashbankAgentapp.DashBoard;
 
-import b.b.c.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Returns to the dashboard from the dialog shown by the partner cash withdraw amount callback.
  */
 public final class DashboardNavigateListener implements View.OnClickListener {
     public final PartnerCashWithdrawAmountCallback holder;
-    public final g_2 dialog;
+    public final AlertDialog dialog;
 
-    public DashboardNavigateListener(PartnerCashWithdrawAmountCallback holder, g_2 dialog) {
+    public DashboardNavigateListener(PartnerCashWithdrawAmountCallback holder, AlertDialog dialog) {
         this.holder = holder;
         this.dialog = dialog;
     }

@@ -4,13 +4,13 @@ import android.content.Intent;
 
 import com.telneren.awashbankAgentapp.DashBoard;
 
-import lib.dialogs.alert.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Dialog callback that closes the message dialog and opens the dashboard from the host listener's
  * activity.
  */
-public final class DashboardNavigator implements MessageDialog.DialogCallback {
+public final class DashboardNavigator implements SweetAlertDialog.OnSweetClickListener {
     public final PrepaidSafResponseListener host;
 
     public DashboardNavigator(final PrepaidSafResponseListener host) {
@@ -18,12 +18,12 @@ public final class DashboardNavigator implements MessageDialog.DialogCallback {
     }
 
     @Override
-    public final void onConfirm(final MessageDialog dialog) {
+    public final void onClick(final SweetAlertDialog dialog) {
         PrepaidSafResponseListener host = this.host;
 
         // The dialog is closed first so it does not stay attached to the activity being navigated
         // away from.
-        dialog.close(false);
+        dialog.dismissWithAnimation();
         Intent intent = new Intent(host.activity, DashBoard.class);
         host.activity.startActivity(intent);
     }

@@ -3,17 +3,18 @@ package app.agent.listeners;
 import android.content.Intent;
 
 import com.telneren.awashbankAgentapp.DashBoard;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 public final class DashboardRedirectCallback
-      implements c.a.a.f_2.c_2 {
+      implements SweetAlertDialog.OnSweetClickListener {
    public final OtpResponseListener target;
    
    public DashboardRedirectCallback(final OtpResponseListener target) {
       this.target = target;
    }
    
-   @Override public final void a(c.a.a.f_2 dialog) {
-      dialog.c(false);
+   @Override public final void onClick(SweetAlertDialog dialog) {
+      dialog.dismissWithAnimation();
       final Intent intent = new Intent(target.activity, DashBoard.class);
       // NEW_TASK with CLEAR_TASK empties the task, so Back from the dashboard cannot return to
       // earlier screens.

@@ -3,17 +3,18 @@ package app.agent.listeners;
 import android.content.Intent;
 
 import com.telneren.awashbankAgentapp.DashBoard;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 public final class DashboardRedirectCallbackD
-      implements c.a.a.f_2.c_2 {
+      implements SweetAlertDialog.OnSweetClickListener {
    public final OtpResponseListener target;
    
    public DashboardRedirectCallbackD(final OtpResponseListener target) {
       this.target = target;
    }
    
-   @Override public final void a(c.a.a.f_2 dialog) {
-      dialog.c(false);
+   @Override public final void onClick(SweetAlertDialog dialog) {
+      dialog.dismissWithAnimation();
       final Intent intent = new Intent(target.activity, DashBoard.class);
       // With the task cleared, the dashboard becomes the root, and Back leaves the app instead of
       // returning here.

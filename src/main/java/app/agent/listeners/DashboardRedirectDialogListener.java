@@ -4,12 +4,12 @@ import android.content.Intent;
 
 import com.telneren.awashbankAgentapp.DashBoard;
 
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Dialog button action that returns from the prepaid flow to the dashboard.
  */
-public final class DashboardRedirectDialogListener implements f_2.c_2 {
+public final class DashboardRedirectDialogListener implements SweetAlertDialog.OnSweetClickListener {
     public final PrepaidResponseListener host;
 
     public DashboardRedirectDialogListener(PrepaidResponseListener host) {
@@ -17,9 +17,9 @@ public final class DashboardRedirectDialogListener implements f_2.c_2 {
     }
 
     @Override
-    public final void a(final f_2 messageDialog) {
+    public final void onClick(final SweetAlertDialog messageDialog) {
         // The dialog is closed through c(false) before the dashboard is started.
-        messageDialog.c(false);
+        messageDialog.dismissWithAnimation();
         host.activity.startActivity(new Intent(host.activity, DashBoard.class));
     }
 }

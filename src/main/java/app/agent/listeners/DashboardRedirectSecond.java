@@ -2,7 +2,7 @@ package app.agent.listeners;
 
 import android.content.Intent;
 
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.telneren.awashbankAgentapp.DashBoard;
 
@@ -10,7 +10,7 @@ import com.telneren.awashbankAgentapp.DashBoard;
  * Same behaviour as DashboardRedirect: it goes to DashBoard from the funds-transfer listener's
  * activity.
  */
-public final class DashboardRedirectSecond implements f_2.c_2 {
+public final class DashboardRedirectSecond implements SweetAlertDialog.OnSweetClickListener {
     public final FundsTransferResponseListener host;
 
     public DashboardRedirectSecond(FundsTransferResponseListener fundsTransferResponseListener) {
@@ -18,10 +18,10 @@ public final class DashboardRedirectSecond implements f_2.c_2 {
     }
 
     @Override
-    public final void a(f_2 messageDialog) {
+    public final void onClick(SweetAlertDialog messageDialog) {
         FundsTransferResponseListener host = this.host;
-        messageDialog.c(false);
-        Intent intent = new Intent(host.activity, DashBoard.class);
-        host.activity.startActivity(intent);
+        messageDialog.dismissWithAnimation();
+        Intent intent = new Intent(host.transfer, DashBoard.class);
+        host.transfer.startActivity(intent);
     }
 }

@@ -2,13 +2,13 @@ package app.agent.listeners;
 
 import android.view.View;
 
-import b.b.c.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 public final class DepositDialogDismissListener implements View.OnClickListener {
     public final PartnerCashWithdrawCallback holder;
-    public final g_2 dialog;
+    public final AlertDialog dialog;
 
-    public DepositDialogDismissListener(PartnerCashWithdrawCallback holder, g_2 dialog) {
+    public DepositDialogDismissListener(PartnerCashWithdrawCallback holder, AlertDialog dialog) {
         this.holder = holder;
         this.dialog = dialog;
     }
@@ -18,7 +18,7 @@ public final class DepositDialogDismissListener implements View.OnClickListener 
         // Dismisses the dialog first, then hides the form and shows the result layout on the
         // callback's activity.
         dialog.dismiss();
-        holder.activity.formLayout.setVisibility(View.GONE);
-        holder.activity.resultLayout.setVisibility(View.VISIBLE);
+        holder.activity.lookupLayout.setVisibility(View.GONE);
+        holder.activity.withdrawLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -4,13 +4,14 @@ import android.content.Intent;
 import android.view.View;
 
 import com.telneren.awashbankAgentapp.DashBoard;
+import androidx.appcompat.app.AlertDialog;
 
 public final class DialogDashboardListener implements View.OnClickListener {
    public final PartnerCashDepositCallback2 host;
-   public final b.b.c.g_2 dialog;
+   public final AlertDialog dialog;
    
    public DialogDashboardListener(final PartnerCashDepositCallback2 host,
-                                  final b.b.c.g_2 dialog) {
+                                  final AlertDialog dialog) {
       this.host = host;
       this.dialog = dialog;
    }
@@ -21,7 +22,7 @@ public final class DialogDashboardListener implements View.OnClickListener {
     */
    @Override public final void onClick(View v) {
       dialog.dismiss();
-      Intent intent = new Intent(host.context, DashBoard.class);
-      host.context.startActivity(intent);
+      Intent intent = new Intent(host.activity, DashBoard.class);
+      host.activity.startActivity(intent);
    }
 }

@@ -2,12 +2,12 @@ package app.agent.listeners;
 
 import android.view.View;
 
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Dialog action that moves the cash deposit screen from its first layout to its second.
  */
-public final class DialogViewToggleListener implements f_2.c_2 {
+public final class DialogViewToggleListener implements SweetAlertDialog.OnSweetClickListener {
     public final CashDepositResponseHandler host;
 
     public DialogViewToggleListener(CashDepositResponseHandler host) {
@@ -15,7 +15,7 @@ public final class DialogViewToggleListener implements f_2.c_2 {
     }
 
     @Override
-    public final void a(final f_2 dialog) {
+    public final void onClick(final SweetAlertDialog dialog) {
         host.activity.layoutOne.setVisibility(View.GONE);
         host.activity.layoutTwo.setVisibility(View.VISIBLE);
         // The layouts are switched before the dialog is dismissed.

@@ -1,11 +1,12 @@
 package app.agent.listeners;
 
 import android.view.View;
+import androidx.appcompat.app.AlertDialog;
 
 public final class DismissDialogListener2 implements View.OnClickListener {
-   public final b.b.c.g_2 dialog;
+   public final AlertDialog dialog;
    
-   public DismissDialogListener2(final b.b.c.g_2 dialog) { this.dialog = dialog; }
+   public DismissDialogListener2(final AlertDialog dialog) { this.dialog = dialog; }
    
    /**
     * Only closes the dialog. No screen state is reset.

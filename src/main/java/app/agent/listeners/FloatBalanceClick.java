@@ -27,13 +27,13 @@ public final class FloatBalanceClick implements View.OnClickListener {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("action", "accountBalance");
-            jsonObject.put("username", AgentPreferences.getAgentId(activity));
+            jsonObject.put("username", AgentPreferences.getFsanosName(activity));
             jsonObject.put("account", AgentPreferences.getFloatAccount(activity));
-            jsonObject.put("lang", activity.settings.agentType);
+            jsonObject.put("lang", activity.settings.language);
             jsonObject.put("debitbranch", AgentPreferences.getBranchCode(activity));
             jsonObject.put("balanceType", "agentFloat");
             jsonObject.put("agentMobileNo", AgentPreferences.getMobile(activity));
-            jsonObject.put("agentId", AgentPreferences.getAgentId(activity));
+            jsonObject.put("agentId", AgentPreferences.getFsanosName(activity));
             jsonObject.put("agentCategory", AgentPreferences.getCategory(activity));
             jsonObject.put("agentVirtualAccount", AgentPreferences.getVirtualAccount(activity));
             jsonObject.put("agent_name", AgentPreferences.getAgentName(activity));
@@ -45,7 +45,7 @@ public final class FloatBalanceClick implements View.OnClickListener {
         }
 
         // Attached before sending so the response callback has a holder for this screen.
-        activity.dataHolder.attach(activity);
+        activity.dataHolder.showLoader(activity);
         SecureRequestSender presenter = activity.presenter;
         // The response callback matches on this tag; change both places together.
         String REQUEST_TAG = "FLOATBALNACE";

@@ -5,9 +5,9 @@ import android.widget.Button;
 import com.telneren.awashbankAgentapp.MoneyRecieveFullfilment;
 
 import app.request.ResultCallback;
-import app.common.util.text.AppUtils;
-import c.a.a.f_2;
-import d.a.b.v;
+import common.util.AppUtils;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import com.android.volley.VolleyError;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -20,28 +20,26 @@ public class FulfillmentResponseListener implements ResultCallback {
 
     @Override
     public void onSuccess(String requester, JSONObject result) {
-        AppUtils.logMessage("Volley requester ", requester, activity.tag);
+        AppUtils.logValue("Volley requester ", requester, activity.tag);
         AppUtils.logJson("Volley JSON post", result, activity.tag);
-        activity.dialogHelper.progressDialog.dismiss();
+        activity.dialogHelper.loaderDialog.dismiss();
         if ("FULFILLMENT".equalsIgnoreCase(requester)) {
             try {
-                f_2 dialog;
+                SweetAlertDialog dialog;
                 boolean status = result.getBoolean("status");
                 if (status) {
-                    dialog = new f_2(activity, 0);
+                    dialog = new SweetAlertDialog(activity, 0);
                     // Every "END" in the success message is removed before it is shown.
-                    dialog.h(result.getString("message").replace("END", ""));
-                    dialog.s = "Ok";
-                    Button button = dialog.F;
+                    dialog.setContentText(result.getString("message").replace("END", ""));
+                    dialog.setConfirmText("Ok");
+                    Button button = dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                     if (button != null) {
                         button.setText("Ok");
                     }
-                    // Only a successful reply sets the dialog action to return to the dashboard; a
-                    // failure leaves the shared action as it was.
-                    com.telneren.awashbankAgentapp.R = new DashboardDialogCloseListener(this);
+                    dialog.setConfirmClickListener(new DashboardDialogCloseListener(this));
                 } else {
-                    dialog = new f_2(activity, 0);
-                    dialog.h(result.getString("message"));
+                    dialog = new SweetAlertDialog(activity, 0);
+                    dialog.setContentText(result.getString("message"));
                 }
                 dialog.show();
             } catch (JSONException e) {
@@ -54,8 +52,8 @@ public class FulfillmentResponseListener implements ResultCallback {
     }
 
     @Override
-    public void onError(String requester, v error) {
-        activity.dialogHelper.progressDialog.dismiss();
+    public void onError(String requester, VolleyError error) {
+        activity.dialogHelper.loaderDialog.dismiss();
         activity.showConfirmDialog("Error occurred while processing your request. Please Try Again Later");
 
         error.printStackTrace();

@@ -8,6 +8,7 @@ import com.telneren.awashbankAgentapp.MoneyRecieveFullfilment;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import common.util.AppUtils;
 
 /**
  * Validates the money-receive fulfillment form and submits it to the gateway using the agent's
@@ -25,10 +26,10 @@ public final class FulfillmentSubmitClick implements View.OnClickListener {
         MoneyRecieveFullfilment activity = this.screen;
         // The checks below run in order: amount, receiver, sender, then code. Only the first
         // failure is reported.
-        String trxCode = d.a.a.a.a_2.b(activity.trnxCodeField);
-        final String receiverNo = d.a.a.a.a_2.b(activity.receiverMobileField);
-        final String sender = d.a.a.a.a_2.b(activity.customerMobileField);
-        final String temporary = d.a.a.a.a_2.b(activity.remitAmountField);
+        String trxCode = AppUtils.getText(activity.trnxCodeField);
+        final String receiverNo = AppUtils.getText(activity.receiverMobileField);
+        final String sender = AppUtils.getText(activity.customerMobileField);
+        final String temporary = AppUtils.getText(activity.remitAmountField);
         // Parsed only when the text is a number; otherwise the first check below reports it.
         Float amount = temporary.matches("\\d+(?:\\.\\d+)?") ? Float.valueOf(temporary) : null;
 
@@ -57,7 +58,7 @@ public final class FulfillmentSubmitClick implements View.OnClickListener {
                         JSONObject jsonObject = new JSONObject();
                         try {
                             jsonObject.put("action", "MoneyReceiveFulfillment");
-                            jsonObject.put("agentId", AgentPreferences.getAgentId(activity));
+                            jsonObject.put("agentId", AgentPreferences.getFsanosName(activity));
                             jsonObject.put("debitAccount", AgentPreferences.getFloatAccount(activity));
                             jsonObject.put("remitanceCode", trxCode);
                             jsonObject.put("remitancePhone", receiverNo);
@@ -72,12 +73,12 @@ public final class FulfillmentSubmitClick implements View.OnClickListener {
                             // account.
                             jsonObject.put("CreditAccount", AgentPreferences.getFloatAccount(activity));
                             jsonObject.put("txn_option", "CASH");
-                            jsonObject.put("lang", activity.sessionManager.agentType);
+                            jsonObject.put("lang", activity.sessionManager.language);
                             jsonObject.put("debitbranch", AgentPreferences.getBranchCode(activity));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        activity.dialogHelper.attach(activity);
+                        activity.dialogHelper.showLoader(activity);
                         SecureRequestSender presenter = activity.presenter;
                         String REQUEST_TAG = "FULFILLMENT";
                         presenter.sendSecureRequest(REQUEST_TAG, "https://gateway.example:8443/supperAgency", jsonObject);

@@ -17,8 +17,8 @@ public final class FundsTransferCurrencyListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         FundsTransfer activity = this.activity;
-        activity.bankSelectionLayout.setVisibility(View.GONE);
-        activity.accountEntryLayout.setVisibility(View.VISIBLE);
-        activity.selectedBank = "\u00c4WASH";
+        activity.stepOneLayout.setVisibility(View.GONE);
+        activity.layoutOne.setVisibility(View.VISIBLE);
+        activity.mobileNumber = "AWASH";
     }
 }

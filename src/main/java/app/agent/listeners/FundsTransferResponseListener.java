@@ -8,6 +8,8 @@ import com.telneren.awashbankAgentapp.FundsTransfer;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import common.util.AppUtils;
 
 /**
  * Handles both funds transfer responses. "SUBMITFT" is the final submission; any other tag is the
@@ -22,36 +24,36 @@ public class FundsTransferResponseListener implements ResultCallback {
 
     @Override
     public void onSuccess(String requester, JSONObject response) {
-        d.a.a.a.a_2.g("Volley requester ", requester, transfer.logTag);
-        d.a.a.a.a_2.h("Volley JSON post", response, transfer.logTag);
+        AppUtils.logValue("Volley requester ", requester, transfer.logTag);
+        AppUtils.logJson("Volley JSON post", response, transfer.logTag);
         // The progress dialog is dismissed first on every success path, including a JSON parse
         // failure.
-        transfer.dialogHelper.dialog.dismiss();
+        transfer.dialogHelper.loaderDialog.dismiss();
 
         try {
             if ("SUBMITFT".equalsIgnoreCase(requester)) {
-                c.a.a.f_2 dialog;
-                c.a.a.f_2.c_2 callback;
+                SweetAlertDialog dialog;
+                SweetAlertDialog.OnSweetClickListener callback;
                 // Success and failure use different dialog types and callbacks, but both show the
                 // server message.
                 if (response.getBoolean("status")) {
-                    dialog = new c.a.a.f_2(transfer, 2);
-                    dialog.i(response.getString("message"));
-                    dialog.s = "Ok";
-                    Button dialogToggle = dialog.F;
+                    dialog = new SweetAlertDialog(transfer, 2);
+                    dialog.setTitleText(response.getString("message"));
+                    dialog.setConfirmText("Ok");
+                    Button dialogToggle = dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                     if (dialogToggle != null)
                         dialogToggle.setText("Ok");
                     callback = new DashboardRedirect(this);
                 } else {
-                    dialog = new c.a.a.f_2(transfer, 1);
-                    dialog.i(response.getString("message"));
-                    dialog.s = "Ok";
-                    Button dialogToggle = dialog.F;
+                    dialog = new SweetAlertDialog(transfer, 1);
+                    dialog.setTitleText(response.getString("message"));
+                    dialog.setConfirmText("Ok");
+                    Button dialogToggle = dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                     if (dialogToggle != null)
                         dialogToggle.setText("Ok");
                     callback = new DashboardRedirectSecond(this);
                 }
-                dialog.R = callback;
+                dialog.setConfirmClickListener(callback);
                 dialog.show();
             } else {
                 if (response.getBoolean("status")) {
@@ -61,21 +63,21 @@ public class FundsTransferResponseListener implements ResultCallback {
                     String message = "Proceed with funds transfer to "
                             .concat(transfer.amountText).concat("?");
 
-                    c.a.a.f_2 dialog = new c.a.a.f_2(transfer, 2);
-                    dialog.i(message);
-                    dialog.s = "Ok";
-                    Button dialogToggle = dialog.F;
+                    SweetAlertDialog dialog = new SweetAlertDialog(transfer, 2);
+                    dialog.setTitleText(message);
+                    dialog.setConfirmText("Ok");
+                    Button dialogToggle = dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                     if (dialogToggle != null)
                         dialogToggle.setText("Ok");
                     // Confirming this dialog continues with the transfer through
                     // FundsTransferToggle.
-                    dialog.R = new FundsTransferToggle(this);
+                    dialog.setConfirmClickListener(new FundsTransferToggle(this));
                     dialog.show();
                 } else {
-                    c.a.a.f_2 dialog = new c.a.a.f_2(transfer, 1);
-                    dialog.i(response.getString("message"));
-                    dialog.s = "Ok";
-                    Button dialogToggle = dialog.F;
+                    SweetAlertDialog dialog = new SweetAlertDialog(transfer, 1);
+                    dialog.setTitleText(response.getString("message"));
+                    dialog.setConfirmText("Ok");
+                    Button dialogToggle = dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                     if (dialogToggle != null)
                         dialogToggle.setText("Ok");
                     // A failed lookup only shows the message; no callback is set, so the user
@@ -93,7 +95,7 @@ public class FundsTransferResponseListener implements ResultCallback {
 
     @Override
     public void onError(String requester, VolleyError error) {
-        transfer.dialogHelper.dialog.dismiss();
+        transfer.dialogHelper.loaderDialog.dismiss();
         transfer.showConfirmDialog("Error occurred while processing your request. Please Try Again Later");
         error.printStackTrace();
     }

@@ -7,7 +7,7 @@ import com.telneren.awashbankAgentapp.FundsTransfer;
 import com.telneren.awashbankAgentapp.TransactionsOtpValidation;
 
 import app.prefs.AgentPreferences;
-import app.common.ui.util.AppUtils;
+import common.util.AppUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -29,8 +29,8 @@ public final class FundsTransferSubmitListener implements View.OnClickListener {
         String amount = AppUtils.getText(activity.transferAmount);
         String customerName = AppUtils.getText(activity.customerName);
         String mobileNo = AppUtils.getText(activity.transferMobileNo);
-        String virtualAccount = AgentPreferences.getDebitAccount(activity);
-        String mPaymentOption =  AppUtils.getSelectedText(activity.paymentOptionSpinner);
+        String virtualAccount = AgentPreferences.getFloatAccount(activity);
+        String mPaymentOption =  AppUtils.selectedText(activity.paymentOptionSpinner);
         String message;
         // The amount must be numeric and at least 5. The regex check runs first, so parseFloat
         // never sees malformed text.
@@ -56,7 +56,7 @@ public final class FundsTransferSubmitListener implements View.OnClickListener {
                 // The activity's mobileNumber field carries the bank selector. "INTERBANKTRANSFER"
                 // chooses the other-bank action, and the same value is sent as "bank".
                 jsonObject.put("action", activity.mobileNumber.equalsIgnoreCase("INTERBANKTRANSFER") ? "ftotherbanks" : "ftawashcustomer");
-                jsonObject.put("username", AgentPreferences.getAgentId(activity));
+                jsonObject.put("username", AgentPreferences.getFsanosName(activity));
                 jsonObject.put("beneficiaryAcc", activity.accountNumber);
                 jsonObject.put("bank", activity.mobileNumber);
                 jsonObject.put("bankTo", activity.bankName);
@@ -69,16 +69,16 @@ public final class FundsTransferSubmitListener implements View.OnClickListener {
                 jsonObject.put("debitbranch", activity.sessionManager.branch);
                 jsonObject.put("customerNames", customerName);
                 jsonObject.put("selectedPaymentMethod",mPaymentOption);
-                jsonObject.put("agentMobileNo", AgentPreferences.getAgentMobileNo(activity));
-                jsonObject.put("agentId",AgentPreferences.getAgentId(activity));
-                jsonObject.put("agentCategory",AgentPreferences.getAgentCategory(activity));
-                jsonObject.put("agentVirtualAccount",AgentPreferences.getAgentVirtualAccount(activity));
+                jsonObject.put("agentMobileNo", AgentPreferences.getMobile(activity));
+                jsonObject.put("agentId",AgentPreferences.getFsanosName(activity));
+                jsonObject.put("agentCategory",AgentPreferences.getCategory(activity));
+                jsonObject.put("agentVirtualAccount",AgentPreferences.getVirtualAccount(activity));
                 jsonObject.put("agent_name",AgentPreferences.getAgentName(activity));
                 jsonObject.put("txn_option","CASH");
                 // Only the CASH option sends immediately. Every other option is forwarded to the
                 // OTP screen.
                 if(mPaymentOption.equalsIgnoreCase("CASH")){
-                    activity.dialogHelper.show(activity);
+                    activity.dialogHelper.showLoader(activity);
                     activity.presenter.sendSecureRequest("SUBMITFT", "https://agent-gateway.example:8443/supperAgency", jsonObject);
                 }else {
                     // Non-cash payments are confirmed by OTP before submission

@@ -2,7 +2,7 @@ package app.agent.listeners;
 
 import android.view.View;
 
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.telneren.awashbankAgentapp.FundsTransfer;
 
@@ -10,7 +10,7 @@ import com.telneren.awashbankAgentapp.FundsTransfer;
  * Moves the funds transfer from account entry to the confirmation panel and fills in the prepared
  * details text.
  */
-public final class FundsTransferToggle implements f_2.c_2 {
+public final class FundsTransferToggle implements SweetAlertDialog.OnSweetClickListener {
     public final FundsTransferResponseListener host;
 
     public FundsTransferToggle(FundsTransferResponseListener fundsTransferResponseListener) {
@@ -18,12 +18,12 @@ public final class FundsTransferToggle implements f_2.c_2 {
     }
 
     @Override
-    public final void a(f_2 messageDialog) {
+    public final void onClick(SweetAlertDialog messageDialog) {
         FundsTransferResponseListener host = this.host;
-        host.activity.accountEntryLayout.setVisibility(View.GONE);
-        host.activity.confirmationLayout.setVisibility(View.VISIBLE);
-        FundsTransfer activity = host.activity;
-        activity.detailsView.setText(activity.detailsText);
+        host.transfer.layoutOne.setVisibility(View.GONE);
+        host.transfer.layoutThree.setVisibility(View.VISIBLE);
+        FundsTransfer activity = host.transfer;
+        activity.customerName.setText(activity.amountText);
         // Dismisses the dialog only after the layout swap, so the confirmation is already visible
         // behind it.
         messageDialog.dismiss();

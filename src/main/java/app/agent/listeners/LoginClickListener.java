@@ -17,6 +17,7 @@ import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 public final class LoginClickListener implements View.OnClickListener {
    public final MainActivity activity;
@@ -49,7 +50,7 @@ public final class LoginClickListener implements View.OnClickListener {
             try {
                // Exit status 0 is the only success. Any other status, or an exception from exec or
                // waitFor, counts as offline.
-               online = runtime.exec("/system/bin/ping -c 1 8.8.8.8").waitFor() == 0;
+               online = runtime.exec("/system/bin/ping -c 1 " + System.getProperty("agent.pingHost", "8.8.8.8")).waitFor() == 0;
             } catch (IOException | InterruptedException e) {
                e.printStackTrace();
                online = false;
@@ -57,8 +58,8 @@ public final class LoginClickListener implements View.OnClickListener {
          }
          
          if (!online) {
-            c.a.a.f_2 dialog = new c.a.a.f_2(activity, 3);
-            dialog.h("Your internet connection is not stable please check and try again");
+            SweetAlertDialog dialog = new SweetAlertDialog(activity, 3);
+            dialog.setContentText("Your internet connection is not stable please check and try again");
             dialog.show();
             return;
          }
@@ -66,7 +67,7 @@ public final class LoginClickListener implements View.OnClickListener {
          // The device id is the ANDROID_ID setting, upper-cased before it goes to the session
          // manager.
          String imeiString = Settings.Secure.getString(activity.getContentResolver(), "android_id");
-         activity.sessionManager.deviceId = imeiString.toUpperCase();
+         activity.sessionManager.agentAddress = imeiString.toUpperCase();
          // The agent number is saved before the request is sent, so it stays stored even if the
          // login then fails.
          PreferenceManager.getDefaultSharedPreferences(activity).edit()

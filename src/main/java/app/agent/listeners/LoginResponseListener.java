@@ -111,10 +111,10 @@ public class LoginResponseListener implements ResponseCallback {
 
                 AgentInfo info = activity.sessionManager;
                 String language = "en";
-                info.agentType = language;
+                info.language = language;
                 // The branch code is also used as the agent code.
                 serviceCode = branchCode;
-                info.agentCode = serviceCode;
+                info.branch = serviceCode;
 
                 activity.sessionManager.branchList = branchList;
                 activity.sessionManager.agentList = jsonObject.getJSONArray("banks");

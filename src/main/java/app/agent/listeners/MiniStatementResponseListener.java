@@ -8,9 +8,9 @@ import com.telneren.awashbankAgentapp.MiniStatement;
 
 import app.bill.model.PaymentReceipt;
 import app.request.ResultCallback;
-import app.common.util.text.AppUtils;
-import c.a.a.f_2;
-import d.a.b.v;
+import common.util.AppUtils;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import com.android.volley.VolleyError;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -24,9 +24,9 @@ public class MiniStatementResponseListener implements ResultCallback {
 
     @Override
     public void onSuccess(String requester, JSONObject result) {
-        AppUtils.logMessage("Volley requester ", requester, statement.tag);
+        AppUtils.logValue("Volley requester ", requester, statement.tag);
         AppUtils.logJson("Volley JSON post", result, statement.tag);
-        statement.dialogHelper.progressDialog.dismiss();
+        statement.dialogHelper.loaderDialog.dismiss();
         // Replies for any other requester only log and hide the progress dialog; the layouts stay
         // as they were.
         if ("MIN_STATEMENT".equalsIgnoreCase(requester)) {
@@ -92,27 +92,25 @@ public class MiniStatementResponseListener implements ResultCallback {
                     MiniStatement.setupRecyclerView(statement);
                     Toast.makeText(statement, result.getString("message"), Toast.LENGTH_LONG).show();
                 } else {
-                    f_2 dialog = new f_2(statement, 0);
-                    dialog.h(result.getString("message"));
-                    dialog.s = "Ok";
-                    Button button = dialog.F;
+                    SweetAlertDialog dialog = new SweetAlertDialog(statement, 0);
+                    dialog.setContentText(result.getString("message"));
+                    dialog.setConfirmText("Ok");
+                    Button button = dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                     if (button != null) {
                         button.setText("Ok");
                     }
-                    // The close action is set on a shared static field, so it must be assigned
-                    // before show() and replaces whatever action was set before.
-                    com.telneren.awashbankAgentapp.R = new MiniStatementCloseListener(this);
+                    dialog.setConfirmClickListener(new DashboardRedirectCallbackE(this));
                     dialog.show();
                 }
             } catch (JSONException e) {
-                f_2 dialog = new f_2(statement, 1);
-                dialog.i("Error occurred while processing your request. Please Try Again Later");
-                dialog.s = "Ok";
-                Button button = dialog.F;
+                SweetAlertDialog dialog = new SweetAlertDialog(statement, 1);
+                dialog.setTitleText("Error occurred while processing your request. Please Try Again Later");
+                dialog.setConfirmText("Ok");
+                Button button = dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                 if (button != null) {
                     button.setText("Ok");
                 }
-                com.telneren.awashbankAgentapp.R = DismissAction.INSTANCE;
+                dialog.setConfirmClickListener(DismissAction.INSTANCE);
                 dialog.show();
                 e.printStackTrace();
             }
@@ -121,8 +119,8 @@ public class MiniStatementResponseListener implements ResultCallback {
     }
 
     @Override
-    public void onError(String requester, v error) {
-        statement.dialogHelper.progressDialog.dismiss();
+    public void onError(String requester, VolleyError error) {
+        statement.dialogHelper.loaderDialog.dismiss();
         statement.showConfirmDialog("Error occurred while processing your request. Please Try Again Later");
 
         error.printStackTrace();

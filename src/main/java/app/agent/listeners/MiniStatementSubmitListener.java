@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.prefs.AgentPreferences;
 import app.request.SecureRequestSender;
-import app.lib.core.util.AppUtils;
+import common.util.AppUtils;
 
 import com.telneren.awashbankAgentapp.MiniStatement;
 
@@ -61,7 +61,7 @@ public final class MiniStatementSubmitListener implements View.OnClickListener {
             e.printStackTrace();
          }
          // The loading dialog is shown before sending so it covers the whole request.
-         this.activity.dialogHelper.show(this.activity);
+         this.activity.dialogHelper.showLoader(this.activity);
          SecureRequestSender secureRequestSender = this.activity.presenter;
          Objects.requireNonNull(this.activity.validator);
          // "MIN_STATEMENT" is the requester tag the result callback uses to tell this response

@@ -6,7 +6,7 @@ import android.widget.DatePicker;
 
 import com.telneren.awashbankAgentapp.OpenAccountReports;
 
-import app.common.ui.util.AppUtils;
+import common.util.AppUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

@@ -11,7 +11,7 @@ import com.telneren.awashbankAgentapp.CustomerImageAndIdCapture;
 import com.telneren.awashbankAgentapp.OpenAccount;
 
 import app.prefs.AgentPreferences;
-import app.common.ui.util.AppUtils;
+import common.util.AppUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -97,7 +97,7 @@ public final class OpenAccountSubmitListener implements View.OnClickListener {
                     request.put("branch_name", PreferenceManager.getDefaultSharedPreferences(activity).getString("pref_branch", ""));
                     request.put("branch_code", AgentPreferences.getBranchCode(activity));
                     request.put("account_level", accountLevel);
-                    request.put("agentId", AgentPreferences.getAgentId(activity));
+                    request.put("agentId", AgentPreferences.getFsanosName(activity));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -2,7 +2,7 @@ package app.agent.listeners;
 
 import com.telneren.awashbankAgentapp.TransactionsOtpValidation;
 
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.prefs.AgentPreferences;
 
 import org.json.JSONException;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Sends the OTP request after the agent confirms the account number.
  */
-public final class OtpRequestCallback implements f_2.c_2 {
+public final class OtpRequestCallback implements SweetAlertDialog.OnSweetClickListener {
     public final TransactionsOtpValidation activity;
     public final String accountNumber;
 
@@ -21,11 +21,11 @@ public final class OtpRequestCallback implements f_2.c_2 {
     }
 
     @Override
-    public final void a(f_2 dialogue) {
+    public final void onClick(SweetAlertDialog dialogue) {
         TransactionsOtpValidation activity = this.activity;
         String accountNumber = this.accountNumber;
 
-        dialogue.c(false);
+        dialogue.dismissWithAnimation();
 
         JSONObject otpRequestObject = new JSONObject();
         try {

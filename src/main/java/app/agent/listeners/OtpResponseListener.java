@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.telneren.awashbankAgentapp.TransactionsOtpValidation;
 
 import app.request.ResultCallback;
-import app.core.util.helpers.AppUtils;
+import common.util.AppUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -31,7 +31,7 @@ public class OtpResponseListener implements ResultCallback {
         AppUtils.logJson("Volley JSON post", response, this.activity.tag);
         // The progress dialog closes for every response. The PAYMENTS step reopens it before its
         // own request.
-        this.activity.requestBuilder.progressDialog.dismiss();
+        this.activity.requestBuilder.loaderDialog.dismiss();
         if ("GENERATEOTP".equalsIgnoreCase(tag)) {
             try {
                 boolean status = response.getBoolean("status");
@@ -50,14 +50,14 @@ public class OtpResponseListener implements ResultCallback {
             catch (JSONException e) {
                 // A malformed GENERATEOTP reply shows an error dialog whose confirm goes to
                 // OtpGenerateErrorListener.
-                f_2 messageDialog = new f_2(activity, 1);
-                messageDialog.i("Error occurred while processing your request. Please Try Again Later");
-                messageDialog.s = "Ok";
-                Button button = messageDialog.F;
+                SweetAlertDialog messageDialog = new SweetAlertDialog(activity, 1);
+                messageDialog.setTitleText("Error occurred while processing your request. Please Try Again Later");
+                messageDialog.setConfirmText("Ok");
+                Button button = messageDialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                 if (button != null) {
                     button.setText("Ok");
                 }
-                messageDialog.R = new OtpGenerateErrorListener(this);
+                messageDialog.setConfirmClickListener(new DashboardRedirectCallback(this));
                 messageDialog.show();
                 e.printStackTrace();
             }
@@ -75,59 +75,59 @@ public class OtpResponseListener implements ResultCallback {
                     activity.paymentDetailsJson.put("txn_option", "CUSTOMER_ACCOUNT");
                     // The progress dialog is shown again because the payment request follows
                     // straight after.
-                    activity.requestBuilder.showProgress(activity);
+                    activity.requestBuilder.showLoader(activity);
                     activity.presenter.sendSecureRequest("PAYMENTS", "https://agency.bank.example:8443/supperAgency", activity.paymentDetailsJson);
                 } else {
-                    f_2 messageDialog = new f_2(activity, 0);
-                    messageDialog.h(response.getString("message"));
+                    SweetAlertDialog messageDialog = new SweetAlertDialog(activity, 0);
+                    messageDialog.setContentText(response.getString("message"));
                     messageDialog.show();
                 }
             }
             catch (JSONException e) {
                 // A parse failure during validation routes the confirm to
                 // OtpValidateErrorListener.
-                f_2 messageDialog = new f_2(activity, 1);
-                messageDialog.i("Error occurred while processing your request. Please Try Again Later");
-                messageDialog.s = "Ok";
-                Button button = messageDialog.F;
+                SweetAlertDialog messageDialog = new SweetAlertDialog(activity, 1);
+                messageDialog.setTitleText("Error occurred while processing your request. Please Try Again Later");
+                messageDialog.setConfirmText("Ok");
+                Button button = messageDialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                 if (button != null) {
                     button.setText("Ok");
                 }
-                messageDialog.R = new OtpValidateErrorListener(this);
+                messageDialog.setConfirmClickListener(new DashboardRedirectCallbackB(this));
                 messageDialog.show();
                 e.printStackTrace();
             }
         } else if ("PAYMENTS".equalsIgnoreCase(tag)) {
             try {
                 boolean status = response.getBoolean("status");
-                f_2 messageDialog;
+                SweetAlertDialog messageDialog;
                 if (status) {
                     // The success result uses dialog type 2 and a confirm callback. A failure
                     // shows the plain type-0 message.
-                    messageDialog = new f_2(activity, 2);
-                    messageDialog.i(response.getString("message"));
-                    messageDialog.s = "Ok";
-                    Button button = messageDialog.F;
+                    messageDialog = new SweetAlertDialog(activity, 2);
+                    messageDialog.setTitleText(response.getString("message"));
+                    messageDialog.setConfirmText("Ok");
+                    Button button = messageDialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                     if (button != null) {
                         button.setText("Ok");
                     }
-                    messageDialog.R = new PaymentSuccessListener(this);
+                    messageDialog.setConfirmClickListener(new DashboardRedirectCallbackC(this));
                 } else {
-                    messageDialog = new f_2(activity, 0);
-                    messageDialog.h(response.getString("message"));
+                    messageDialog = new SweetAlertDialog(activity, 0);
+                    messageDialog.setContentText(response.getString("message"));
                 }
                 messageDialog.show();
             }
             catch (JSONException e) {
                 // A parse failure on the payment reply routes the confirm to PaymentErrorListener.
-                f_2 messageDialog = new f_2(activity, 1);
-                messageDialog.i("Error occurred while processing your request. Please Try Again Later");
-                messageDialog.s = "Ok";
-                Button button = messageDialog.F;
+                SweetAlertDialog messageDialog = new SweetAlertDialog(activity, 1);
+                messageDialog.setTitleText("Error occurred while processing your request. Please Try Again Later");
+                messageDialog.setConfirmText("Ok");
+                Button button = messageDialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                 if (button != null) {
                     button.setText("Ok");
                 }
-                messageDialog.R = new PaymentErrorListener(this);
+                messageDialog.setConfirmClickListener(new DashboardRedirectCallbackD(this));
                 messageDialog.show();
                 e.printStackTrace();
             }
@@ -135,7 +135,7 @@ public class OtpResponseListener implements ResultCallback {
     }
 
     @Override
-    public void onError(String tag, d.a.b.v volleyError) {
+    public void onError(String tag, com.android.volley.VolleyError volleyError) {
         // Always fails with a NullPointerException
         throw null;
     }

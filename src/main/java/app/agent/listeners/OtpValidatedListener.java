@@ -1,16 +1,16 @@
 package app.agent.listeners;
 
 import com.telneren.awashbankAgentapp.TransactionsOtpValidation;
-import com.telneren.awashbankAgentapp.TransactionsOtpValidation.OtpConfirmListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
-public final class OtpValidatedListener implements c.a.a.f_2.c_2 {
+public final class OtpValidatedListener implements SweetAlertDialog.OnSweetClickListener {
     public final String otp;
-    public final TransactionsOtpValidation.OtpConfirmListener outer;
+    public final TransactionsOtpValidation outer;
 
-    public OtpValidatedListener(final OtpConfirmListener outer, final String otp) {
+    public OtpValidatedListener(final TransactionsOtpValidation outer, final String otp) {
         this.outer = outer;
         this.otp = otp;
     }
@@ -20,22 +20,22 @@ public final class OtpValidatedListener implements c.a.a.f_2.c_2 {
      * activity's otpValue field.
      */
     @Override
-    public final void a(final c.a.a.f_2 dialog) {
-        dialog.c(false);
+    public final void onClick(final SweetAlertDialog dialog) {
+        dialog.dismissWithAnimation();
 
         JSONObject params = new JSONObject();
         try {
             params.put("action", "validateTransactionOtp");
             params.put("otp", otp);
-            params.put("customerPhoneNumber", outer.outer.otpValue);
+            params.put("customerPhoneNumber", outer.otpValue);
             params.put("debitbranch", "00001001");
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
         // The loading indicator is shown before the request goes out.
-        outer.outer.requestBuilder.show(outer.outer);
-        outer.outer.presenter.sendSecureRequest("VALIDATETRNXOTP",
+        outer.requestBuilder.showLoader(outer);
+        outer.presenter.sendSecureRequest("VALIDATETRNXOTP",
                 "https://agency.bank.example:8443/supperAgency", params);
     }
 }

@@ -4,11 +4,11 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.Button;
 
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.telneren.awashbankAgentapp.TransactionsOtpValidation;
 
-import app.core.util.helpers.AppUtils;
+import common.util.AppUtils;
 
 /**
  * Checks the customer account and wallet PIN, then asks for confirmation before an OTP is sent.
@@ -23,8 +23,8 @@ public final class OtpValidationClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TransactionsOtpValidation activity = this.activity;
-        String accountNumber = AppUtils.textOf(activity.accountNumberInput);
-        String walletPin = AppUtils.textOf(activity.walletPinInput);
+        String accountNumber = AppUtils.getText(activity.accountNumberInput);
+        String walletPin = AppUtils.getText(activity.walletPinInput);
         String message;
         // Only 10- or 12-character account numbers pass. The content is not checked for digits.
         if (accountNumber.length() != 10 && accountNumber.length() != 12) {
@@ -33,19 +33,19 @@ public final class OtpValidationClickListener implements View.OnClickListener {
             if (walletPin.length() == 4) {
                 // Keeps the last nine characters with "251" in front, e.g. "0911223344" becomes
                 // "251911223344".
-                activity.pendingValue = AppUtils.builderOf("251").append(accountNumber.substring(accountNumber.length() - 9)).toString();
-                f_2 messageDialog = new f_2(activity, 0);
-                messageDialog.h("Validate transaction with account number: " + accountNumber + "?.");
-                messageDialog.s = "Ok";
-                Button button = messageDialog.F;
+                activity.pendingValue = AppUtils.newBuilder("251").append(accountNumber.substring(accountNumber.length() - 9)).toString();
+                SweetAlertDialog messageDialog = new SweetAlertDialog(activity, 0);
+                messageDialog.setContentText("Validate transaction with account number: " + accountNumber + "?.");
+                messageDialog.setConfirmText("Ok");
+                Button button = messageDialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                 if (button != null) {
                     button.setText("Ok");
                 }
                 // On confirm, SendOtpAction sends the OTP request with the entered PIN. "No" just
                 // dismisses the dialog.
-                messageDialog.R = new SendOtpAction(activity, walletPin);
-                messageDialog.f("No");
-                messageDialog.Q = Dialog::dismiss;
+                messageDialog.setConfirmClickListener(new SendOtpAction(activity, walletPin));
+                messageDialog.setCancelText("No");
+                messageDialog.setCancelClickListener(Dialog::dismiss);
                 messageDialog.show();
                 return;
             }

@@ -11,7 +11,7 @@ import com.telneren.awashbankAgentapp.R;
 
 import app.api.v3.ApiResponse;
 import app.api.v3.ResponseCallback;
-import app.common.util.text.AppUtils;
+import common.util.AppUtils;
 
 import java.io.IOException;
 
@@ -33,7 +33,7 @@ public class PartnerCashDepositCallback implements ResponseCallback {
 
     @Override
     public void onFailure(IOException e) {
-        activity.showMessage(AppUtils.newBuilder("Error occurred ").append(e.getMessage()).toString());
+        activity.showConfirm(AppUtils.newBuilder("Error occurred ").append(e.getMessage()).toString());
         Log.d("DELETE FAILED", e.getMessage());
         activity.progressDialog.dismiss();
     }
@@ -73,13 +73,13 @@ public class PartnerCashDepositCallback implements ResponseCallback {
                     final AlertDialog d = builder.create();
                     d.show();
 
-                    activity.okayButton.setOnClickListener(new DialogDismissAction(this, d));
+                    activity.okayButton.setOnClickListener(new ResetFormDismissListener(this, d));
                 } else {
                     msg = json.getString("responseDescription");
-                    activity.showMessage(msg);
+                    activity.showConfirm(msg);
                 }
             } else {
-                activity.showMessage("Error occurred while processing your request. Please Try Again Later");
+                activity.showConfirm("Error occurred while processing your request. Please Try Again Later");
             }
 
         } catch (JSONException e) {
@@ -90,28 +90,28 @@ public class PartnerCashDepositCallback implements ResponseCallback {
 
     @Override
     public void onInformational(ApiResponse response) {
-        activity.showMessage("Error Occurred While processing your request. Please Try Again Later");
+        activity.showConfirm("Error Occurred While processing your request. Please Try Again Later");
         Log.d("DELETE FAILED 100", response.body);
         activity.progressDialog.dismiss();
     }
 
     @Override
     public void onRedirect(ApiResponse response) {
-        activity.showMessage("Error Occurred While processing your request. Please Try Again Later");
+        activity.showConfirm("Error Occurred While processing your request. Please Try Again Later");
         Log.d("FAILED DELETE 300", response.body);
         activity.progressDialog.dismiss();
     }
 
     @Override
     public void onClientError(ApiResponse response) {
-        activity.showMessage("Error Occurred While processing your request. Please Try Again Later");
+        activity.showConfirm("Error Occurred While processing your request. Please Try Again Later");
         Log.d("FAILED DELETE 400", response.body);
         activity.progressDialog.dismiss();
     }
 
     @Override
     public void onServerError(ApiResponse response) {
-        activity.showMessage("Error Occurred While processing your request. Please Try Again Later");
+        activity.showConfirm("Error Occurred While processing your request. Please Try Again Later");
         Log.d("FAILED DELETE 300", response.body);
         activity.progressDialog.dismiss();
     }

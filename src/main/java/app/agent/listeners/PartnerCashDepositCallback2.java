@@ -15,6 +15,7 @@ import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Response callback for a partner cash deposit. Every path reports through showConfirm or a
@@ -52,17 +53,17 @@ public class PartnerCashDepositCallback2 implements ResponseCallback {
                     // account number and partner name are read from the activity's pendingValue
                     // and partnerName.
                     activity.confirmText.setText("Deposit  of " + amount + " Birr to account number: " + activity.pendingValue + " of " + activity.partnerName + " was successfully processed");
-                    b.b.c.g_2.a_2 builder = new b.b.c.g_2.a_2(activity);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     // The builder fields receive the inflated view and the flag f set to false, as
                     // in the other success dialogs.
-                    builder.a.k = mainView;
-                    builder.a.f = false;
-                    final b.b.c.g_2 dialog = builder.a();
+                    builder.setView(mainView);
+                    builder.setCancelable(false);
+                    final AlertDialog dialog = builder.create();
                     dialog.show();
 
                     // The okay button belongs to the inflated view, so its listener is set after
                     // show() and it gets the dialog so it can dismiss it.
-                    activity.okayButton.setOnClickListener(new DepositSuccessOkListener(this, dialog));
+                    activity.okayButton.setOnClickListener(new DialogDashboardListener(this, dialog));
                 } else {
                     activity.showConfirm(depositResponse.getString("responseDescription"));
                 }

@@ -15,6 +15,7 @@ import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Response callback for the partner withdrawal submission. On "000" it confirms the amount taken
@@ -51,15 +52,15 @@ public class PartnerCashWithdrawAmountCallback implements ResponseCallback {
                     // The amount is the value passed to the constructor, and the account shown is
                     // the activity's pendingValue.
                     activity.confirmText.setText("Withdraw of " + amount + " birr from: " + activity.pendingValue + " was successfully processed.");
-                    b.b.c.g_2.a_2 builder = new b.b.c.g_2.a_2(activity);
-                    builder.a.k = mainView;
-                    builder.a.f = false;
-                    final b.b.c.g_2 dialog = builder.a();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                    builder.setView(mainView);
+                    builder.setCancelable(false);
+                    final AlertDialog dialog = builder.create();
                     dialog.show();
 
                     // The okay listener is attached after show() and needs the dialog so it can
                     // close it.
-                    activity.okayButton.setOnClickListener(new WithdrawSuccessOkListener(this, dialog));
+                    activity.okayButton.setOnClickListener(new DashboardNavigateListener(this, dialog));
                 } else {
                     activity.showConfirm(depositResponse.getString("responseDescription"));
                 }

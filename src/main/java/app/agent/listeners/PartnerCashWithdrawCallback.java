@@ -14,6 +14,7 @@ import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Response callback for the partner withdrawal lookup. On "000" it shows the customer's account
@@ -49,17 +50,17 @@ public class PartnerCashWithdrawCallback implements ResponseCallback {
                     activity.confirmText = mainView.findViewById(R.id.confirm);
                     activity.okayButton = mainView.findViewById(R.id.okay);
                     activity.confirmText.setText(message);
-                    b.b.c.g_2.a_2 builder = new b.b.c.g_2.a_2(activity);
-                    builder.a.k = mainView;
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                    builder.setView(mainView);
                     // The builder's flag f is set to false on this confirmation dialog, as on the
                     // other success dialogs.
-                    builder.a.f = false;
-                    final b.b.c.g_2 dialog = builder.a();
+                    builder.setCancelable(false);
+                    final AlertDialog dialog = builder.create();
                     dialog.show();
 
                     // The okay listener is attached after show() and gets this callback and the
                     // dialog, so the next step can run.
-                    activity.okayButton.setOnClickListener(new WithdrawConfirmOkListener(this, dialog));
+                    activity.okayButton.setOnClickListener(new DepositDialogDismissListener(this, dialog));
                 } else {
                     activity.showConfirm(depositResponse.getString("responseDescription"));
                 }

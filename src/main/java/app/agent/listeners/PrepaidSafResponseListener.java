@@ -2,12 +2,12 @@ package app.agent.listeners;
 
 import android.widget.Button;
 
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.telneren.awashbankAgentapp.PrepaidActivitySaf;
 
 import app.request.ResultCallback;
-import app.core.util.helpers.AppUtils;
+import common.util.AppUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -28,24 +28,24 @@ public class PrepaidSafResponseListener implements ResultCallback {
         AppUtils.logValue("Volley requester ", tag, this.activity.logTag);
         AppUtils.logJson("Volley JSON post", response, this.activity.logTag);
         // The progress dialog is dismissed before the tag check, so it closes for every tag.
-        this.activity.requestBuilder.progressDialog.dismiss();
+        this.activity.requestBuilder.loaderDialog.dismiss();
         if ("PREPAID".equalsIgnoreCase(tag)) {
             try {
-                f_2 messageDialog;
+                SweetAlertDialog messageDialog;
                 // Missing keys throw JSONException. That is only printed, so no dialog appears.
                 if (response.getBoolean("status")) {
-                    messageDialog = new f_2(this.activity, 0);
+                    messageDialog = new SweetAlertDialog(this.activity, 0);
                     // Removes every "END" substring from the success message.
-                    messageDialog.h(response.getString("message").replace("END", ""));
-                    messageDialog.s = "Ok";
-                    Button button = messageDialog.F;
+                    messageDialog.setContentText(response.getString("message").replace("END", ""));
+                    messageDialog.setConfirmText("Ok");
+                    Button button = messageDialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                     if (button != null) {
                         button.setText("Ok");
                     }
-                    messageDialog.R = new DashboardNavigator(this);
+                    messageDialog.setConfirmClickListener(new DashboardNavigator(this));
                 } else {
-                    messageDialog = new f_2(this.activity, 0);
-                    messageDialog.h(response.getString("message"));
+                    messageDialog = new SweetAlertDialog(this.activity, 0);
+                    messageDialog.setContentText(response.getString("message"));
                 }
                 messageDialog.show();
             } catch (JSONException jSONException) {
@@ -55,8 +55,8 @@ public class PrepaidSafResponseListener implements ResultCallback {
     }
 
     @Override
-    public void onError(String tag, d.a.b.v volleyError) {
-        this.activity.requestBuilder.progressDialog.dismiss();
+    public void onError(String tag, com.android.volley.VolleyError volleyError) {
+        this.activity.requestBuilder.loaderDialog.dismiss();
         this.activity.showMessage("Error occurred while processing your request. Please Try Again Later");
         volleyError.printStackTrace();
     }

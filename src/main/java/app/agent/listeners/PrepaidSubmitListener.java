@@ -5,7 +5,7 @@ import android.view.View;
 import com.telneren.awashbankAgentapp.PrepaidActivity;
 
 import app.prefs.AgentPreferences;
-import app.common.util.text.AppUtils;
+import common.util.AppUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -22,8 +22,8 @@ public final class PrepaidSubmitListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View it) {
-        String amount = AppUtils.getTrimmedText(activity.amountField);
-        String phone = AppUtils.getTrimmedText(activity.mobileNumberField);
+        String amount = AppUtils.getText(activity.amountField);
+        String phone = AppUtils.getText(activity.mobileNumberField);
 
         String amountError = "Please Enter valid amount";
         String numberError = "Enter a valid recharge number.";
@@ -82,7 +82,7 @@ public final class PrepaidSubmitListener implements View.OnClickListener {
                 }
 
                 // The request builder is prepared before the request is sent.
-                activity.requestBuilder.prepare(activity);
+                activity.requestBuilder.showLoader(activity);
                 activity.presenter.sendSecureRequest(
                         "PREPAID",
                         "https://agency.bank.example:8443/supperAgency",

@@ -5,7 +5,7 @@ import android.view.View;
 import com.telneren.awashbankAgentapp.PrepaidActivitySaf;
 
 import app.prefs.AgentPreferences;
-import app.common.ui.util.AppUtils;
+import common.util.AppUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -53,24 +53,24 @@ public final class PrepaidSubmitListener2 implements View.OnClickListener {
                     final JSONObject jsonObject = new JSONObject();
                     try {
                         jsonObject.put("action", "safaricomPrepaid");
-                        jsonObject.put("agentId", AgentPreferences.getAgentId(activity));
-                        jsonObject.put("debitAccount",AgentPreferences.getDebitAccount(activity));
+                        jsonObject.put("agentId", AgentPreferences.getFsanosName(activity));
+                        jsonObject.put("debitAccount",AgentPreferences.getFloatAccount(activity));
                         jsonObject.put("amount",amount);
                         jsonObject.put("rechargeAccount",customerMobileNumber);
-                        jsonObject.put("agentMobileNo", AgentPreferences.getAgentMobileNo(activity));
-                        jsonObject.put("agentCategory",AgentPreferences.getAgentCategory(activity));
-                        jsonObject.put("agentVirtualAccount",AgentPreferences.getAgentVirtualAccount(activity));
+                        jsonObject.put("agentMobileNo", AgentPreferences.getMobile(activity));
+                        jsonObject.put("agentCategory",AgentPreferences.getCategory(activity));
+                        jsonObject.put("agentVirtualAccount",AgentPreferences.getVirtualAccount(activity));
                         jsonObject.put("agent_name",AgentPreferences.getAgentName(activity));
                         // This repeats the "debitAccount" put above and leaves the same value in
                         // place.
-                        jsonObject.put("debitAccount", AgentPreferences.getDebitAccount(activity));
+                        jsonObject.put("debitAccount", AgentPreferences.getFloatAccount(activity));
                         jsonObject.put("txn_option","CASH");
                         jsonObject.put("lang", activity.sessionManager.language);
                         jsonObject.put("debitbranch",AgentPreferences.getBranchCode(activity));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    activity.requestBuilder.show(activity);
+                    activity.requestBuilder.showLoader(activity);
                     activity.presenter.sendSecureRequest("PREPAID", "https://agent-gateway.example:8443/supperAgency", jsonObject);
                 }else {
                     activity.showMessage("Enter a valid amount minimum 1 bir and maximum 5,000 bir");

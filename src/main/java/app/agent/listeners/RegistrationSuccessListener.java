@@ -2,27 +2,28 @@ package app.agent.listeners;
 
 import com.telneren.awashbankAgentapp.CustomerImageAndIdCapture;
 
-import d.a.b.l;
-import d.a.b.q.b_2;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Shows the "message" from the registration response. Confirming it opens the dashboard and
  * finishes the capture screen.
  */
-public final class RegistrationSuccessListener implements b_2 {
+public final class RegistrationSuccessListener implements Response.Listener<NetworkResponse> {
    public final CustomerImageAndIdCapture activity;
    
    public RegistrationSuccessListener(final CustomerImageAndIdCapture activity) {
       this.activity = activity;
    }
    
-   @Override public final void a(Object o) {
-      l response = (l) o;
+   @Override public final void onResponse(NetworkResponse o) {
+      NetworkResponse response = o;
       
-      String stringResponse = new String(response.b);
+      String stringResponse = new String(response.data);
       
       System.out.println(stringResponse);
       
@@ -30,13 +31,13 @@ public final class RegistrationSuccessListener implements b_2 {
          // If the body is not JSON or has no "message", it is only logged and no dialog appears.
          JSONObject jsonObject = new JSONObject(stringResponse);
          String message = jsonObject.getString("message");
-         c.a.a.f_2 confirmButtonDialog = new c.a.a.f_2(activity, 0);
-         confirmButtonDialog.h(message);
-         confirmButtonDialog.s = "Ok";
-         if(confirmButtonDialog.F != null) {
-            confirmButtonDialog.F.setText("Ok");
+         SweetAlertDialog confirmButtonDialog = new SweetAlertDialog(activity, 0);
+         confirmButtonDialog.setContentText(message);
+         confirmButtonDialog.setConfirmText("Ok");
+         if(confirmButtonDialog.getButton(SweetAlertDialog.BUTTON_CONFIRM) != null) {
+            confirmButtonDialog.getButton(SweetAlertDialog.BUTTON_CONFIRM).setText("Ok");
          }
-         confirmButtonDialog.R = new CustomerDashboardCallback(activity);
+         confirmButtonDialog.setConfirmClickListener(new CustomerDashboardCallback(activity));
          confirmButtonDialog.show();
       } catch (JSONException e) {
          e.printStackTrace();

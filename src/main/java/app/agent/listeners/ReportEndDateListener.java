@@ -10,7 +10,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import app.core.util.helpers.AppUtils;
+import common.util.AppUtils;
 
 /**
  * Receives the end date chosen for the reports screen. It stores the date in the static
@@ -43,7 +43,7 @@ public final class ReportEndDateListener implements DatePickerDialog.OnDateSetLi
             // Parse then format sets the value to the exact pattern text. The static field keeps
             // it for the submit handler.
             String formatted = OpenAccountReports.endDate = format.format(format.parse(date));
-            activity.endDateView.setText(formatted);
+            activity.fromDateView.setText(formatted);
         } catch (ParseException e) {
             Log.e("AccountReport", e.getMessage());
         }

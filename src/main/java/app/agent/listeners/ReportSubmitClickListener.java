@@ -40,7 +40,7 @@ public final class ReportSubmitClickListener implements View.OnClickListener {
             String message;
             // Dates come from statics set by the date listeners. An empty value stops the request
             // with a short snackbar.
-            if (TextUtils.isEmpty(OpenAccountReports.startDate)) {
+            if (TextUtils.isEmpty(OpenAccountReports.lastFromDate)) {
                 message = "Select Start Date";
                 Snackbar.make(view, message, -1).show();
                 return;
@@ -51,8 +51,8 @@ public final class ReportSubmitClickListener implements View.OnClickListener {
                 return;
             }
             body.put("action", "agentReports");
-            body.put("agentId", AgentPreferences.getAgentId(activity));
-            body.put("endDate", OpenAccountReports.startDate);
+            body.put("agentId", AgentPreferences.getFsanosName(activity));
+            body.put("endDate", OpenAccountReports.lastFromDate);
             body.put("startDate", OpenAccountReports.endDate);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -67,7 +67,7 @@ public final class ReportSubmitClickListener implements View.OnClickListener {
         // Made non-cancelable after show, so the user cannot dismiss it while the request runs.
         activity.progressDialog.setCancelable(false);
         Log.d("WITHDRAWAL_REQUEST", body.toString());
-        // ReportsResponseListener handles the reply for this activity.
-        ApiClient.post("https://agency.bank.example:8443/supperAgency", body.toString(), headers, new ReportsResponseListener(activity));
+        // OpenAccountReportsCallback handles the reply for this activity.
+        ApiClient.sendRequest("https://agency.bank.example:8443/supperAgency", body.toString(), headers, new OpenAccountReportsCallback(activity));
     }
 }

@@ -4,41 +4,42 @@ import android.util.Log;
 
 import com.telneren.awashbankAgentapp.CustomerImageAndIdCapture;
 
-import d.a.b.l;
-import d.a.b.m;
-import d.a.b.q.a_2;
-import d.a.b.u;
-import d.a.b.v;
+import com.android.volley.NetworkResponse;
+import com.android.volley.NoConnectionError;
+import com.android.volley.Response;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
- * Turns a failed request into a message dialog whose confirm action is CloseDialogCallback.
+ * Turns a failed request into a message dialog whose confirm action is DismissAction.
  */
-public final class RequestErrorListener implements a_2 {
+public final class RequestErrorListener implements Response.ErrorListener {
    public final CustomerImageAndIdCapture activity;
    
    public RequestErrorListener(final CustomerImageAndIdCapture activity) {
       this.activity = activity;
    }
    
-   @Override public final void a(v error) {
+   @Override public final void onErrorResponse(VolleyError error) {
       String message = null;
       
-      l response = error.b;
+      NetworkResponse response = error.networkResponse;
       if (response == null) {
-         // The class is compared exactly, so a subclass of u or m falls through to "Unknown
+         // The class is compared exactly, so a subclass of TimeoutError or NoConnectionError falls through to "Unknown
          // error".
-         if (error.getClass().equals(u.class)) {
+         if (error.getClass().equals(TimeoutError.class)) {
             message = "Request timeout";
-         } else if (error.getClass().equals(m.class)) {
+         } else if (error.getClass().equals(NoConnectionError.class)) {
             message = "Failed to connect server";
          } else {
             message = "Unknown error";
          }
       } else {
-         String result = new String(response.b);
+         String result = new String(response.data);
          
          // If the body is not JSON, or lacks "status" or "message", the result is "Unknown error"
          // whatever the status code.
@@ -53,7 +54,7 @@ public final class RequestErrorListener implements a_2 {
             
             // Only 400, 401, 404 and 500 get specific text. The 404 text ignores the server
             // message, while the others append a hint to it.
-            switch (response.a) {
+            switch (response.statusCode) {
                case 404:
                   message = "Resource not found";
                   break;
@@ -76,13 +77,13 @@ public final class RequestErrorListener implements a_2 {
          }
       }
       
-      c.a.a.f_2 confirmButtonDialog = new c.a.a.f_2(activity, 0);
-      confirmButtonDialog.h(message);
-      confirmButtonDialog.s = "Ok";
-      if(confirmButtonDialog.F != null) {
-         confirmButtonDialog.F.setText("Ok");
+      SweetAlertDialog confirmButtonDialog = new SweetAlertDialog(activity, 0);
+      confirmButtonDialog.setContentText(message);
+      confirmButtonDialog.setConfirmText("Ok");
+      if(confirmButtonDialog.getButton(SweetAlertDialog.BUTTON_CONFIRM) != null) {
+         confirmButtonDialog.getButton(SweetAlertDialog.BUTTON_CONFIRM).setText("Ok");
       }
-      confirmButtonDialog.R = CloseDialogCallback.INSTANCE;
+      confirmButtonDialog.setConfirmClickListener(DismissAction.INSTANCE);
       confirmButtonDialog.show();
       
       error.printStackTrace();

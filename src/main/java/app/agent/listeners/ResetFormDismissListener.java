@@ -1,13 +1,14 @@
 package app.agent.listeners;
 
 import android.view.View;
+import androidx.appcompat.app.AlertDialog;
 
 public final class ResetFormDismissListener implements View.OnClickListener {
    public final PartnerCashDepositCallback host;
-   public final b.b.c.g_2 dialog;
+   public final AlertDialog dialog;
    
    public ResetFormDismissListener(final PartnerCashDepositCallback host,
-                                   final b.b.c.g_2 dialog) {
+                                   final AlertDialog dialog) {
       this.host = host;
       this.dialog = dialog;
    }

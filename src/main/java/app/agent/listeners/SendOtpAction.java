@@ -1,6 +1,6 @@
 package app.agent.listeners;
 
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.telneren.awashbankAgentapp.TransactionsOtpValidation;
 
@@ -13,7 +13,7 @@ import app.prefs.AgentPreferences;
  * Confirm callback that asks the server to send an OTP for pendingValue. Its reply comes back
  * under the GENERATEOTP tag.
  */
-public final class SendOtpAction implements f_2.c_2 {
+public final class SendOtpAction implements SweetAlertDialog.OnSweetClickListener {
     public final TransactionsOtpValidation activity;
     public final String walletPin;
 
@@ -23,10 +23,10 @@ public final class SendOtpAction implements f_2.c_2 {
     }
 
     @Override
-    public final void a(f_2 messageDialog) {
+    public final void onClick(SweetAlertDialog messageDialog) {
         TransactionsOtpValidation activity = this.activity;
         String walletPin = this.walletPin;
-        messageDialog.c(false);
+        messageDialog.dismissWithAnimation();
         JSONObject object = new JSONObject();
         try {
             object.put("action", "SendOtpToCustomerAccountNumber");
@@ -36,12 +36,12 @@ public final class SendOtpAction implements f_2.c_2 {
             // request expects.
             object.put("account", activity.pendingValue);
             object.put("acccountNumber", activity.pendingValue);
-            object.put("agentId", AgentPreferences.getAgentId(activity));
+            object.put("agentId", AgentPreferences.getFsanosName(activity));
         } catch (JSONException e) {
             e.printStackTrace();
         }
         // The progress dialog stays up until OtpResponseListener dismisses it.
-        activity.requestBuilder.showProgress(activity);
+        activity.requestBuilder.showLoader(activity);
         activity.presenter.sendSecureRequest("GENERATEOTP", "https://agency.bank.example:8443/supperAgency", object);
     }
 }

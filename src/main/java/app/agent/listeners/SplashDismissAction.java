@@ -1,13 +1,13 @@
 package app.agent.listeners;
 
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.telneren.awashbankAgentapp.SplashActivity;
 
 /**
  * Closes the splash alert and finishes the activity, which ends the splash flow.
  */
-public final class SplashDismissAction implements f_2.c_2 {
+public final class SplashDismissAction implements SweetAlertDialog.OnSweetClickListener {
     public final SplashActivity activity;
 
     public SplashDismissAction(SplashActivity splashActivity) {
@@ -15,9 +15,9 @@ public final class SplashDismissAction implements f_2.c_2 {
     }
 
     @Override
-    public final void a(f_2 messageDialog) {
+    public final void onClick(SweetAlertDialog messageDialog) {
         SplashActivity activity = this.activity;
-        activity.alertDialog.dismiss();
+        activity.rootDialog.dismiss();
         activity.finish();
     }
 }

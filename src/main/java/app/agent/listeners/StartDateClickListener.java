@@ -24,7 +24,7 @@ public final class StartDateClickListener implements View.OnClickListener {
         int year = calendar.get(Calendar.YEAR);
         int month = calendar.get(Calendar.MONTH);
         int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
-        DatePickerDialog dialog = new DatePickerDialog(activity, new ReportStartDateListener(activity), year, month, dayOfMonth);
+        DatePickerDialog dialog = new DatePickerDialog(activity, new OpenAccountReportsDateListener(activity), year, month, dayOfMonth);
         // The max date is now, so future start dates cannot be picked.
         dialog.getDatePicker().setMaxDate(calendar.getTimeInMillis());
         // The chosen date is handled by ReportStartDateListener.

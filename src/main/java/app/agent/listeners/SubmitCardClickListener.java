@@ -6,8 +6,8 @@ import android.widget.Button;
 
 import com.telneren.awashbankAgentapp.TransactionsOtpValidation;
 
-import c.a.a.f_2;
-import app.core.util.text.AppUtils;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import common.util.AppUtils;
 
 /**
  * Asks the agent to confirm the entered account number before an OTP is requested for it.
@@ -25,16 +25,16 @@ public final class SubmitCardClickListener implements View.OnClickListener {
         // Only lengths 4, 14 and 15 are accepted. Any other length, including empty, shows an
         // error dialog instead.
         if (accountNumber.length() == 4 || accountNumber.length() == 14 || accountNumber.length() == 15) {
-            f_2 dialog = new f_2(activity,0);
-            dialog.h("Validate transaction with account number: " + accountNumber + "?.");
-            dialog.s = "Ok";
-            Button confirmButton = dialog.F;
+            SweetAlertDialog dialog = new SweetAlertDialog(activity,0);
+            dialog.setContentText("Validate transaction with account number: " + accountNumber + "?.");
+            dialog.setConfirmText("Ok");
+            Button confirmButton = dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
             if (confirmButton != null) {
                 confirmButton.setText("Ok");
             }
-            com.telneren.awashbankAgentapp.R = new OtpRequestCallback(activity, accountNumber);
-            dialog.f("No");
-            dialog.Q = Dialog::dismiss;
+            dialog.setConfirmClickListener(new OtpRequestCallback(activity, accountNumber));
+            dialog.setCancelText("No");
+            dialog.setCancelClickListener(Dialog::dismiss);
             dialog.show();
         } else {
             activity.showDialog("Enter valid customer account number.");

@@ -2,7 +2,7 @@ package app.agent.session;
 
 import android.content.Context;
 
-import lib.ui.widget.SessionTimer;
+import common.SessionTimer;
 
 import java.util.TimerTask;
 import java.util.concurrent.ExecutionException;

@@ -31,7 +31,7 @@ public final class CheckAgentClickListener implements View.OnClickListener {
             data.put("action","checkagentexistance");
             data.put("username",phoneNumber);
         } catch (JSONException e) { e.printStackTrace(); }
-        ApiClient.request(
+        ApiClient.sendRequest(
                 "https://agency.bank.example:8443/supperAgency",
                 data.toString(),
                 headers,

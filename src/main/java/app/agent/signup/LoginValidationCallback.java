@@ -14,7 +14,7 @@ import app.api.v3.ApiResponse;
 import app.api.v3.ResponseCallback;
 import app.prefs.AgentPreferences;
 
-import lib.ui.widget.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import java.io.IOException;
 
@@ -70,7 +70,7 @@ public class LoginValidationCallback implements ResponseCallback {
             try {
                // the body may not have been valid JSON at all
                if (obj != null) {
-                   MessageDialog errorDialog = new MessageDialog(activity, 3);
+                   SweetAlertDialog errorDialog = new SweetAlertDialog(activity, 3);
                    errorDialog.setTitleText(obj.getString("message"));
                    errorDialog.show();
                }

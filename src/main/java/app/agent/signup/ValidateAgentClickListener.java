@@ -6,10 +6,10 @@ import android.view.View;
 import com.telneren.awashbankAgentapp.signup.SignupPhoneNumberActivity;
 
 import app.api.v3.ApiClient;
-import app.common.util.text.TextHelper;
+import common.util.AppUtils;
 
-import lib.ui.widget.DialogConfig;
-import lib.ui.widget.MessageDialog;
+import cn.pedant.SweetAlert.ProgressHelper;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -21,7 +21,7 @@ public final class ValidateAgentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         String code = this.smsCode;
         SignupPhoneNumberActivity signup = activity;
-        String phoneNumber = TextHelper.getText(signup.phoneInput);
+        String phoneNumber = AppUtils.getText(signup.mobileNumber);
 
         if(phoneNumber.length() == 7) {
 
@@ -36,15 +36,14 @@ public final class ValidateAgentClickListener implements View.OnClickListener {
                 data.put("smsCode", code);
                 data.put("username", phoneNumber);
             } catch (JSONException e) { e.printStackTrace(); }
-            MessageDialog pDialog = new MessageDialog(signup, 5);
+            SweetAlertDialog pDialog = new SweetAlertDialog(signup, 5);
             signup.progressDialog = pDialog;
-            DialogConfig config = pDialog.config;
-            config.color = Color.parseColor("#A5DC86");
-            config.apply();
+            ProgressHelper config = pDialog.getProgressHelper();
+            config.setBarColor(Color.parseColor("#A5DC86"));
             signup.progressDialog.setTitleText("Validating Agent...");
             signup.progressDialog.setCancelable(false);
             signup.progressDialog.show();
-            ApiClient.request(
+            ApiClient.sendRequest(
                     "https://agency.bank.example:8443/supperAgency",
                     data.toString(),
                     headers,

@@ -61,7 +61,7 @@ public class ApiClient {
 
             json.put("appVersion", "1.0");
             json.put("deviceId", session.agentAddress);
-            json.put("lang", session.agentType);
+            json.put("lang", session.language);
             json.put("channel", "AGENT_APP");
             json.put("OSType", "ANDROID");
 

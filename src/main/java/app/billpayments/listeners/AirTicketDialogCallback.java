@@ -6,12 +6,12 @@ import com.telneren.awashbankAgentapp.billpayments.AirTicketPayments;
 
 import java.util.Objects;
 
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Confirm action for the air ticket lookup: moves from step one to step two.
  */
-public final class AirTicketDialogCallback implements f_2.c_2 {
+public final class AirTicketDialogCallback implements SweetAlertDialog.OnSweetClickListener {
     public final AirTicketResponseListener host;
 
     public AirTicketDialogCallback(AirTicketResponseListener host) {
@@ -19,12 +19,12 @@ public final class AirTicketDialogCallback implements f_2.c_2 {
     }
 
     @Override
-    public final void a(f_2 dialog) {
+    public final void onClick(SweetAlertDialog dialog) {
         AirTicketResponseListener target = host;
         Objects.requireNonNull(target);
 
         // Closes the confirm dialog before the layouts are swapped.
-        dialog.c(false);
+        dialog.dismissWithAnimation();
         target.activity.stepOneLayout.setVisibility(View.INVISIBLE);
         target.activity.stepTwoLayout.setVisibility(View.VISIBLE);
         AirTicketPayments airTicketActivity = target.activity;

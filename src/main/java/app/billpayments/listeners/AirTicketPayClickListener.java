@@ -13,8 +13,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.prefs.AgentPreferences;
-import c.a.a.b_2;
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.ProgressHelper;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import common.util.AppUtils;
 
 /**
@@ -36,10 +36,10 @@ public final class AirTicketPayClickListener implements View.OnClickListener {
 
         String account = AgentPreferences.getFloatAccount(activity);
 
-        String passengerNames = AppUtils.inputText(target.passengerNamesInput);
-        String description = AppUtils.inputText(target.descriptionInput);
+        String passengerNames = AppUtils.getText(target.passengerNamesInput);
+        String description = AppUtils.getText(target.descriptionInput);
 
-        String customerPhone = AppUtils.inputText(target.customerPhoneInput);
+        String customerPhone = AppUtils.getText(target.customerPhoneInput);
         // Reads the spinner directly; no selection makes getSelectedItem null and throws.
         String paymentMethod = target.accountSpinner.getSelectedItem().toString().trim();
 
@@ -75,12 +75,12 @@ public final class AirTicketPayClickListener implements View.OnClickListener {
                 jsonObject.put("custPhoneNumber", customerPhone);
                 jsonObject.put("debitAccount", account);
                 jsonObject.put("lang", target.session.language);
-                jsonObject.put("debitbranch", target.session.debitBranch);
+                jsonObject.put("debitbranch", target.session.branch);
                 jsonObject.put("agentAccount", AgentPreferences.getFloatAccount(activity));
                 jsonObject.put("selectedPaymentMethod", paymentMethod);
-                jsonObject.put("agentMobileNo", AgentPreferences.getAgentMobileNo(activity));
-                jsonObject.put("agentId", AgentPreferences.getAgentId(activity));
-                jsonObject.put("agentCategory", AgentPreferences.getAgentCategory(activity));
+                jsonObject.put("agentMobileNo", AgentPreferences.getMobile(activity));
+                jsonObject.put("agentId", AgentPreferences.getFsanosName(activity));
+                jsonObject.put("agentCategory", AgentPreferences.getCategory(activity));
                 jsonObject.put("agentVirtualAccount", AgentPreferences.getVirtualAccount(activity));
                 jsonObject.put("agent_name", AgentPreferences.getAgentName(activity));
                 jsonObject.put("txn_option", "CASH");
@@ -96,11 +96,10 @@ public final class AirTicketPayClickListener implements View.OnClickListener {
                  *
                  */
 
-                target.messageDialog = new f_2(target, 5);
-                b_2 progress = target.messageDialog.O;
-                progress.c = Color.parseColor("#A5DC86");
-                progress.a();
-                target.messageDialog.i("Submitting your request...");
+                target.messageDialog = new SweetAlertDialog(target, 5);
+                ProgressHelper progress = target.messageDialog.getProgressHelper();
+                progress.setBarColor(Color.parseColor("#A5DC86"));
+                target.messageDialog.setTitleText("Submitting your request...");
                 target.messageDialog.setCancelable(false);
                 target.messageDialog.show();
 

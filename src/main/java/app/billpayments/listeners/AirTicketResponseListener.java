@@ -6,8 +6,8 @@ import android.widget.Button;
 import com.telneren.awashbankAgentapp.billpayments.AirTicketPayments;
 
 import app.request.ResultCallback;
-import c.a.a.f_2;
-import d.a.b.v;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import com.android.volley.VolleyError;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -50,41 +50,41 @@ public class AirTicketResponseListener implements ResultCallback {
 
           // Yes runs AirTicketDialogCallback, while No only closes the dialog through the shared
           // dismiss listener.
-          f_2 confirmDialogDismissListener = new f_2(activity, 2);
-          confirmDialogDismissListener.i(message);
-          confirmDialogDismissListener.s = "Yes";
-          Button confirmButton = confirmDialogDismissListener.F;
+          SweetAlertDialog confirmDialogDismissListener = new SweetAlertDialog(activity, 2);
+          confirmDialogDismissListener.setTitleText(message);
+          confirmDialogDismissListener.setConfirmText("Yes");
+          Button confirmButton = confirmDialogDismissListener.getButton(SweetAlertDialog.BUTTON_CONFIRM);
           if (confirmButton != null) {
             confirmButton.setText("Yes");
           }
-          confirmDialogDismissListener.R = new AirTicketDialogCallback(this);
-          confirmDialogDismissListener.f("No");
-          confirmDialogDismissListener.Q = ConfirmDialogDismissListener.INSTANCE;
+          confirmDialogDismissListener.setConfirmClickListener(new AirTicketDialogCallback(this));
+          confirmDialogDismissListener.setCancelText("No");
+          confirmDialogDismissListener.setCancelClickListener(ConfirmDialogDismissListener.instance);
           confirmDialogDismissListener.show();
         } else {
-          f_2 warningDialogDismissListener = new f_2(activity, 1);
-          warningDialogDismissListener.i(response.getString("message"));
-          warningDialogDismissListener.s = "Ok";
-          Button confirmButton = warningDialogDismissListener.F;
+          SweetAlertDialog warningDialogDismissListener = new SweetAlertDialog(activity, 1);
+          warningDialogDismissListener.setTitleText(response.getString("message"));
+          warningDialogDismissListener.setConfirmText("Ok");
+          Button confirmButton = warningDialogDismissListener.getButton(SweetAlertDialog.BUTTON_CONFIRM);
           if (confirmButton != null) {
             confirmButton.setText("Ok");
           }
-          warningDialogDismissListener.R = ConfirmDialogDismissListener.INSTANCE;
+          warningDialogDismissListener.setConfirmClickListener(ConfirmDialogDismissListener.instance);
 
           warningDialogDismissListener.show();
         }
       } catch (JSONException e) {
         // A missing or mistyped key in the validation reply ends up here. Fields assigned before
         // the failing read keep their new values.
-        f_2 confirmDialogDismissListener = new f_2(activity, 1);
-        confirmDialogDismissListener.i(
+        SweetAlertDialog confirmDialogDismissListener = new SweetAlertDialog(activity, 1);
+        confirmDialogDismissListener.setTitleText(
             "Error occurred while processing your request. Please Try Again Later");
-        confirmDialogDismissListener.s = "Ok";
-        Button confirmButton = confirmDialogDismissListener.F;
+        confirmDialogDismissListener.setConfirmText("Ok");
+        Button confirmButton = confirmDialogDismissListener.getButton(SweetAlertDialog.BUTTON_CONFIRM);
         if (confirmButton != null) {
           confirmButton.setText("Ok");
         }
-        confirmDialogDismissListener.R = ConfirmDialogDismissListener.INSTANCE;
+        confirmDialogDismissListener.setConfirmClickListener(ConfirmDialogDismissListener.instance);
 
         confirmDialogDismissListener.show();
         e.printStackTrace();
@@ -92,26 +92,26 @@ public class AirTicketResponseListener implements ResultCallback {
     } else {
       try {
         if (response.getBoolean("status")) {
-          f_2 messageDialog = new f_2(activity, 2);
-          messageDialog.i(response.getString("message"));
-          messageDialog.s = "Ok";
-          Button confirmButton = messageDialog.F;
+          SweetAlertDialog messageDialog = new SweetAlertDialog(activity, 2);
+          messageDialog.setTitleText(response.getString("message"));
+          messageDialog.setConfirmText("Ok");
+          Button confirmButton = messageDialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
           if (confirmButton != null) {
             confirmButton.setText("Ok");
           }
           // After a payment, success and failure each get their own callback, so the user returns
           // to the bill list either way.
-          messageDialog.R = new ReturnToBillListCallbackE(this);
+          messageDialog.setConfirmClickListener(new ReturnToBillListCallbackE(this));
           messageDialog.show();
         } else {
-          f_2 errorDialogDismissListener = new f_2(activity, 1);
-          errorDialogDismissListener.i(response.getString("message"));
-          errorDialogDismissListener.s = "Ok";
-          Button confirmButton = errorDialogDismissListener.F;
+          SweetAlertDialog errorDialogDismissListener = new SweetAlertDialog(activity, 1);
+          errorDialogDismissListener.setTitleText(response.getString("message"));
+          errorDialogDismissListener.setConfirmText("Ok");
+          Button confirmButton = errorDialogDismissListener.getButton(SweetAlertDialog.BUTTON_CONFIRM);
           if (confirmButton != null) {
             confirmButton.setText("Ok");
           }
-          errorDialogDismissListener.R = new ReturnToBillListCallbackE2(this);
+          errorDialogDismissListener.setConfirmClickListener(new ReturnToBillListCallbackE2(this));
           errorDialogDismissListener.show();
         }
       } catch (JSONException e) {
@@ -122,7 +122,7 @@ public class AirTicketResponseListener implements ResultCallback {
     }
   }
 
-  @Override public void onError(String requestTag, v error) {
+  @Override public void onError(String requestTag, VolleyError error) {
     activity.messageDialog.dismiss();
     activity.showMessage("Error occurred while processing your request. Please Try Again Later");
     error.printStackTrace();

@@ -5,11 +5,13 @@ import android.view.View;
 
 import com.telneren.awashbankAgentapp.billpayments.AirTicketPayments;
 
-import c.a.a.b_2;
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.ProgressHelper;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import app.prefs.AgentPreferences;
 
 /**
  * Validates the PNR with the airline chosen in the spinner, then sends the VALIDATEPNR request.
@@ -52,18 +54,17 @@ public final class AirTicketValidateClickListener implements View.OnClickListene
       JSONObject jsonObjectDatas = new JSONObject();
       try {
         jsonObjectDatas.put("action", "airlinesvalidatepnr");
-        jsonObjectDatas.put("username", activity.session.getUsername());
+        jsonObjectDatas.put("username", AgentPreferences.getMobile(activity));
         jsonObjectDatas.put("airlinesCode", activity.passengerName);
         jsonObjectDatas.put("pnr", activity.description);
 
         // The dialog is stored on the activity because the response listener dismisses it. It
         // cannot be cancelled, so the user waits for the reply.
-        activity.messageDialog = new f_2(activity, 5);
-        b_2 progressHelper = activity.messageDialog.O;
-        progressHelper.c = Color.parseColor("#A5DC86");
-        progressHelper.a();
+        activity.messageDialog = new SweetAlertDialog(activity, 5);
+        ProgressHelper progressHelper = activity.messageDialog.getProgressHelper();
+        progressHelper.setBarColor(Color.parseColor("#A5DC86"));
 
-        activity.messageDialog.i("validating pnr...");
+        activity.messageDialog.setTitleText("validating pnr...");
         activity.messageDialog.setCancelable(false);
         activity.messageDialog.show();
 

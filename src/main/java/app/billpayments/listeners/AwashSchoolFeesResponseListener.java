@@ -3,7 +3,7 @@ package app.billpayments.listeners;
 import com.telneren.awashbankAgentapp.billpayments.AwashSchoolFees;
 
 import app.request.ResultCallback;
-import d.a.b.v;
+import com.android.volley.VolleyError;
 
 import java.util.Objects;
 
@@ -26,7 +26,7 @@ public class AwashSchoolFeesResponseListener implements ResultCallback {
     throw null;
   }
 
-  @Override public void onError(String requestTag, v error) {
+  @Override public void onError(String requestTag, VolleyError error) {
     // Always fails with a NullPointerException.
     Objects.requireNonNull(activity);
     throw null;

@@ -2,24 +2,24 @@ package app.billpayments.listeners;
 
 import android.content.Intent;
 
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.telneren.awashbankAgentapp.billpayments.BillPaymentsList;
 
 /**
  * Dialog button callback that dismisses the dialog and opens the bill payments list.
  */
-public final class BillPaymentsExitCallback implements f_2.c_2 {
-  public final PaymentReplyHost screen;
+public final class BillPaymentsExitCallback implements SweetAlertDialog.OnSweetClickListener {
+  public final IntapsBillsResponseListener screen;
 
-  public BillPaymentsExitCallback(PaymentReplyHost screen) {
+  public BillPaymentsExitCallback(IntapsBillsResponseListener screen) {
     this.screen = screen;
   }
 
-  @Override public final void a(f_2 dialog) {
-    PaymentReplyHost screen = this.screen;
-    dialog.c(false);
-    Intent iLoad = new Intent(screen.activity, BillPaymentsList.class);
-    screen.activity.startActivity(iLoad);
+  @Override public final void onClick(SweetAlertDialog dialog) {
+    IntapsBillsResponseListener screen = this.screen;
+    dialog.dismissWithAnimation();
+    Intent iLoad = new Intent(screen.bills, BillPaymentsList.class);
+    screen.bills.startActivity(iLoad);
   }
 }

@@ -4,13 +4,13 @@ import android.content.Intent;
 
 import com.telneren.awashbankAgentapp.billpayments.BillPaymentsList;
 
-import widget.alert.dialog.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Dialog callback that closes the dialog and opens the bill payments list from the post paid bill
  * screen.
  */
-public final class BillPaymentsListBackAction implements MessageDialog.DialogCallback {
+public final class BillPaymentsListBackAction implements SweetAlertDialog.OnSweetClickListener {
     public final PostPaidLookupResponseListener screen;
 
     public BillPaymentsListBackAction(PostPaidLookupResponseListener screen) {
@@ -18,10 +18,10 @@ public final class BillPaymentsListBackAction implements MessageDialog.DialogCal
     }
 
     @Override
-    public final void onConfirm(MessageDialog dialog) {
-        dialog.closeDialog(false);
+    public final void onClick(SweetAlertDialog dialog) {
+        dialog.dismissWithAnimation();
         // The post paid bill screen stays on the back stack beneath the list.
-        Intent intent = new Intent(screen.postPaidBill, BillPaymentsList.class);
-        screen.postPaidBill.startActivity(intent);
+        Intent intent = new Intent(screen.bill, BillPaymentsList.class);
+        screen.bill.startActivity(intent);
     }
 }

@@ -4,20 +4,20 @@ import android.content.Intent;
 
 import com.telneren.awashbankAgentapp.billpayments.BillPaymentsList;
 
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Confirm action that closes the dialog and opens the bill payment list. The current screen is not
  * finished.
  */
-public final class BillPaymentsListCallback implements f_2.c_2 {
+public final class BillPaymentsListCallback implements SweetAlertDialog.OnSweetClickListener {
 
   public final SafaricomPostpaidDepositListener activity;
 
-  @Override public final void a(f_2 messageDialog) {
-    messageDialog.c(false);
-    Intent intent = new Intent(activity.activity, BillPaymentsList.class);
-    activity.activity.startActivity(intent);
+  @Override public final void onClick(SweetAlertDialog messageDialog) {
+    messageDialog.dismissWithAnimation();
+    Intent intent = new Intent(activity.depositsScreen, BillPaymentsList.class);
+    activity.depositsScreen.startActivity(intent);
   }
 
   public BillPaymentsListCallback(SafaricomPostpaidDepositListener activity) {

@@ -2,24 +2,24 @@ package app.billpayments.listeners;
 
 import android.content.Intent;
 
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.telneren.awashbankAgentapp.billpayments.BillPaymentsList;
 
 /**
  * Dialog button callback that dismisses the dialog and returns to the bill payments list.
  */
-public final class BillPaymentsListCallback2 implements f_2.c_2 {
-  public final PaymentResultHost screen;
+public final class BillPaymentsListCallback2 implements SweetAlertDialog.OnSweetClickListener {
+  public final FeesByPhoneResponseListener screen;
 
-  public BillPaymentsListCallback2(PaymentResultHost screen) {
+  public BillPaymentsListCallback2(FeesByPhoneResponseListener screen) {
     this.screen = screen;
   }
 
-  @Override public final void a(f_2 dialog) {
-    PaymentResultHost screen = this.screen;
-    dialog.c(false);
-    Intent iLoad = new Intent(screen.activity, BillPaymentsList.class);
-    screen.activity.startActivity(iLoad);
+  @Override public final void onClick(SweetAlertDialog dialog) {
+    FeesByPhoneResponseListener screen = this.screen;
+    dialog.dismissWithAnimation();
+    Intent iLoad = new Intent(screen.phone, BillPaymentsList.class);
+    screen.phone.startActivity(iLoad);
   }
 }

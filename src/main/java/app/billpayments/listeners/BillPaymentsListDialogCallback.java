@@ -4,13 +4,13 @@ import android.content.Intent;
 
 import com.telneren.awashbankAgentapp.billpayments.BillPaymentsList;
 
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * After an other-billers response, sends the user back to the bill payments list without finishing
  * the current activity.
  */
-final public class BillPaymentsListDialogCallback implements f_2.c_2 {
+final public class BillPaymentsListDialogCallback implements SweetAlertDialog.OnSweetClickListener {
     public final OtherBillersResponseListener host;
 
     public BillPaymentsListDialogCallback(OtherBillersResponseListener host) {
@@ -18,9 +18,9 @@ final public class BillPaymentsListDialogCallback implements f_2.c_2 {
     }
 
     @Override
-    public final void a(f_2 messageDialog) {
-        messageDialog.c(false);
-        Intent intent = new Intent(host.activity, BillPaymentsList.class);
-        host.activity.startActivity(intent);
+    public final void onClick(SweetAlertDialog messageDialog) {
+        messageDialog.dismissWithAnimation();
+        Intent intent = new Intent(host.billers, BillPaymentsList.class);
+        host.billers.startActivity(intent);
     }
 }

@@ -4,18 +4,18 @@ import android.content.Intent;
 
 import com.telneren.awashbankAgentapp.billpayments.BillPaymentsList;
 
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Fees-by-phone result action that dismisses the dialog and returns to the bill payments list.
  */
-public final class BillPaymentsListOpenAction implements f_2.c_2 {
+public final class BillPaymentsListOpenAction implements SweetAlertDialog.OnSweetClickListener {
     public final FeesByPhoneResponseListener owner;
 
     @Override
-    final public void a(final f_2 dialog) {
+    final public void onClick(final SweetAlertDialog dialog) {
         FeesByPhoneResponseListener listener = owner;
-        dialog.c(false);
+        dialog.dismissWithAnimation();
         Intent intent = new Intent(listener.phone, BillPaymentsList.class);
         listener.phone.startActivity(intent);
     }

@@ -6,12 +6,12 @@ import com.telneren.awashbankAgentapp.billpayments.BillPaymentsList;
 
 import java.util.Objects;
 
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Dialog action that returns from the school fees screen to the bill payments list.
  */
-public final class BillPaymentsListOpenListener implements f_2.c_2 {
+public final class BillPaymentsListOpenListener implements SweetAlertDialog.OnSweetClickListener {
 
     public final UnicashSchoolFeesResponseListener host;
 
@@ -20,12 +20,12 @@ public final class BillPaymentsListOpenListener implements f_2.c_2 {
     }
 
     @Override
-    public final void a(f_2 dialog) {
+    public final void onClick(SweetAlertDialog dialog) {
         UnicashSchoolFeesResponseListener target = host;
         Objects.requireNonNull(target);
 
         // Closes the dialog before starting the list activity.
-        dialog.c(false);
+        dialog.dismissWithAnimation();
 
         Intent intent = new Intent(target.fees, BillPaymentsList.class);
 

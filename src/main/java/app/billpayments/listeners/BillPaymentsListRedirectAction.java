@@ -4,19 +4,19 @@ import android.content.Intent;
 
 import com.telneren.awashbankAgentapp.billpayments.BillPaymentsList;
 
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Unicash result action that dismisses the dialog and then returns the agent to the bill payments
  * list.
  */
-public final class BillPaymentsListRedirectAction implements f_2.c_2 {
+public final class BillPaymentsListRedirectAction implements SweetAlertDialog.OnSweetClickListener {
     public final UnicashBillPaymentListener owner;
 
     @Override
-    final public void a(final f_2 dialog) {
+    final public void onClick(final SweetAlertDialog dialog) {
         UnicashBillPaymentListener listener = owner;
-        dialog.c(false);
+        dialog.dismissWithAnimation();
         Intent intent = new Intent(listener.activity, BillPaymentsList.class);
         listener.activity.startActivity(intent);
     }

@@ -4,13 +4,13 @@ import android.content.Intent;
 
 import com.telneren.awashbankAgentapp.billpayments.BillPaymentsList;
 
-import widget.alert.dialog.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Dialog callback that closes the dialog and opens the bill payments list from the Derash payments
  * screen.
  */
-public final class BillPaymentsListReturnAction implements MessageDialog.DialogCallback {
+public final class BillPaymentsListReturnAction implements SweetAlertDialog.OnSweetClickListener {
     public final DerashPaymentsResponseListener screen;
 
     public BillPaymentsListReturnAction(DerashPaymentsResponseListener screen) {
@@ -18,10 +18,10 @@ public final class BillPaymentsListReturnAction implements MessageDialog.DialogC
     }
 
     @Override
-    public final void onConfirm(MessageDialog dialog) {
-        dialog.closeDialog(false);
+    public final void onClick(SweetAlertDialog dialog) {
+        dialog.dismissWithAnimation();
         // The Derash payments screen is not finished, so it stays on the back stack.
-        Intent intent = new Intent(screen.derashPayments, BillPaymentsList.class);
-        screen.derashPayments.startActivity(intent);
+        Intent intent = new Intent(screen.activity, BillPaymentsList.class);
+        screen.activity.startActivity(intent);
     }
 }

@@ -2,24 +2,24 @@ package app.billpayments.listeners;
 
 import android.content.Intent;
 
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.telneren.awashbankAgentapp.billpayments.BillPaymentsList;
 
 /**
  * Dialog button callback that dismisses the dialog and opens the bill payments list.
  */
-public final class BillPaymentsReturnCallback implements f_2.c_2 {
-  public final PaymentStatusHost screen;
+public final class BillPaymentsReturnCallback implements SweetAlertDialog.OnSweetClickListener {
+  public final OtherBillersResponseListener screen;
 
-  public BillPaymentsReturnCallback(PaymentStatusHost screen) {
+  public BillPaymentsReturnCallback(OtherBillersResponseListener screen) {
     this.screen = screen;
   }
 
-  @Override public final void a(f_2 dialog) {
-    PaymentStatusHost screen = this.screen;
-    dialog.c(false);
-    Intent iLoad = new Intent(screen.activity, BillPaymentsList.class);
-    screen.activity.startActivity(iLoad);
+  @Override public final void onClick(SweetAlertDialog dialog) {
+    OtherBillersResponseListener screen = this.screen;
+    dialog.dismissWithAnimation();
+    Intent iLoad = new Intent(screen.billers, BillPaymentsList.class);
+    screen.billers.startActivity(iLoad);
   }
 }

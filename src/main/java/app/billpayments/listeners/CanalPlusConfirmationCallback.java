@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 import app.api.v3.ApiResponse;
 import app.api.v3.ResponseCallback;
-import ui.alert.dialog.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Handles the result of a Canal+ confirmation request; the activity's dialog is dismissed on every
@@ -27,20 +27,20 @@ public class CanalPlusConfirmationCallback implements ResponseCallback {
   confirmation.messageDialog.dismiss();
   try {
     JSONObject json = new JSONObject(response.body);
-    MessageDialog messageDialog;
+    SweetAlertDialog messageDialog;
     // A missing status or message field throws and is only logged, so no dialog appears.
     if (json.getBoolean("status")) {
-      messageDialog = new MessageDialog(confirmation, 0);
+      messageDialog = new SweetAlertDialog(confirmation, 0);
       messageDialog.setTitleText(json.getString("message"));
-      messageDialog.positiveText = "Ok";
-      Button button = messageDialog.positiveButton;
+      messageDialog.setConfirmText("Ok");
+      Button button = messageDialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
       if (button != null) {
         button.setText("Ok");
       }
       // On success, tapping Ok returns to the bill list and finishes this screen.
-      messageDialog.positiveCallback = new ReturnToBillListAndFinishCallback(this);
+      messageDialog.setConfirmClickListener(new ReturnToBillListAndFinishCallback(this));
     } else {
-      messageDialog = new MessageDialog(confirmation, 0);
+      messageDialog = new SweetAlertDialog(confirmation, 0);
       messageDialog.setTitleText(json.getString("message"));
     }
 

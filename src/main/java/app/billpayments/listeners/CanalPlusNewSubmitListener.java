@@ -10,7 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.prefs.AgentPreferences;
-import app.util.AppUtils;
+import common.util.AppUtils;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
@@ -40,14 +40,14 @@ public final class CanalPlusNewSubmitListener implements View.OnClickListener {
         String offerCode = this.offerCode;
 
         // getSelectedItem must not be null here; an empty spinner would make this call throw.
-        String paymentOption = activity.paymentOptionSpinner.getSelectedItem().toString();
+        String paymentOption = activity.paymentMethodSpinner.getSelectedItem().toString();
         String debitAccount = AgentPreferences.getFloatAccount(activity);
-        String amount = activity.amount;
-        String smartCardNumber = activity.smartCardNumber;
+        String amount = activity.billAmount;
+        String smartCardNumber = activity.cardNumber;
         String duration = activity.durationCode;
         String idBase = activity.idBase;
         String description = "Test";
-        String customerMobile = AppUtils.textOf(activity.customerMobileInput);
+        String customerMobile = AppUtils.getText(activity.phoneInput);
 
         // A spinner value containing "Select" is the unchosen placeholder and falls through to the
         // warning below.
@@ -61,11 +61,11 @@ public final class CanalPlusNewSubmitListener implements View.OnClickListener {
             } else {
                 JSONObject params = new JSONObject();
                 try {
-                    String lang = activity.appConfig.lang;
+                    String lang = activity.appConfig.language;
                     String bankBranch = activity.appConfig.branch;
                     String tokenId = activity.tokenId;
                     String transactionNumber = activity.transactionNumber;
-                    String numSubscriber = activity.numSubscriber;
+                    String numSubscriber = activity.subscriberNumber;
 
                     params.put("action", "CanalMakePayments");
                     // Putting null with org.json removes the key, so "username" and

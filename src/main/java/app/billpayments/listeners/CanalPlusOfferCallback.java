@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 import app.api.v3.ApiResponse;
 import app.api.v3.ResponseCallback;
-import ui.alert.dialog.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Handles the offer verification response for a new Canal+ subscription.
@@ -34,19 +34,19 @@ public class CanalPlusOfferCallback implements ResponseCallback {
       // message text instead.
       boolean success = json.getBoolean("status")&&json.has("idBase");
 
-      MessageDialog messageDialog;
+      SweetAlertDialog messageDialog;
       if (success) {
-        messageDialog = new MessageDialog(activity, 0);
+        messageDialog = new SweetAlertDialog(activity, 0);
         messageDialog.setTitleText("Verify Offer Success");
-        messageDialog.positiveText = "Ok";
-        Button button = messageDialog.positiveButton;
+        messageDialog.setConfirmText("Ok");
+        Button button = messageDialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
         if (button != null) {
           button.setText("Ok");
         }
         // The verified response is passed on so the confirm step can reuse it once Ok is tapped.
-        messageDialog.positiveCallback = new CanalPlusConfirmCallback(this, json);
+        messageDialog.setConfirmClickListener(new CanalPlusConfirmCallback(this, json));
       } else {
-        messageDialog = new MessageDialog(activity, 0);
+        messageDialog = new SweetAlertDialog(activity, 0);
         messageDialog.setTitleText(json.getString("message"));
       }
       messageDialog.show();

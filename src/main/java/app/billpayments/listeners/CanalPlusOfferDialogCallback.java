@@ -3,7 +3,7 @@ package app.billpayments.listeners;
 import android.content.Intent;
 import android.os.Bundle;
 
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.telneren.awashbankAgentapp.billpayments.CanalPlusNewActivity;
 import com.telneren.awashbankAgentapp.billpayments.CanalPlusRenewActivity;
@@ -14,13 +14,13 @@ import org.json.JSONObject;
  * Dialog callback that routes a Canal+ card to the new-offer or renew screen, based on the "offer"
  * extra.
  */
-public final class CanalPlusOfferDialogCallback implements f_2.c_2 {
-    public final CanalPlusHost host;
+public final class CanalPlusOfferDialogCallback implements SweetAlertDialog.OnSweetClickListener {
+    public final CanalPlusResponseCallback host;
     public final Bundle bundle;
     public final String cardNumber;
     public final JSONObject params;
 
-    public CanalPlusOfferDialogCallback(CanalPlusHost host, Bundle bundle, String cardNumber, JSONObject params) {
+    public CanalPlusOfferDialogCallback(CanalPlusResponseCallback host, Bundle bundle, String cardNumber, JSONObject params) {
         this.host = host;
         this.bundle = bundle;
         this.cardNumber = cardNumber;
@@ -28,12 +28,12 @@ public final class CanalPlusOfferDialogCallback implements f_2.c_2 {
     }
 
     @Override
-    public final void a(f_2 dialog) {
-        CanalPlusHost host = this.host;
+    public final void onClick(SweetAlertDialog dialog) {
+        CanalPlusResponseCallback host = this.host;
         Bundle extras = this.bundle;
         String numCard = this.cardNumber;
         JSONObject jsonParams = this.params;
-        dialog.c(false);
+        dialog.dismissWithAnimation();
         Intent iLoad;
         // A missing "offer" extra makes duration null, and the switch then throws a
         // NullPointerException.

@@ -11,8 +11,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.api.v3.ApiClient;
-import c.a.a.b_2;
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.ProgressHelper;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Pay button on the Canal Plus confirmation screen.
@@ -63,11 +63,10 @@ public final class CanalPlusPayClickListener implements View.OnClickListener {
         }
 
         // A new dialog replaces messageDialog so the callback dismisses this one.
-        target.messageDialog = new f_2(target, 5);
-        b_2 progress = target.messageDialog.O;
-        progress.c = Color.parseColor("#A5DC86");
-        progress.a();
-        target.messageDialog.i("Canal Payment Request..");
+        target.messageDialog = new SweetAlertDialog(target, 5);
+        ProgressHelper progress = target.messageDialog.getProgressHelper();
+        progress.setBarColor(Color.parseColor("#A5DC86"));
+        target.messageDialog.setTitleText("Canal Payment Request..");
         target.messageDialog.setCancelable(false);
         target.messageDialog.show();
 

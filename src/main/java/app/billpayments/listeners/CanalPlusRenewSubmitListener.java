@@ -11,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.prefs.AgentPreferences;
-import app.util.AppUtils;
+import common.util.AppUtils;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
@@ -40,14 +40,14 @@ public final class CanalPlusRenewSubmitListener implements View.OnClickListener 
         // A value containing "Select" means the account was never chosen; the first branch rejects
         // it.
         String debitAccount = AgentPreferences.getFloatAccount(activity);
-        String amount = activity.amount;
-        String smartCardNumber = activity.smartCardNumber;
+        String amount = activity.billAmount;
+        String smartCardNumber = activity.cardNumber;
         String duration = activity.durationCode;
-        String offerCode = activity.offerCode;
+        String offerCode = activity.mainOfferCode;
         String idBase = activity.idBase;
         String description = "test";
-        String customerMobile = AppUtils.textOf(activity.customerMobileInput);
-        String paymentOption = AppUtils.selectedItemOf(activity.paymentOptionSpinner);
+        String customerMobile = AppUtils.getText(activity.phoneInput);
+        String paymentOption = AppUtils.selectedText(activity.paymentMethodSpinner);
 
         if (debitAccount.contains("Select")) {
             String message = activity.getResources().getString(R.string.debit_account_error);
@@ -63,11 +63,11 @@ public final class CanalPlusRenewSubmitListener implements View.OnClickListener 
             // Request fields for the CanalMakePayments action; keys must match what the
             // confirmation screen and server read.
             JSONObject params = new JSONObject();
-            String lang = activity.appConfig.lang;
+            String lang = activity.appConfig.language;
             String bankBranch = activity.appConfig.branch;
             String tokenId = activity.tokenId;
             String transactionNumber = activity.transactionNumber;
-            String numSubscriber = activity.numSubscriber;
+            String numSubscriber = activity.subscriberNumber;
             try {
                 params.put("action", "CanalMakePayments");
                 // With org.json, putting null removes the key, so "username" and "customerNames"

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 import app.api.v3.ApiResponse;
 import app.api.v3.ResponseCallback;
-import ui.alert.dialog.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Handles the response to a Canal+ request, dismissing the activity's dialog on every outcome.
@@ -34,20 +34,20 @@ public class CanalPlusResponseCallback implements ResponseCallback {
     activity.messageDialog.dismiss();
     try {
       JSONObject json = new JSONObject(response.body);
-      MessageDialog messageDialog;
+      SweetAlertDialog messageDialog;
       // An offer change counts as successful once the response carries an idBase
       if ((extras.getString("offer").equals("change") && json.has("idBase")) || json.getBoolean("status")) {
-        messageDialog = new MessageDialog(activity, 0);
+        messageDialog = new SweetAlertDialog(activity, 0);
         messageDialog.setTitleText("Canal+ Request Successful");
-        messageDialog.positiveText = "Ok";
-        Button button = messageDialog.positiveButton;
+        messageDialog.setConfirmText("Ok");
+        Button button = messageDialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
         if (button != null) {
           button.setText("Ok");
         }
         // On success the follow-up step runs only when the user taps Ok.
-        messageDialog.positiveCallback = new CanalPlusOfferDialogCallback(this, extras, tag, json);
+        messageDialog.setConfirmClickListener(new CanalPlusOfferDialogCallback(this, extras, tag, json));
       } else {
-        messageDialog = new MessageDialog(activity, 0);
+        messageDialog = new SweetAlertDialog(activity, 0);
         messageDialog.setTitleText(json.getString("message"));
       }
 

@@ -11,8 +11,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.api.v3.ApiClient;
-import app.util.AppUtils;
-import c.a.a.f_2;
+import common.util.AppUtils;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * checks the entered card number with the server, either to renew the current offer or to start a new subscription
@@ -71,10 +71,9 @@ final public class CanalPlusSubscribeClickListener implements View.OnClickListen
 
         // The dialog is stored on the activity so the response callback can reach it, and it is
         // not cancelable until the request finishes.
-        canalPlus.messageDialog = new f_2(canalPlus, 5);
-        canalPlus.messageDialog.O.c = Color.parseColor("#A5DC86");
-        canalPlus.messageDialog.O.a();
-        canalPlus.messageDialog.i("Verify Subscription Number...");
+        canalPlus.messageDialog = new SweetAlertDialog(canalPlus, 5);
+        canalPlus.messageDialog.getProgressHelper().setBarColor(Color.parseColor("#A5DC86"));
+        canalPlus.messageDialog.setTitleText("Verify Subscription Number...");
         canalPlus.messageDialog.setCancelable(false);
         canalPlus.messageDialog.show();
 

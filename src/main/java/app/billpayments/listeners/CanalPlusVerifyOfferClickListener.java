@@ -9,8 +9,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.api.v3.ApiClient;
-import ui.alert.dialog.DialogConfig;
-import ui.alert.dialog.MessageDialog;
+import cn.pedant.SweetAlert.ProgressHelper;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Sends a Canal+ renewal offer check built from the activity's current subscription fields.
@@ -40,16 +40,15 @@ public final class CanalPlusVerifyOfferClickListener implements View.OnClickList
       paymentDetails.put("numSubscriber", canalPlusNewActivity.subscriberNumber);
       // The contract number is always sent as 1.
       paymentDetails.put("numContract", "1");
-      paymentDetails.put("mainOffer", canalPlusNewActivity.mainOffer);
-      paymentDetails.put("duration", canalPlusNewActivity.duration);
+      paymentDetails.put("mainOffer", canalPlusNewActivity.offerCode);
+      paymentDetails.put("duration", canalPlusNewActivity.durationCode);
       paymentDetails.put("tokenId", canalPlusNewActivity.tokenId);
     } catch (JSONException jsonException) {
     }
     // The progress dialog is shown even if building the body failed, because the catch is empty.
-    DialogConfig config = (canalPlusNewActivity.progressDialog = new MessageDialog(canalPlusNewActivity, 5)).config;
-    config.color = Color.parseColor("#A5DC86");
-    config.apply();
-    canalPlusNewActivity.progressDialog.setMessage("Verify offer...");
+    ProgressHelper config = (canalPlusNewActivity.progressDialog = new SweetAlertDialog(canalPlusNewActivity, 5)).getProgressHelper();
+    config.setBarColor(Color.parseColor("#A5DC86"));
+    canalPlusNewActivity.progressDialog.setContentText("Verify offer...");
     canalPlusNewActivity.progressDialog.setCancelable(false);
     canalPlusNewActivity.progressDialog.show();
 

@@ -1,17 +1,17 @@
 package app.billpayments.listeners;
 
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Shared stateless handler used as the "No" action on confirm dialogs; it only closes the dialog.
  */
-public final class ConfirmDialogDismissListener implements f_2.c_2 {
+public final class ConfirmDialogDismissListener implements SweetAlertDialog.OnSweetClickListener {
 
 	public static final ConfirmDialogDismissListener instance = new ConfirmDialogDismissListener();
 
 	@Override
-	public final void a(f_2 dialog) {
-		dialog.c(false);
+	public final void onClick(SweetAlertDialog dialog) {
+		dialog.dismissWithAnimation();
 	}
 
 }

@@ -4,12 +4,12 @@ import android.content.Intent;
 
 import com.telneren.awashbankAgentapp.DashBoard;
 
-import widget.alert.dialog.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Dialog callback that closes the dialog and restarts the app at the dashboard.
  */
-public final class DashBoardOpenAction implements MessageDialog.DialogCallback {
+public final class DashBoardOpenAction implements SweetAlertDialog.OnSweetClickListener {
     public final UpdatedOtpResponseListener screen;
 
     public DashBoardOpenAction(UpdatedOtpResponseListener screen) {
@@ -17,8 +17,8 @@ public final class DashBoardOpenAction implements MessageDialog.DialogCallback {
     }
 
     @Override
-    public final void onConfirm(MessageDialog dialog) {
-        dialog.closeDialog(false);
+    public final void onClick(SweetAlertDialog dialog) {
+        dialog.dismissWithAnimation();
         Intent intent = new Intent(screen.activity, DashBoard.class);
         // NEW_TASK with CLEAR_TASK empties the task first, so Back from the dashboard cannot reach
         // any earlier screen.

@@ -4,21 +4,21 @@ import android.content.Intent;
 
 import com.telneren.awashbankAgentapp.DashBoard;
 
-import ui.alert.dialog.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Dialog action that leaves the flow for the dashboard.
  */
-public final class DashboardRedirectDialogListener implements MessageDialog.DialogCallback {
+public final class DashboardRedirectDialogListener implements SweetAlertDialog.OnSweetClickListener {
   public final UpdatedOtpResponseListener owner;
   public DashboardRedirectDialogListener(UpdatedOtpResponseListener updatedOtpResponseListener) {
     owner = updatedOtpResponseListener;
   }
 
   @Override
-  public final void onAction(MessageDialog messageDialog) {
+  public final void onClick(SweetAlertDialog messageDialog) {
     UpdatedOtpResponseListener owner=this.owner;
-    messageDialog.dismissDialog(false);
+    messageDialog.dismissWithAnimation();
 
     Intent intent = new Intent(owner.activity, DashBoard.class);
     // NEW_TASK together with CLEAR_TASK drops the whole back stack, so Back cannot return into the

@@ -8,9 +8,9 @@ import com.telneren.awashbankAgentapp.billpayments.DerashPayments;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import c.a.a.b_2;
-import c.a.a.f_2;
-import util.AppUtils;
+import cn.pedant.SweetAlert.ProgressHelper;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import common.util.AppUtils;
 
 /**
  * Resolves the typed biller name to a biller id, then sends the bill lookup request.
@@ -25,16 +25,16 @@ public final class DerashBillLookupClick implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		derashPayments.selectedBillerName = AppUtils.getViewText(derashPayments.billerNameInput);
+		derashPayments.selectedBillerName = AppUtils.selectedText(derashPayments.billSpinner);
 
 		JSONObject billerItem = null;
 
 		// Every entry is checked, so if several names match, the last match wins; if none match,
 		// billerId keeps whatever value it had before.
-		for (int i = 0; i < derashPayments.billersArray.length(); i++) {
+		for (int i = 0; i < derashPayments.billsArray.length(); i++) {
 
 			try {
-				billerItem = derashPayments.billersArray.getJSONObject(i);
+				billerItem = derashPayments.billsArray.getJSONObject(i);
 				System.out.println(billerItem);
 				if(derashPayments.selectedBillerName.equalsIgnoreCase(billerItem.getString("name"))) {
 					derashPayments.billerId = billerItem.getString("id");
@@ -44,7 +44,7 @@ public final class DerashBillLookupClick implements View.OnClickListener {
 			}
 		}
 
-		derashPayments.billId = AppUtils.getInputText(derashPayments.billIdInput);
+		derashPayments.billId = AppUtils.getText(derashPayments.billIdInput);
 
 		// Ids shorter than two characters are rejected before any dialog or request is created.
 		if (derashPayments.billId.length() < 2) {
@@ -60,16 +60,15 @@ public final class DerashBillLookupClick implements View.OnClickListener {
 			requestDetails.put("biller_id", derashPayments.billerId);
 
 			// Show progress dialog
-			derashPayments.progressDialog = new f_2(derashPayments, 5);
-			b_2 progressHelper = derashPayments.progressDialog.O;
-			progressHelper.c = Color.parseColor("#A5DC86");
-			progressHelper.a();
-			derashPayments.progressDialog.i("validating bill id...");
+			derashPayments.progressDialog = new SweetAlertDialog(derashPayments, 5);
+			ProgressHelper progressHelper = derashPayments.progressDialog.getProgressHelper();
+			progressHelper.setBarColor(Color.parseColor("#A5DC86"));
+			derashPayments.progressDialog.setTitleText("validating bill id...");
 			derashPayments.progressDialog.setCancelable(false);
 			derashPayments.progressDialog.show();
 
 			// Send request
-			derashPayments.requestSender.sendSecureRequest("GETDERASHBILL",
+			derashPayments.requestHandler.sendSecureRequest("GETDERASHBILL",
 					"https://gateway.example:8443/supperAgency", requestDetails);
 
 		} catch (Exception e) {

@@ -11,9 +11,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.prefs.AgentPreferences;
-import c.a.a.b_2;
-import c.a.a.f_2;
-import util.AppUtils;
+import cn.pedant.SweetAlert.ProgressHelper;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import common.util.AppUtils;
 
 /**
  * Validates the input, builds the payment request, then either sends it directly for cash or hands
@@ -29,12 +29,12 @@ public final class DerashPaymentSubmitClick implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		String description = AppUtils.getInputText(derashPayments.descriptionInput);
+		String description = AppUtils.getText(derashPayments.descriptionInput);
 		String debitAccount = AgentPreferences.getFloatAccount(derashPayments);
 		// Throws if the spinner has no selection; this happens before any validation message can
 		// be shown.
-		String selectedPaymentMethod = derashPayments.paymentMethodSpinner.getSelectedItem().toString();
-		String customerMobileNumber = AppUtils.getInputText(derashPayments.phoneInput);
+		String selectedPaymentMethod = derashPayments.paymentOptionSpinner.getSelectedItem().toString();
+		String customerMobileNumber = AppUtils.getText(derashPayments.phoneInput);
 
 		// Checks run in order and stop at the first failure: the description must be at least 2
 		// characters, the mobile number at least 10.
@@ -66,7 +66,7 @@ public final class DerashPaymentSubmitClick implements View.OnClickListener {
 			requestDetails.put("action", "derashmakepayment");
 			requestDetails.put("custPhoneNumber", customerMobileNumber);
 			requestDetails.put("billId", derashPayments.billId);
-			requestDetails.put("bank_Account", derashPayments.bankAccount);
+			requestDetails.put("bank_Account", derashPayments.bankName);
 			requestDetails.put("name", derashPayments.customerName);
 			requestDetails.put("billerId", derashPayments.billerId);
 			requestDetails.put("customerNames", null);
@@ -75,9 +75,9 @@ public final class DerashPaymentSubmitClick implements View.OnClickListener {
 			requestDetails.put("amount", derashPayments.amount);
 			requestDetails.put("manifest_id", derashPayments.manifestId);
 			requestDetails.put("debitAccount", debitAccount);
-			requestDetails.put("lang", derashPayments.session.language);
+			requestDetails.put("lang", derashPayments.sharedState.language);
 			requestDetails.put("description", description);
-			requestDetails.put("debitbranch", derashPayments.session.branchCode);
+			requestDetails.put("debitbranch", derashPayments.sharedState.branch);
 			requestDetails.put("selectedPaymentMethod", selectedPaymentMethod);
 			requestDetails.put("agentMobileNo", AgentPreferences.getMobile(derashPayments));
 			requestDetails.put("agentId", AgentPreferences.getFsanosName(derashPayments));
@@ -91,16 +91,15 @@ public final class DerashPaymentSubmitClick implements View.OnClickListener {
 			// Only CASH is sent from here, behind a progress dialog that cannot be cancelled.
 			if(selectedPaymentMethod.equalsIgnoreCase("CASH")) {
 				// Show progress dialog
-				derashPayments.progressDialog = new f_2(derashPayments, 5);
-				b_2 progressHelper = derashPayments.progressDialog.O;
-				progressHelper.c = Color.parseColor("#A5DC86");
-				progressHelper.a();
-				derashPayments.progressDialog.i("Submitting your request...");
+				derashPayments.progressDialog = new SweetAlertDialog(derashPayments, 5);
+				ProgressHelper progressHelper = derashPayments.progressDialog.getProgressHelper();
+				progressHelper.setBarColor(Color.parseColor("#A5DC86"));
+				derashPayments.progressDialog.setTitleText("Submitting your request...");
 				derashPayments.progressDialog.setCancelable(false);
 				derashPayments.progressDialog.show();
 
 				// Send request
-				derashPayments.requestSender.sendSecureRequest("PAYDERASHBILL",
+				derashPayments.requestHandler.sendSecureRequest("PAYDERASHBILL",
 						"https://gateway.example:8443/supperAgency", requestDetails);
 			} else {
 				// For other methods the debit account and cash option are removed before the

@@ -10,7 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.request.ResultCallback;
-import app.util.AppUtils;
+import common.util.AppUtils;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
@@ -34,7 +34,7 @@ public class DerashPaymentsResponseListener implements ResultCallback {
     public void onSuccess(String tag_json_obj, JSONObject response) {
         activity.progressDialog.dismiss();
 
-        AppUtils.logString("Volley requester ", tag_json_obj, activity.tag);
+        AppUtils.logValue("Volley requester ", tag_json_obj, activity.tag);
         AppUtils.logJson("Volley JSON post", response, activity.tag);
 
         activity.progressDialog.dismiss();

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.telneren.awashbankAgentapp.billpayments.DerashPayments;
 
-import widget.alert.dialog.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Dialog callback that swaps Derash payments from input to confirmation and shows the stored
  * confirm value.
  */
-public final class DerashPaymentsShowAction implements MessageDialog.DialogCallback {
+public final class DerashPaymentsShowAction implements SweetAlertDialog.OnSweetClickListener {
     public final DerashPaymentsResponseListener screen;
 
     public DerashPaymentsShowAction(DerashPaymentsResponseListener screen) {
@@ -18,11 +18,11 @@ public final class DerashPaymentsShowAction implements MessageDialog.DialogCallb
     }
 
     @Override
-    public final void onConfirm(MessageDialog dialog) {
-        dialog.closeDialog(false);
-        screen.derashPayments.inputLayout.setVisibility(View.INVISIBLE);
-        screen.derashPayments.confirmLayout.setVisibility(View.VISIBLE);
-        DerashPayments derashPayments = screen.derashPayments;
+    public final void onClick(SweetAlertDialog dialog) {
+        dialog.dismissWithAnimation();
+        screen.activity.stepOneLayout.setVisibility(View.INVISIBLE);
+        screen.activity.stepTwoLayout.setVisibility(View.VISIBLE);
+        DerashPayments derashPayments = screen.activity;
         // confirmValue must be set before the dialog is confirmed, or stale or empty text is
         // shown.
         derashPayments.confirmText.setText(derashPayments.confirmValue);

@@ -1,11 +1,11 @@
 package app.billpayments.listeners;
 
-import ui.alert.dialog.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Stateless callback that only closes the dialog, so one shared instance serves all callers.
  */
-public final class DialogDismissListener implements MessageDialog.DialogCallback {
+public final class DialogDismissListener implements SweetAlertDialog.OnSweetClickListener {
   public static final DialogDismissListener INSTANCE;
 
   static
@@ -13,7 +13,7 @@ public final class DialogDismissListener implements MessageDialog.DialogCallback
     INSTANCE = new DialogDismissListener();
   }
   @Override
-  public final void onAction(MessageDialog messageDialog) {
-    messageDialog.dismissDialog(false);
+  public final void onClick(SweetAlertDialog messageDialog) {
+    messageDialog.dismissWithAnimation();
   }
 }

@@ -1,17 +1,17 @@
 package app.billpayments.listeners;
 
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Shared stateless handler that only closes its dialog.
  */
-public final class DialogDismissListenerB implements f_2.c_2 {
+public final class DialogDismissListenerB implements SweetAlertDialog.OnSweetClickListener {
 
 	public static final DialogDismissListenerB instance = new DialogDismissListenerB();
 
 	@Override
-	public final void a(f_2 dialog) {
-		dialog.c(false);
+	public final void onClick(SweetAlertDialog dialog) {
+		dialog.dismissWithAnimation();
 	}
 
 }

@@ -9,9 +9,9 @@ import org.json.JSONObject;
 
 import app.api.v3.ApiClient;
 import app.prefs.AgentPreferences;
-import support.common.core.util.AppUtils;
-import widget.alert.dialog.DialogConfig;
-import widget.alert.dialog.MessageDialog;
+import common.util.AppUtils;
+import cn.pedant.SweetAlert.ProgressHelper;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Checks the licence region, grade and number, then posts a driver details lookup for the traffic
@@ -29,7 +29,7 @@ public final class DriverDetailsLookupClickListener implements View.OnClickListe
         TrafficPenaltyRegistration screen = registration;
         // The trimmed input is stored on the screen so the response listener can read the same
         // licence number later.
-        screen.licenceNumber = AppUtils.trimmed(screen.licenceNumberInput);
+        screen.licenceNumber = AppUtils.getText(screen.licenseNoInput);
         String errorMessage;
         // Region and grade are tested first, so an empty selection shows "Select a valid option"
         // even when the number is also blank.
@@ -43,22 +43,21 @@ public final class DriverDetailsLookupClickListener implements View.OnClickListe
                     headers.put("Content-Type", "application/json");
                     headers.put("Authorization", "Bearer ");
                     body.put("action", "getDriverDetails");
-                    body.put("username", AgentPreferences.getUsername(screen));
+                    body.put("username", AgentPreferences.getMobile(screen));
                     body.put("licence_region", screen.licenceRegion);
                     body.put("licence_grade", screen.licenceGrade);
                     body.put("licence_no", screen.licenceNumber);
                 } catch (Exception e) {}
                 // A new non-cancelable progress dialog is stored on the screen so the response
                 // listener can dismiss it.
-                screen.progressDialog = new MessageDialog(screen, 5);
-                DialogConfig config = screen.progressDialog.progressConfig;
-                config.barColor = Color.parseColor("#A5DC86");
-                config.apply();
-                screen.progressDialog.setMessage("Get Driver Details...");
+                screen.progressDialog = new SweetAlertDialog(screen, 5);
+                ProgressHelper config = screen.progressDialog.getProgressHelper();
+                config.setBarColor(Color.parseColor("#A5DC86"));
+                screen.progressDialog.setContentText("Get Driver Details...");
                 screen.progressDialog.setCancelable(false);
                 screen.progressDialog.show();
-                ApiClient.post("https://agency.bank.example:8443/supperAgency", body.toString(), headers,
-                        new DriverDetailsResponseListener(screen, body));
+                ApiClient.sendRequest("https://agency.bank.example:8443/supperAgency", body.toString(), headers,
+                        new TrafficPenaltyLicenseCallback(screen, body));
                 // Returning here skips the error message that closes the method.
                 return;
             }

@@ -4,20 +4,20 @@ import android.content.Intent;
 
 import com.telneren.awashbankAgentapp.dstv.DstvListServices;
 
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Confirm action that closes the dialog and opens the DStv service list. The current activity
  * stays on the back stack.
  */
-public final class DstvServicesCallback implements f_2.c_2 {
+public final class DstvServicesCallback implements SweetAlertDialog.OnSweetClickListener {
 
   public final P2bP2gBillLookupResponseListener activity;
 
-  @Override public final void a(f_2 messageDialog) {
-    messageDialog.c(false);
-    Intent intent = new Intent(activity.activity, DstvListServices.class);
-    activity.activity.startActivity(intent);
+  @Override public final void onClick(SweetAlertDialog messageDialog) {
+    messageDialog.dismissWithAnimation();
+    Intent intent = new Intent(activity.bills, DstvListServices.class);
+    activity.bills.startActivity(intent);
   }
 
   public DstvServicesCallback(P2bP2gBillLookupResponseListener activity) {

@@ -10,7 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.request.ResultCallback;
-import app.util.AppUtils;
+import common.util.AppUtils;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
@@ -33,7 +33,7 @@ public class FeesByCodeResponseListener implements ResultCallback {
     public void onSuccess(String tag_json_obj, JSONObject response) {
         activity.progressDialog.dismiss();
 
-        AppUtils.logString("Volley requester ", tag_json_obj, activity.tag);
+        AppUtils.logValue("Volley requester ", tag_json_obj, activity.tag);
         AppUtils.logJson("Volley JSON post", response, activity.tag);
 
         activity.progressDialog.dismiss();
@@ -116,7 +116,7 @@ public class FeesByCodeResponseListener implements ResultCallback {
                     SweetAlertDialog dialog = new SweetAlertDialog(activity, 1);
                     dialog.setTitleText(response.getString("message"))
                             .setConfirmText("Ok")
-                            .setConfirmClickListener(DismissDialogAction.instance)
+                            .setConfirmClickListener(DialogDismissAction.instance)
                             .show();
                 }
             } catch (JSONException e) {

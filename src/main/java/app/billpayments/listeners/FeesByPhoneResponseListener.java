@@ -9,9 +9,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.request.ResultCallback;
-import support.common.core.util.AppUtils;
-import support.common.http.RequestError;
-import widget.alert.dialog.MessageDialog;
+import common.util.AppUtils;
+import com.android.volley.VolleyError;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Handles the server replies for fee payments by phone, routing on the requester tag: school ID
@@ -48,18 +48,18 @@ public class FeesByPhoneResponseListener implements ResultCallback {
                 if (status) {
                     System.out.println(">>>>>>>>>>>>RESPONSEUNICASH" + response + "<<<<<<");
                 } else {
-                    MessageDialog dialog = new MessageDialog(phone, 1);
-                    dialog.setMessage(response.getString("message"));
-                    dialog.setPositiveText("Ok");
-                    dialog.setPositiveCallback(DialogDismissAction.INSTANCE);
+                    SweetAlertDialog dialog = new SweetAlertDialog(phone, 1);
+                    dialog.setContentText(response.getString("message"));
+                    dialog.setConfirmText("Ok");
+                    dialog.setConfirmClickListener(DialogDismissAction.instance);
                     dialog.show();
                 }
 
             } catch (JSONException e) {
-                MessageDialog dialog = new MessageDialog(phone, 1);
-                dialog.setMessage("Error occurred while processing your request. Please Try Again Later");
-                dialog.setPositiveText("Ok");
-                dialog.setPositiveCallback(DialogDismissAction.INSTANCE);
+                SweetAlertDialog dialog = new SweetAlertDialog(phone, 1);
+                dialog.setContentText("Error occurred while processing your request. Please Try Again Later");
+                dialog.setConfirmText("Ok");
+                dialog.setConfirmClickListener(DialogDismissAction.instance);
                 dialog.show();
                 e.printStackTrace();
             }
@@ -83,18 +83,18 @@ public class FeesByPhoneResponseListener implements ResultCallback {
                 } else {
                     // A failed lookup uses "field66" for its text, not "message" as the other
                     // branches do.
-                    MessageDialog dialog = new MessageDialog(phone, 1);
-                    dialog.setMessage(response.getString("field66"));
-                    dialog.setPositiveText("Ok");
-                    dialog.setPositiveCallback(DialogDismissAction.INSTANCE);
+                    SweetAlertDialog dialog = new SweetAlertDialog(phone, 1);
+                    dialog.setContentText(response.getString("field66"));
+                    dialog.setConfirmText("Ok");
+                    dialog.setConfirmClickListener(DialogDismissAction.instance);
                     dialog.show();
                 }
 
             } catch (JSONException e) {
-                MessageDialog dialog = new MessageDialog(phone, 1);
-                dialog.setMessage("Error occurred while processing your request. Please Try Again Later");
-                dialog.setPositiveText("Ok");
-                dialog.setPositiveCallback(DialogDismissAction.INSTANCE);
+                SweetAlertDialog dialog = new SweetAlertDialog(phone, 1);
+                dialog.setContentText("Error occurred while processing your request. Please Try Again Later");
+                dialog.setConfirmText("Ok");
+                dialog.setConfirmClickListener(DialogDismissAction.instance);
                 dialog.show();
                 e.printStackTrace();
             }
@@ -107,24 +107,24 @@ public class FeesByPhoneResponseListener implements ResultCallback {
                 // Success and failure each attach their own callback, so what happens after "Ok"
                 // depends on the outcome.
                 if (status) {
-                    MessageDialog dialog = new MessageDialog(phone, 2);
-                    dialog.setMessage(response.getString("message"));
-                    dialog.setPositiveText("Ok");
-                    dialog.setPositiveCallback(new FeesByPhoneResponseDialogCallback(FeesByPhoneResponseListener.this));
+                    SweetAlertDialog dialog = new SweetAlertDialog(phone, 2);
+                    dialog.setContentText(response.getString("message"));
+                    dialog.setConfirmText("Ok");
+                    dialog.setConfirmClickListener(new BillPaymentsListOpenAction(FeesByPhoneResponseListener.this));
                     dialog.show();
                 } else {
-                    MessageDialog dialog = new MessageDialog(phone, 1);
-                    dialog.setMessage(response.getString("message"));
-                    dialog.setPositiveText("Ok");
-                    dialog.setPositiveCallback(new FeesByPhoneErrorDialogCallback(FeesByPhoneResponseListener.this));
+                    SweetAlertDialog dialog = new SweetAlertDialog(phone, 1);
+                    dialog.setContentText(response.getString("message"));
+                    dialog.setConfirmText("Ok");
+                    dialog.setConfirmClickListener(new BillPaymentsListCallback2(FeesByPhoneResponseListener.this));
                     dialog.show();
                 }
 
             } catch (JSONException e) {
                 // A parse failure here shows a body-only dialog with no button or callback, unlike
                 // the two branches above.
-                MessageDialog dialog = new MessageDialog(phone, 3);
-                dialog.setBody("Error occurred while processing your request. Please Try Again Later");
+                SweetAlertDialog dialog = new SweetAlertDialog(phone, 3);
+                dialog.setContentText("Error occurred while processing your request. Please Try Again Later");
                 dialog.show();
                 e.printStackTrace();
             }
@@ -133,12 +133,12 @@ public class FeesByPhoneResponseListener implements ResultCallback {
     }
 
     @Override
-    public void onError(String requester, RequestError error) {
+    public void onError(String requester, VolleyError error) {
         // On a transport error no branch applies; the user sees one generic message whatever the
         // requester.
         phone.progressDialog.dismiss();
-        MessageDialog dialog = new MessageDialog(phone, 3);
-        dialog.setBody("Error occurred while processing your request. Please Try Again Later");
+        SweetAlertDialog dialog = new SweetAlertDialog(phone, 3);
+        dialog.setContentText("Error occurred while processing your request. Please Try Again Later");
         dialog.show();
         error.printStackTrace();
     }

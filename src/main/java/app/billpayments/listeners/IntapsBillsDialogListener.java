@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.telneren.awashbankAgentapp.billpayments.intapsBills;
 
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
-public final class IntapsBillsDialogListener implements f_2.c_2 {
+public final class IntapsBillsDialogListener implements SweetAlertDialog.OnSweetClickListener {
     public final IntapsBillsResponseListener holder;
 
     public IntapsBillsDialogListener(IntapsBillsResponseListener holder) {
@@ -15,19 +15,19 @@ public final class IntapsBillsDialogListener implements f_2.c_2 {
 
     // Hides the input form and shows the confirmation layout filled with the bill details.
     @Override
-    public final void a(f_2 dialog) {
+    public final void onClick(SweetAlertDialog dialog) {
         // The dialog is closed first so the confirmation layout behind it is visible once the swap
         // is done.
-        dialog.c(false);
-        intapsBills activity = holder.activity;
-        activity.formLayout.setVisibility(View.INVISIBLE);
-        activity.confirmationLayout.setVisibility(View.VISIBLE);
-        activity.customerNameText.setText(activity.customerName);
-        activity.billNumberText.setText(activity.billNumber);
+        dialog.dismissWithAnimation();
+        intapsBills activity = holder.bills;
+        activity.stepOneLayout.setVisibility(View.INVISIBLE);
+        activity.stepTwoLayout.setVisibility(View.VISIBLE);
+        activity.customerNameInput.setText(activity.billerLabel);
+        activity.customerIdInput.setText(activity.billerDescription);
         // Only the merchant line gets a label prefix; the other fields show the stored values as
         // they are.
-        activity.merchantText.setText("Merchant: " + activity.merchantName);
-        activity.amountText.setText(activity.amount);
+        activity.merchantNameText.setText("Merchant: " + activity.billerDisplayValue);
+        activity.amountInput.setText(activity.billerCode);
         activity.dueDateText.setText(activity.dueDate);
     }
 }

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 import app.request.ResultCallback;
 import common.util.AppUtils;
-import ui.alert.dialog.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Handles Volley results for the Intaps bill lookup and the later payment request, told apart by
@@ -26,7 +26,7 @@ public class IntapsBillsResponseListener implements ResultCallback{
   @Override
   public void onSuccess(String action, JSONObject response) {
     bills.loadingDialog.dismiss();
-    AppUtils.logWithPrefix("Volley requester ", action, bills.otpTag);
+    AppUtils.logValue("Volley requester ", action, bills.otpTag);
     AppUtils.logJson("Volley JSON post", response, bills.otpTag);
     bills.loadingDialog.dismiss();
 
@@ -49,64 +49,64 @@ public class IntapsBillsResponseListener implements ResultCallback{
 
           String message = "Make payment to Customer Name "+bills.billerLabel+"?";
 
-          MessageDialog messageDialog = new MessageDialog(bills, 3);
-          messageDialog.setMessage(message);
-          messageDialog.positiveText = "Yes";
+          SweetAlertDialog messageDialog = new SweetAlertDialog(bills, 3);
+          messageDialog.setContentText(message);
+          messageDialog.setConfirmText("Yes");
 
-          Button button = messageDialog.positiveButton;
+          Button button = messageDialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
           if (button != null) {
             button.setText("Yes");
           }
 
           // Yes carries on to payment through the dialog listener; No only closes the dialog.
-          messageDialog.positiveCallback = new IntapsBillsDialogListener(this);
+          messageDialog.setConfirmClickListener(new IntapsBillsDialogListener(this));
           ConfirmDialogDismissListener negativeCallback = ConfirmDialogDismissListener.instance;
 
-          messageDialog.setNegativeText("No");
-          messageDialog.negativeCallback = negativeCallback;
+          messageDialog.setCancelText("No");
+          messageDialog.setCancelClickListener(negativeCallback);
           messageDialog.show();
         }
         else{
-          MessageDialog messageDialog2 = new MessageDialog(bills, 3);
-          messageDialog2.setMessage(response.getString("message"));
+          SweetAlertDialog messageDialog2 = new SweetAlertDialog(bills, 3);
+          messageDialog2.setContentText(response.getString("message"));
           messageDialog2.show();
         }
       } catch(JSONException jsonException) {
-        bills.showMessage("Error occurred while processing your request. Please Try Again Later11");
+        bills.showMessageDialog("Error occurred while processing your request. Please Try Again Later11");
         jsonException.printStackTrace();
       }
     } else {
       try {
         boolean status =(response.getBoolean("status"));
-        MessageDialog messageDialog;
-        MessageDialog.DialogCallback callback;
+        SweetAlertDialog messageDialog;
+        SweetAlertDialog.OnSweetClickListener callback;
         // A successful payment leaves the flow through the exit callback; a failure goes back so
         // the user can try again.
         if (status) {
-          messageDialog = new MessageDialog(bills, 2);
-          messageDialog.setMessage(response.getString("message"));
-          messageDialog.positiveText = "Ok";
-          Button button = messageDialog.positiveButton;
+          messageDialog = new SweetAlertDialog(bills, 2);
+          messageDialog.setContentText(response.getString("message"));
+          messageDialog.setConfirmText("Ok");
+          Button button = messageDialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
           if (button != null) {
             button.setText("Ok");
           }
 
           callback = new BillPaymentsExitCallback(this);
         } else {
-          messageDialog = new MessageDialog(bills, 1);
-          messageDialog.setMessage(response.getString("message"));
-          messageDialog.positiveText = "Ok";
-          Button button = messageDialog.positiveButton;
+          messageDialog = new SweetAlertDialog(bills, 1);
+          messageDialog.setContentText(response.getString("message"));
+          messageDialog.setConfirmText("Ok");
+          Button button = messageDialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
           if (button != null) {
             button.setText("Ok");
           }
           callback = new BillPaymentsBackCallback(this);
         }
 
-        messageDialog.positiveCallback = callback;
+        messageDialog.setConfirmClickListener(callback);
         messageDialog.show();
       } catch (JSONException jsonException) {
-        bills.showMessage("Error occurred while processing your request. Please Try Again Later22");
+        bills.showMessageDialog("Error occurred while processing your request. Please Try Again Later22");
         jsonException.printStackTrace();
       }
     }
@@ -116,7 +116,7 @@ public class IntapsBillsResponseListener implements ResultCallback{
   public void onError(String action, VolleyError error) {
     // Network errors get a generic message after the loading dialog is closed.
     bills.loadingDialog.dismiss();
-    bills.showMessage("Error occurred while processing your request. Please Try Again Later");
+    bills.showMessageDialog("Error occurred while processing your request. Please Try Again Later");
     error.printStackTrace();
   }
 }

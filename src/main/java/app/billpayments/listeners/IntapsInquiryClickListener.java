@@ -8,7 +8,7 @@ import com.telneren.awashbankAgentapp.billpayments.intapsBills;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * looks up the INTAPS bill of the entered customer account
@@ -53,10 +53,9 @@ final public class IntapsInquiryClickListener implements View.OnClickListener {
                 e.printStackTrace();
             }
             /*prepare to send request*/
-            activity.loadingDialog = new f_2(activity, 5);
-            activity.loadingDialog.O.c = Color.parseColor("#A5DC86");
-            activity.loadingDialog.O.a();
-            activity.loadingDialog.i("Submitting your request...");
+            activity.loadingDialog = new SweetAlertDialog(activity, 5);
+            activity.loadingDialog.getProgressHelper().setBarColor(Color.parseColor("#A5DC86"));
+            activity.loadingDialog.setTitleText("Submitting your request...");
             activity.loadingDialog.setCancelable(false);
             activity.loadingDialog.show();
             /*send request*/

@@ -12,7 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.prefs.AgentPreferences;
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * prepares request for submission
@@ -76,10 +76,9 @@ final public class IntapsPaymentClickListener implements View.OnClickListener {
             // Only "CASH", ignoring case, is submitted directly; every other method goes through
             // OTP validation first.
             if (selectedPaymentMethod.equalsIgnoreCase("CASH")) {
-                activity.loadingDialog = new f_2(activity, 5);
-                activity.loadingDialog.O.c = Color.parseColor("#A5DC86");
-                activity.loadingDialog.O.a();
-                activity.loadingDialog.i("Submitting your bill...");
+                activity.loadingDialog = new SweetAlertDialog(activity, 5);
+                activity.loadingDialog.getProgressHelper().setBarColor(Color.parseColor("#A5DC86"));
+                activity.loadingDialog.setTitleText("Submitting your bill...");
                 activity.loadingDialog.setCancelable(false);
                 activity.loadingDialog.show();
                 activity.presenter.sendSecureRequest("PAYUNICASHBILLS",

@@ -1,17 +1,17 @@
 package app.billpayments.listeners;
 
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Shared stateless handler that only closes the dialog it is attached to.
  */
-public final class NotCancelableDialogListener implements f_2.c_2 {
+public final class NotCancelableDialogListener implements SweetAlertDialog.OnSweetClickListener {
 
 	public static final NotCancelableDialogListener instance = new NotCancelableDialogListener();
 
 	@Override
-	public final void a(f_2 dialog) {
-		dialog.c(false);
+	public final void onClick(SweetAlertDialog dialog) {
+		dialog.dismissWithAnimation();
 	}
 
 }

@@ -4,13 +4,13 @@ import android.content.Intent;
 
 import com.telneren.awashbankAgentapp.billpayments.BillPaymentsList;
 
-import widget.alert.dialog.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Dialog callback that closes the dialog and opens the bill payments list from the trust account
  * screen held by the listener.
  */
-public final class OpenBillPaymentsListAction implements MessageDialog.DialogCallback {
+public final class OpenBillPaymentsListAction implements SweetAlertDialog.OnSweetClickListener {
     public final TrustAccResponseListener screen;
 
     public OpenBillPaymentsListAction(TrustAccResponseListener screen) {
@@ -18,10 +18,10 @@ public final class OpenBillPaymentsListAction implements MessageDialog.DialogCal
     }
 
     @Override
-    public final void onConfirm(MessageDialog dialog) {
-        dialog.closeDialog(false);
+    public final void onClick(SweetAlertDialog dialog) {
+        dialog.dismissWithAnimation();
         // The new screen is stacked on top; the trust account activity is not finished here.
-        Intent intent = new Intent(screen.trustAcc, BillPaymentsList.class);
-        screen.trustAcc.startActivity(intent);
+        Intent intent = new Intent(screen.activity, BillPaymentsList.class);
+        screen.activity.startActivity(intent);
     }
 }

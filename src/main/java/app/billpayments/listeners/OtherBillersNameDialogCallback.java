@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.telneren.awashbankAgentapp.billpayments.OtherBillers;
 
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * contains software logic for activity to perform when an action is complete on the dialog, ideally on button click
  */
-final public class OtherBillersNameDialogCallback implements f_2.c_2 {
+final public class OtherBillersNameDialogCallback implements SweetAlertDialog.OnSweetClickListener {
     /**
      * Shows the biller details form once the biller name lookup has been acknowledged.
      */
@@ -20,13 +20,13 @@ final public class OtherBillersNameDialogCallback implements f_2.c_2 {
     }
 
     @Override
-    public void a(f_2 dialog) {
-        dialog.c(false);
-        host.activity.lookupLayout.setVisibility(View.INVISIBLE);
-        host.activity.billerDetailsLayout.setVisibility(View.VISIBLE);
-        OtherBillers activity = host.activity;
+    public void onClick(SweetAlertDialog dialog) {
+        dialog.dismissWithAnimation();
+        host.billers.stepOneLayout.setVisibility(View.INVISIBLE);
+        host.billers.stepTwoLayout.setVisibility(View.VISIBLE);
+        OtherBillers activity = host.billers;
         // billerName must be set by the lookup first; a null name would print as "null" after the
         // label.
-        activity.billerNameText.setText("BILLER NAME: ".concat(activity.billerName));
+        activity.billerNameView.setText("BILLER NAME: ".concat(activity.selectedBillerName));
     }
 }

@@ -11,8 +11,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.prefs.AgentPreferences;
-import c.a.a.b_2;
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.ProgressHelper;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import common.util.AppUtils;
 
 /**
@@ -29,11 +29,11 @@ public final class OtherBillersPayClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         OtherBillers target = activity;
-        String amount = AppUtils.inputText(target.amountInput);
-        String description = AppUtils.inputText(target.descriptionInput);
+        String amount = AppUtils.getText(target.amountInput);
+        String description = AppUtils.getText(target.descriptionInput);
 
         String account = AgentPreferences.getFloatAccount(activity);
-        String phoneNumber = AppUtils.inputText(target.customerPhoneInput);
+        String phoneNumber = AppUtils.getText(target.customerPhoneInput);
 
         String paymentMethod = AppUtils.selectedText(target.payOptionSpinner);
         String msg = "";
@@ -66,11 +66,11 @@ public final class OtherBillersPayClickListener implements View.OnClickListener 
                 jsonObject.put("description", description);
                 jsonObject.put("debitAccount", account);
                 jsonObject.put("lang", target.appSettings.language);
-                jsonObject.put("debitbranch", target.appSettings.debitBranch);
+                jsonObject.put("debitbranch", target.appSettings.branch);
                 jsonObject.put("selectedPaymentMethod", paymentMethod);
-                jsonObject.put("agentMobileNo", AgentPreferences.getAgentMobileNo(activity));
-                jsonObject.put("agentId", AgentPreferences.getAgentId(activity));
-                jsonObject.put("agentCategory", AgentPreferences.getAgentCategory(activity));
+                jsonObject.put("agentMobileNo", AgentPreferences.getMobile(activity));
+                jsonObject.put("agentId", AgentPreferences.getFsanosName(activity));
+                jsonObject.put("agentCategory", AgentPreferences.getCategory(activity));
                 jsonObject.put("agentVirtualAccount", AgentPreferences.getVirtualAccount(activity));
                 jsonObject.put("agent_name", AgentPreferences.getAgentName(activity));
                 jsonObject.put("txn_option", "CASH");
@@ -87,11 +87,10 @@ public final class OtherBillersPayClickListener implements View.OnClickListener 
                 /**
                  * setup the progress dialog
                  */
-                target.progressDialog = new f_2(target, 5);
-                b_2 progress = target.progressDialog.O;
-                progress.c = Color.parseColor("#A5DC86");
-                progress.a();
-                target.progressDialog.i("Submitting your request...");
+                target.progressDialog = new SweetAlertDialog(target, 5);
+                ProgressHelper progress = target.progressDialog.getProgressHelper();
+                progress.setBarColor(Color.parseColor("#A5DC86"));
+                target.progressDialog.setTitleText("Submitting your request...");
                 target.progressDialog.setCancelable(false);
                 target.progressDialog.show();
 

@@ -6,9 +6,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.request.ResultCallback;
-import support.common.core.util.AppUtils;
-import support.common.http.RequestError;
-import widget.alert.dialog.MessageDialog;
+import common.util.AppUtils;
+import com.android.volley.VolleyError;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Handles other-biller replies: VALIDATEBILLERID asks the user to confirm the biller, and any
@@ -47,17 +47,17 @@ public class OtherBillersResponseListener implements ResultCallback {
                     String text = "Pay bill to ".concat(billers.selectedPaymentMethod)
                         .concat("?");
 
-                    MessageDialog dialog = new MessageDialog(billers, 3);
-                    dialog.setMessage(text);
-                    dialog.setPositiveText("Yes");
-                    dialog.setPositiveCallback(new OtherBillersNameDialogCallback(OtherBillersResponseListener.this));
-                    dialog.setNegativeText("No");
+                    SweetAlertDialog dialog = new SweetAlertDialog(billers, 3);
+                    dialog.setContentText(text);
+                    dialog.setConfirmText("Yes");
+                    dialog.setConfirmClickListener(new OtherBillersNameDialogCallback(OtherBillersResponseListener.this));
+                    dialog.setCancelText("No");
                     // "No" only dismisses the dialog, and the biller name set above stays stored.
-                    dialog.setNegativeCallback(DialogDismissAction.INSTANCE);
+                    dialog.setCancelClickListener(DialogDismissAction.instance);
                     dialog.show();
                 } else {
-                    MessageDialog dialog = new MessageDialog(billers, 3);
-                    dialog.setMessage(response.getString("message"));
+                    SweetAlertDialog dialog = new SweetAlertDialog(billers, 3);
+                    dialog.setContentText(response.getString("message"));
                     dialog.show();
                 }
 
@@ -77,16 +77,16 @@ public class OtherBillersResponseListener implements ResultCallback {
                 // Success and failure attach different callbacks, so the screen opened after "Ok"
                 // depends on the outcome.
                 if (status) {
-                    MessageDialog dialog = new MessageDialog(billers, 2);
-                    dialog.setMessage(response.getString("message"));
-                    dialog.setPositiveText("Ok");
-                    dialog.setPositiveCallback(new BillPaymentsReturnCallback(OtherBillersResponseListener.this));
+                    SweetAlertDialog dialog = new SweetAlertDialog(billers, 2);
+                    dialog.setContentText(response.getString("message"));
+                    dialog.setConfirmText("Ok");
+                    dialog.setConfirmClickListener(new BillPaymentsReturnCallback(OtherBillersResponseListener.this));
                     dialog.show();
                 } else {
-                    MessageDialog dialog = new MessageDialog(billers, 1);
-                    dialog.setMessage(response.getString("message"));
-                    dialog.setPositiveText("Ok");
-                    dialog.setPositiveCallback(new BillPaymentsListDialogCallback(OtherBillersResponseListener.this));
+                    SweetAlertDialog dialog = new SweetAlertDialog(billers, 1);
+                    dialog.setContentText(response.getString("message"));
+                    dialog.setConfirmText("Ok");
+                    dialog.setConfirmClickListener(new BillPaymentsListDialogCallback(OtherBillersResponseListener.this));
                     dialog.show();
                 }
 
@@ -99,7 +99,7 @@ public class OtherBillersResponseListener implements ResultCallback {
     }
 
     @Override
-    public void onError(String requester, RequestError error) {
+    public void onError(String requester, VolleyError error) {
         // Transport errors dismiss the progress dialog before showing the message, so the spinner
         // never stays up.
         billers.progressDialog.dismiss();

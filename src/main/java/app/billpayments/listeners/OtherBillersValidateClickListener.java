@@ -8,8 +8,8 @@ import com.telneren.awashbankAgentapp.billpayments.OtherBillers;
 
 import org.json.JSONObject;
 
-import app.util.AppUtils;
-import c.a.a.f_2;
+import common.util.AppUtils;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * rejects a bill id shorter than three characters, otherwise asks the server for the biller's name
@@ -46,10 +46,9 @@ public final class OtherBillersValidateClickListener implements View.OnClickList
 
                 // The dialog is shown only after the body is built, and it is stored so the
                 // response handler can dismiss it.
-                activity.progressDialog = new f_2(activity, 5);
-                activity.progressDialog.O.c = Color.parseColor("#A5DC86");
-                activity.progressDialog.O.a();
-                activity.progressDialog.i("validating biller id...");
+                activity.progressDialog = new SweetAlertDialog(activity, 5);
+                activity.progressDialog.getProgressHelper().setBarColor(Color.parseColor("#A5DC86"));
+                activity.progressDialog.setTitleText("validating biller id...");
                 activity.progressDialog.setCancelable(false);
                 activity.progressDialog.show();
                 /*send request*/

@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.telneren.awashbankAgentapp.billpayments.UpdatedOtpValidation;
 
-import support.common.core.util.AppUtils;
-import widget.alert.dialog.MessageDialog;
+import common.util.AppUtils;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Checks the wallet account and PIN, builds the OTP target number, and asks the user to confirm
@@ -22,8 +22,8 @@ public final class OtpValidationSubmitClickListener implements View.OnClickListe
     @Override
     public final void onClick(View view) {
         UpdatedOtpValidation screen = otpScreen;
-        String accNumber = AppUtils.trimmed(screen.walletAccountInput);
-        String walletPin = AppUtils.trimmed(screen.walletPinInput);
+        String accNumber = AppUtils.getText(screen.walletAccountInput);
+        String walletPin = AppUtils.getText(screen.walletPinInput);
 
         String errorMessage;
         // Only 10- or 12-character accounts are accepted, so the nine-character substring below
@@ -35,14 +35,14 @@ public final class OtpValidationSubmitClickListener implements View.OnClickListe
         } else {
             int countryCode = 251;
             // country code followed by the last nine digits of the account number
-            screen.otpCode = AppUtils.withPrefix(Integer.toString(countryCode)).append(accNumber.substring(accNumber.length() - 9)).toString();
-            MessageDialog dialog = new MessageDialog(screen, 0);
-            dialog.setBody("Validate transaction with account number: " + accNumber + "?.");
-            dialog.setPositiveText("Ok");
+            screen.otpCode = AppUtils.newBuilder(Integer.toString(countryCode)).append(accNumber.substring(accNumber.length() - 9)).toString();
+            SweetAlertDialog dialog = new SweetAlertDialog(screen, 0);
+            dialog.setContentText("Validate transaction with account number: " + accNumber + "?.");
+            dialog.setConfirmText("Ok");
             // The PIN is passed to the callback rather than stored on the screen.
-            dialog.setPositiveCallback(new SendAccountOtpListener(screen, walletPin));
-            dialog.setNegativeText("No");
-            dialog.setNegativeCallback(Dialog::dismiss);
+            dialog.setConfirmClickListener(new SendAccountOtpListener(screen, walletPin));
+            dialog.setCancelText("No");
+            dialog.setCancelClickListener(Dialog::dismiss);
             dialog.show();
             return;
         }

@@ -8,9 +8,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.request.ResultCallback;
-import support.common.core.util.AppUtils;
-import support.common.http.RequestError;
-import widget.alert.dialog.MessageDialog;
+import common.util.AppUtils;
+import com.android.volley.VolleyError;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Handles the bill lookup reply; requester tags other than ETSWITCHBILLLOOKUP only dismiss the
@@ -46,18 +46,18 @@ public class P2bP2gBillLookupResponseListener implements ResultCallback {
                     response.getString("actualBal");
                     response.getString("actualBal");
                 } else {
-                    MessageDialog dialog = new MessageDialog(bills, 0);
-                    dialog.setBody(response.getString("message"));
+                    SweetAlertDialog dialog = new SweetAlertDialog(bills, 0);
+                    dialog.setContentText(response.getString("message"));
                     dialog.show();
                 }
 
             } catch (JSONException e) {
-                MessageDialog dialog = new MessageDialog(bills, 1);
-                dialog.setMessage("Error occurred while processing your request. Please Try Again Later");
-                dialog.setPositiveText("Ok");
+                SweetAlertDialog dialog = new SweetAlertDialog(bills, 1);
+                dialog.setContentText("Error occurred while processing your request. Please Try Again Later");
+                dialog.setConfirmText("Ok");
                 // After a parse failure, "Ok" runs the DSTV services callback rather than a simple
                 // dismiss.
-                dialog.setPositiveCallback(new DstvServicesCallback(P2bP2gBillLookupResponseListener.this));
+                dialog.setConfirmClickListener(new DstvServicesCallback(P2bP2gBillLookupResponseListener.this));
                 dialog.show();
                 e.printStackTrace();
             }
@@ -65,11 +65,11 @@ public class P2bP2gBillLookupResponseListener implements ResultCallback {
     }
 
     @Override
-    public void onError(String requester, RequestError error) {
+    public void onError(String requester, VolleyError error) {
         bills.progressDialog.dismiss();
         // Type 3 dialog with body text only and no callback attached.
-        MessageDialog dialog = new MessageDialog(bills, 3);
-        dialog.setBody("Error occurred while processing your request. Please Try Again Later");
+        SweetAlertDialog dialog = new SweetAlertDialog(bills, 3);
+        dialog.setContentText("Error occurred while processing your request. Please Try Again Later");
         dialog.show();
         error.printStackTrace();
     }

@@ -5,11 +5,13 @@ import android.view.View;
 
 import com.telneren.awashbankAgentapp.billpayments.P2bP2gBills;
 
-import c.a.a.b_2;
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.ProgressHelper;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import app.prefs.AgentPreferences;
 
 /**
  * Sends an ETSWITCHBILLLOOKUP request for the selected P2B/P2G biller and the entered account.
@@ -23,14 +25,14 @@ public final class P2bP2gInquiryClickListener implements View.OnClickListener {
 
     // Only an empty entry is rejected. The text is not trimmed, so a value of only spaces passes.
     if (accountNo.equalsIgnoreCase("")) {
-      f_2 messageDialog = new f_2(activity, 3);
-      messageDialog.h("Please enter a valid account number.");
+      SweetAlertDialog messageDialog = new SweetAlertDialog(activity, 3);
+      messageDialog.setContentText("Please enter a valid account number.");
       messageDialog.show();
     } else {
       JSONObject jsonObject1 = new JSONObject();
       try {
         jsonObject1.put("action", "p2bp2gInquiry");
-        jsonObject1.put("username", activity.sessionHolder.getUsername());
+        jsonObject1.put("username", AgentPreferences.getMobile(activity));
         jsonObject1.put("BillerID", activity.selectedBillerValue);
         jsonObject1.put("CustomerAcc", accountNo);
         // The debit branch is a fixed value and is not taken from the session.
@@ -41,17 +43,16 @@ public final class P2bP2gInquiryClickListener implements View.OnClickListener {
 
       // Kept on the activity so the lookup listener can dismiss it. It cannot be cancelled while
       // the request is pending.
-      activity.progressDialog = new f_2(activity, 5);
-      b_2 progressHelper = activity.progressDialog.O;
-      progressHelper.c = Color.parseColor("#A5DC86");
-      progressHelper.a();
-      activity.progressDialog.i("Submitting your request...");
+      activity.progressDialog = new SweetAlertDialog(activity, 5);
+      ProgressHelper progressHelper = activity.progressDialog.getProgressHelper();
+      progressHelper.setBarColor(Color.parseColor("#A5DC86"));
+      activity.progressDialog.setTitleText("Submitting your request...");
       activity.progressDialog.setCancelable(false);
 
       activity.progressDialog.show();
 
       activity.requestSender.sendSecureRequest("ETSWITCHBILLLOOKUP",
-          activity.requestHelper.getCBSUrl(), jsonObject1);
+          activity.sessionHolder.getCBSUrl(), jsonObject1);
     }
   }
 

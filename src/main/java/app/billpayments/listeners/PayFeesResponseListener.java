@@ -5,7 +5,7 @@ import android.widget.Button;
 import com.android.volley.VolleyError;
 import com.telneren.awashbankAgentapp.billpayments.PayFeesActivity;
 
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import common.util.AppUtils;
 import app.request.ResultCallback;
 
@@ -41,7 +41,7 @@ public class PayFeesResponseListener implements ResultCallback {
         AppUtils.logJson("Volley JSON post", response, activity.tag);
         activity.progressDialog.dismiss();
 
-        f_2 dialog;
+        SweetAlertDialog dialog;
         Button confirmButton;
 
         if("VALIDATESCHOOLID".equalsIgnoreCase(requester)) {
@@ -54,42 +54,42 @@ public class PayFeesResponseListener implements ResultCallback {
                 if(status){
                     System.out.println(">>>>>>>>>>>>RESPONSE FEE PAYMENT"+response+"<<<<<<");
 
-                    dialog = new f_2(activity, 2);
+                    dialog = new SweetAlertDialog(activity, 2);
 
                     // This confirm text carries no school name, and the confirm callback does
-                    // nothing beyond what DialogCallbackNone does.
-                    dialog.i("Pay school fees to ");
-                    dialog.s = "Yes";
-                    confirmButton = dialog.F;
+                    // nothing beyond what DialogDismissAction does.
+                    dialog.setTitleText("Pay school fees to ");
+                    dialog.setConfirmText("Yes");
+                    confirmButton = dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                     if (confirmButton != null) {
                         confirmButton.setText("Yes");
                     }
-                    dialog.R = DialogCallbackNone.INSTANCE;
-                    dialog.f("No");
-                    dialog.Q = DialogDismissAction.INSTANCE;
+                    dialog.setConfirmClickListener(DialogDismissAction.instance);
+                    dialog.setCancelText("No");
+                    dialog.setCancelClickListener(DialogDismissAction.instance);
 
                     dialog.show();
                 } else {
-                    dialog = new f_2(activity, 1);
-                    dialog.i(response.getString("message"));
-                    dialog.s = "Ok";
-                    confirmButton = dialog.F;
+                    dialog = new SweetAlertDialog(activity, 1);
+                    dialog.setTitleText(response.getString("message"));
+                    dialog.setConfirmText("Ok");
+                    confirmButton = dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                     if (confirmButton != null) {
                         confirmButton.setText("Ok");
                     }
-                    dialog.R = DialogDismissAction.INSTANCE;
+                    dialog.setConfirmClickListener(DialogDismissAction.instance);
                     dialog.show();
                 }
 
             } catch (JSONException e) {
-                dialog = new f_2(activity, 1);
-                dialog.i("Error occurred while processing your request. Please Try Again Later");
-                dialog.s = "Ok";
-                confirmButton = dialog.F;
+                dialog = new SweetAlertDialog(activity, 1);
+                dialog.setTitleText("Error occurred while processing your request. Please Try Again Later");
+                dialog.setConfirmText("Ok");
+                confirmButton = dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                 if (confirmButton != null) {
                     confirmButton.setText("Ok");
                 }
-                dialog.R = DialogDismissAction.INSTANCE;
+                dialog.setConfirmClickListener(DialogDismissAction.instance);
                 dialog.show();
                 e.printStackTrace();
             }
@@ -99,37 +99,37 @@ public class PayFeesResponseListener implements ResultCallback {
 
             try {
                 if(response.getBoolean("status")) {
-                    dialog = new f_2(activity, 2);
-                    dialog.i(response.getString("message"));
-                    dialog.s = "Ok";
-                    confirmButton = dialog.F;
+                    dialog = new SweetAlertDialog(activity, 2);
+                    dialog.setTitleText(response.getString("message"));
+                    dialog.setConfirmText("Ok");
+                    confirmButton = dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                     if (confirmButton != null) {
                         confirmButton.setText("Ok");
                     }
-                    // Success on this request goes on through DstvCustomHolder, which gets this
+                    // Success on this request goes on through DashboardRedirectDialogListener2, which gets this
                     // listener rather than the activity.
-                    dialog.R = new DstvCustomHolder(this);
+                    dialog.setConfirmClickListener(new DashboardRedirectDialogListener2(this));
                 } else {
-                    dialog = new f_2(activity, 1);
-                    dialog.i(response.getString("message"));
-                    dialog.s = "Ok";
-                    confirmButton = dialog.F;
+                    dialog = new SweetAlertDialog(activity, 1);
+                    dialog.setTitleText(response.getString("message"));
+                    dialog.setConfirmText("Ok");
+                    confirmButton = dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                     if (confirmButton != null) {
                         confirmButton.setText("Ok");
                     }
-                    dialog.R = DialogDismissAction.INSTANCE;
+                    dialog.setConfirmClickListener(DialogDismissAction.instance);
                 }
 
                 dialog.show();
             } catch (JSONException e) {
-                dialog = new f_2(activity, 1);
-                dialog.i("Error occurred while processing your request. Please Try Again Later");
-                dialog.s = "Ok";
-                confirmButton = dialog.F;
+                dialog = new SweetAlertDialog(activity, 1);
+                dialog.setTitleText("Error occurred while processing your request. Please Try Again Later");
+                dialog.setConfirmText("Ok");
+                confirmButton = dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                 if (confirmButton != null) {
                     confirmButton.setText("Ok");
                 }
-                dialog.R = DialogDismissAction.INSTANCE;
+                dialog.setConfirmClickListener(DialogDismissAction.instance);
                 dialog.show();
                 e.printStackTrace();
             }
@@ -139,23 +139,23 @@ public class PayFeesResponseListener implements ResultCallback {
             // so a new request type needs its own branch to get different handling.
             try {
                 if(response.getBoolean("status")){
-                    dialog = new f_2(activity, 2);
-                    dialog.i(response.getString("message"));
-                    dialog.s = "Ok";
-                    confirmButton = dialog.F;
+                    dialog = new SweetAlertDialog(activity, 2);
+                    dialog.setTitleText(response.getString("message"));
+                    dialog.setConfirmText("Ok");
+                    confirmButton = dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                     if (confirmButton != null) {
                         confirmButton.setText("Ok");
                     }
-                    dialog.R = BillPaymentsHolder.INSTANCE;
+                    dialog.setConfirmClickListener(DialogDismissAction.instance);
                 } else {
-                    dialog = new f_2(activity, 1);
-                    dialog.i(response.getString("message"));
-                    dialog.s = "Ok";
-                    confirmButton = dialog.F;
+                    dialog = new SweetAlertDialog(activity, 1);
+                    dialog.setTitleText(response.getString("message"));
+                    dialog.setConfirmText("Ok");
+                    confirmButton = dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                     if (confirmButton != null) {
                         confirmButton.setText("Ok");
                     }
-                    dialog.R = DialogDismissListener.INSTANCE;
+                    dialog.setConfirmClickListener(DialogDismissListener.INSTANCE);
                 }
 
                 dialog.show();

@@ -12,9 +12,9 @@ import org.json.JSONObject;
 
 import app.prefs.AgentPreferences;
 import app.request.SecureRequestSender;
-import c.a.a.b_2;
-import c.a.a.f_2;
-import common.AppUtils;
+import cn.pedant.SweetAlert.ProgressHelper;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import common.util.AppUtils;
 
 /**
  * Builds the WeBirr payment request; cash is sent at once, any other method first goes through OTP
@@ -27,7 +27,7 @@ public final class PayWeeBirrBillClickListener implements View.OnClickListener {
     final public void onClick(View view) {
         WeeBirrBillPayment payment = activity;
         String phone = payment.phoneInput.getText().toString().trim();
-        String paymentMethod = AppUtils.getSelectedValue(payment.billOptionSpinner);
+        String paymentMethod = AppUtils.selectedText(payment.billOptionSpinner);
         // Only the customer phone is checked, and at least 10 characters are needed; the other
         // fields are sent as typed.
         if (phone.length() < 10) {
@@ -64,13 +64,12 @@ public final class PayWeeBirrBillClickListener implements View.OnClickListener {
 
             // The comparison ignores case, so "cash" and "Cash" also take the direct path.
             if (paymentMethod.equalsIgnoreCase("CASH")) {
-                b_2 progressConfig = (payment.loadingDialog = new f_2(payment, 5)).O;
-                progressConfig.c = Color.parseColor("#A5DC86");
-                progressConfig.a();
-                payment.loadingDialog.i("Submitting your bill...");
+                ProgressHelper progressConfig = (payment.loadingDialog = new SweetAlertDialog(payment, 5)).getProgressHelper();
+                progressConfig.setBarColor(Color.parseColor("#A5DC86"));
+                payment.loadingDialog.setTitleText("Submitting your bill...");
                 payment.loadingDialog.setCancelable(false);
                 payment.loadingDialog.show();
-                SecureRequestSender requestSender = payment.requestSender;
+                SecureRequestSender requestSender = payment.presenter;
                 // Sent under "PAYUNICASHBILLS", so the reply goes to the generic result branch of
                 // the response listener.
                 requestSender.sendSecureRequest("PAYUNICASHBILLS", "https://agency.bank.example:8443/supperAgency", request);

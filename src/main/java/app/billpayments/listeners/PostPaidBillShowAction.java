@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.telneren.awashbankAgentapp.billpayments.PostPaidBill;
 
-import widget.alert.dialog.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Dialog callback that swaps the post paid bill screen from input to confirmation and shows its
  * confirm value.
  */
-public final class PostPaidBillShowAction implements MessageDialog.DialogCallback {
+public final class PostPaidBillShowAction implements SweetAlertDialog.OnSweetClickListener {
     public final PostPaidLookupResponseListener screen;
 
     public PostPaidBillShowAction(PostPaidLookupResponseListener screen) {
@@ -18,11 +18,11 @@ public final class PostPaidBillShowAction implements MessageDialog.DialogCallbac
     }
 
     @Override
-    public final void onConfirm(MessageDialog dialog) {
-        dialog.closeDialog(false);
-        screen.postPaidBill.inputLayout.setVisibility(View.INVISIBLE);
-        screen.postPaidBill.confirmLayout.setVisibility(View.VISIBLE);
-        PostPaidBill postPaidBill = screen.postPaidBill;
+    public final void onClick(SweetAlertDialog dialog) {
+        dialog.dismissWithAnimation();
+        screen.bill.stepOneLayout.setVisibility(View.INVISIBLE);
+        screen.bill.stepTwoLayout.setVisibility(View.VISIBLE);
+        PostPaidBill postPaidBill = screen.bill;
         // confirmValue must be filled before this callback runs.
         postPaidBill.confirmText.setText(postPaidBill.confirmValue);
     }

@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.telneren.awashbankAgentapp.billpayments.PostPaidBill;
 
-import c.a.a.b_2;
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.ProgressHelper;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import common.util.AppUtils;
 
 import org.json.JSONObject;
@@ -27,7 +27,7 @@ public final class PostPaidLookupListener implements View.OnClickListener {
         // These are set before validation, so the activity keeps them even if the input is
         // rejected.
         activity.billNumber = AppUtils.getText(activity.billerIdInput);
-        activity.paymentOption = AppUtils.getSpinnerValue(activity.postPaidTypeSpinner);
+        activity.paymentOption = AppUtils.selectedText(activity.postPaidTypeSpinner);
 
         JSONObject params;
 
@@ -44,13 +44,12 @@ public final class PostPaidLookupListener implements View.OnClickListener {
                 params.put("account", activity.billNumber);
                 params.put("accounttype", activity.paymentOption);
 
-                activity.progressDialog = new f_2(activity, 5);
+                activity.progressDialog = new SweetAlertDialog(activity, 5);
 
                 // progress indicator colour
-                b_2 progressHelper = activity.progressDialog.O;
-                progressHelper.c = Color.parseColor("#A5DC86");
-                progressHelper.a();
-                activity.progressDialog.i("Fetching your bill details...");
+                ProgressHelper progressHelper = activity.progressDialog.getProgressHelper();
+                progressHelper.setBarColor(Color.parseColor("#A5DC86"));
+                activity.progressDialog.setTitleText("Fetching your bill details...");
                 activity.progressDialog.setCancelable(false);
                 activity.progressDialog.show();
 

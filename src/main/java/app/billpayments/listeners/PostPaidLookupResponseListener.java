@@ -5,7 +5,7 @@ import android.widget.Button;
 import com.android.volley.VolleyError;
 import com.telneren.awashbankAgentapp.billpayments.PostPaidBill;
 
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import common.util.AppUtils;
 import app.request.ResultCallback;
 
@@ -40,7 +40,7 @@ public class PostPaidLookupResponseListener implements ResultCallback {
         // dialog closed.
         bill.progressDialog.dismiss();
 
-        f_2 dialog;
+        SweetAlertDialog dialog;
         Button confirmButton;
 
         if("POSTPAIDLOOKUP".equalsIgnoreCase(requester)) {
@@ -52,24 +52,24 @@ public class PostPaidLookupResponseListener implements ResultCallback {
 
                     String prompt = response.getString("message");
 
-                    dialog = new f_2(bill, 3);
+                    dialog = new SweetAlertDialog(bill, 3);
                     // The server message has a question added, so the server text should read as
                     // the start of a sentence.
-                    dialog.i(prompt.concat(" do you wish to proceed?"));
-                    dialog.s = "Yes";
-                    confirmButton = dialog.F;
+                    dialog.setTitleText(prompt.concat(" do you wish to proceed?"));
+                    dialog.setConfirmText("Yes");
+                    confirmButton = dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                     if (confirmButton != null) {
                         confirmButton.setText("Yes");
                     }
-                    dialog.R = new PostPaidBillShowAction(this);
-                    dialog.f("No");
-                    dialog.Q = DialogDismissAction.INSTANCE;
+                    dialog.setConfirmClickListener(new PostPaidBillShowAction(this));
+                    dialog.setCancelText("No");
+                    dialog.setCancelClickListener(DialogDismissAction.instance);
                     dialog.show();
                 } else {
                     // A failed lookup dialog has no confirm callback set, so confirming only does
-                    // what f_2 does by default.
-                    dialog = new f_2(bill, 3);
-                    dialog.i(response.getString("message"));
+                    // what SweetAlertDialog does by default.
+                    dialog = new SweetAlertDialog(bill, 3);
+                    dialog.setTitleText(response.getString("message"));
                     dialog.show();
                 }
             } catch (JSONException e) {
@@ -80,20 +80,20 @@ public class PostPaidLookupResponseListener implements ResultCallback {
             // Any requester other than the lookup is handled as a payment result.
             try {
                 if(response.getBoolean("status")) {
-                    dialog = new f_2(bill, 2);
-                    dialog.i(response.getString("message"));
-                    dialog.s = "Yes";
-                    confirmButton = dialog.F;
+                    dialog = new SweetAlertDialog(bill, 2);
+                    dialog.setTitleText(response.getString("message"));
+                    dialog.setConfirmText("Yes");
+                    confirmButton = dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                     if (confirmButton != null) {
                         confirmButton.setText("Yes");
                     }
                     // On success, confirming goes back to the bill payments list.
-                    dialog.R = new BillPaymentsListBackAction(this);
+                    dialog.setConfirmClickListener(new BillPaymentsListBackAction(this));
 
                     dialog.show();
                 } else {
-                    dialog = new f_2(bill, 1);
-                    dialog.i(response.getString("message"));
+                    dialog = new SweetAlertDialog(bill, 1);
+                    dialog.setTitleText(response.getString("message"));
                     dialog.show();
                 }
             } catch (JSONException e) {

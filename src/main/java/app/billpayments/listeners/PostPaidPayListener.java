@@ -7,8 +7,8 @@ import android.view.View;
 import com.telneren.awashbankAgentapp.TransactionsOtpValidation;
 import com.telneren.awashbankAgentapp.billpayments.PostPaidBill;
 
-import c.a.a.b_2;
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.ProgressHelper;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import common.util.AppUtils;
 import app.prefs.AgentPreferences;
 
@@ -34,7 +34,7 @@ public final class PostPaidPayListener implements View.OnClickListener {
         String description = AppUtils.getText(activity.descriptionInput);
         String debitAccount = AgentPreferences.getFloatAccount(activity);
         String customerPhoneNumber = AppUtils.getText(activity.customerPhoneInput);
-        String paymentMethod = AppUtils.getSpinnerValue(activity.paymentOptionSpinner);
+        String paymentMethod = AppUtils.selectedText(activity.paymentOptionSpinner);
         String errorMessage = null;
 
         // Checks run in order and only the first failure is shown; the amount is parsed last,
@@ -80,13 +80,12 @@ public final class PostPaidPayListener implements View.OnClickListener {
                 // A cash payment is submitted straight away; any other method goes through
                 // customer OTP validation first.
                 if(paymentMethod.equalsIgnoreCase("CASH")) {
-                    activity.progressDialog = new f_2(activity, 5);
+                    activity.progressDialog = new SweetAlertDialog(activity, 5);
 
                     // progress indicator colour
-                    b_2 progressHelper = activity.progressDialog.O;
-                    progressHelper.c = Color.parseColor("#A5DC86");
-                    progressHelper.a();
-                    activity.progressDialog.i("submitting your bill details...");
+                    ProgressHelper progressHelper = activity.progressDialog.getProgressHelper();
+                    progressHelper.setBarColor(Color.parseColor("#A5DC86"));
+                    activity.progressDialog.setTitleText("submitting your bill details...");
                     activity.progressDialog.setCancelable(false);
                     activity.progressDialog.show();
 

@@ -4,13 +4,13 @@ import android.content.Intent;
 
 import com.telneren.awashbankAgentapp.billpayments.BillPaymentsList;
 
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Ends the Canal+ confirmation flow by opening the bill payments list and finishing the
  * confirmation activity.
  */
-final public class ReturnToBillListAndFinishCallback implements f_2.c_2 {
+final public class ReturnToBillListAndFinishCallback implements SweetAlertDialog.OnSweetClickListener {
     public final CanalPlusConfirmationCallback host;
 
     public ReturnToBillListAndFinishCallback(CanalPlusConfirmationCallback host) {
@@ -18,10 +18,10 @@ final public class ReturnToBillListAndFinishCallback implements f_2.c_2 {
     }
 
     @Override
-    public void a(f_2 dialog) {
-        dialog.c(false);
-        host.activity.startActivity(new Intent(host.activity, BillPaymentsList.class));
+    public void onClick(SweetAlertDialog dialog) {
+        dialog.dismissWithAnimation();
+        host.confirmation.startActivity(new Intent(host.confirmation, BillPaymentsList.class));
         // Finishing after the start call keeps Back from returning to a completed confirmation.
-        host.activity.finish();
+        host.confirmation.finish();
     }
 }

@@ -4,12 +4,12 @@ import android.content.Intent;
 
 import com.telneren.awashbankAgentapp.billpayments.BillPaymentsList;
 
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * After a traffic payment response, opens the bill payments list and finishes the traffic screen.
  */
-final public class ReturnToBillListAndFinishCallbackW implements f_2.c_2{
+final public class ReturnToBillListAndFinishCallbackW implements SweetAlertDialog.OnSweetClickListener{
     public final TrafficPaymentApiCallback host;
 
     public ReturnToBillListAndFinishCallbackW(TrafficPaymentApiCallback host) {
@@ -17,11 +17,11 @@ final public class ReturnToBillListAndFinishCallbackW implements f_2.c_2{
     }
 
     @Override
-    public void a(f_2 dialog) {
-        dialog.c(false);
-        Intent intent = new Intent(host.activity, BillPaymentsList.class);
-        host.activity.startActivity(intent);
+    public void onClick(SweetAlertDialog dialog) {
+        dialog.dismissWithAnimation();
+        Intent intent = new Intent(host.payment, BillPaymentsList.class);
+        host.payment.startActivity(intent);
         // Finishing after the start call keeps Back from returning to the submitted form.
-        host.activity.finish();
+        host.payment.finish();
     }
 }

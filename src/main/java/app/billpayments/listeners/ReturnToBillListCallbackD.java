@@ -4,13 +4,13 @@ import android.content.Intent;
 
 import com.telneren.awashbankAgentapp.billpayments.BillPaymentsList;
 
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * After a school fees response, returns to the bill payments list and leaves the current activity
  * on the stack.
  */
-final public class ReturnToBillListCallbackD implements f_2.c_2{
+final public class ReturnToBillListCallbackD implements SweetAlertDialog.OnSweetClickListener{
     public final UnicashSchoolFeesResponseListener host;
 
     public ReturnToBillListCallbackD(UnicashSchoolFeesResponseListener host) {
@@ -18,9 +18,9 @@ final public class ReturnToBillListCallbackD implements f_2.c_2{
     }
 
     @Override
-    public void a(f_2 dialog) {
-        dialog.c(false);
-        Intent intent = new Intent(host.activity, BillPaymentsList.class);
-        host.activity.startActivity(intent);
+    public void onClick(SweetAlertDialog dialog) {
+        dialog.dismissWithAnimation();
+        Intent intent = new Intent(host.fees, BillPaymentsList.class);
+        host.fees.startActivity(intent);
     }
 }

@@ -4,13 +4,13 @@ import android.content.Intent;
 
 import com.telneren.awashbankAgentapp.billpayments.BillPaymentsList;
 
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * After an air ticket response, returns to the bill payments list and leaves the current activity
  * on the stack.
  */
-final public class ReturnToBillListCallbackE2 implements f_2.c_2{
+final public class ReturnToBillListCallbackE2 implements SweetAlertDialog.OnSweetClickListener{
     public final AirTicketResponseListener host;
 
     public ReturnToBillListCallbackE2(AirTicketResponseListener host) {
@@ -18,8 +18,8 @@ final public class ReturnToBillListCallbackE2 implements f_2.c_2{
     }
 
     @Override
-    public void a(f_2 dialog) {
-        dialog.c(false);
+    public void onClick(SweetAlertDialog dialog) {
+        dialog.dismissWithAnimation();
         Intent intent = new Intent(host.activity, BillPaymentsList.class);
         host.activity.startActivity(intent);
     }

@@ -4,13 +4,13 @@ import android.content.Intent;
 
 import com.telneren.awashbankAgentapp.billpayments.BillPaymentsList;
 
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * After a Safaricom post-paid response, returns to the bill payments list and leaves the current
  * activity on the stack.
  */
-final public class ReturnToBillListCallbackR implements f_2.c_2{
+final public class ReturnToBillListCallbackR implements SweetAlertDialog.OnSweetClickListener{
     public final SafaricomPostPaidLookupListener host;
 
     public ReturnToBillListCallbackR(SafaricomPostPaidLookupListener host) {
@@ -18,9 +18,9 @@ final public class ReturnToBillListCallbackR implements f_2.c_2{
     }
 
     @Override
-    public void a(f_2 dialog) {
-        dialog.c(false);
-        Intent intent = new Intent(host.activity, BillPaymentsList.class);
-        host.activity.startActivity(intent);
+    public void onClick(SweetAlertDialog dialog) {
+        dialog.dismissWithAnimation();
+        Intent intent = new Intent(host.billScreen, BillPaymentsList.class);
+        host.billScreen.startActivity(intent);
     }
 }

@@ -4,12 +4,12 @@ import android.content.Intent;
 
 import com.telneren.awashbankAgentapp.billpayments.BillPaymentsList;
 
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Dialog confirm action that closes the dialog and goes back to the bill payments list.
  */
-public final class ReturnToBillListListener implements f_2.c_2 {
+public final class ReturnToBillListListener implements SweetAlertDialog.OnSweetClickListener {
 
     public final DerashPaymentsResponseListener host;
 
@@ -18,13 +18,13 @@ public final class ReturnToBillListListener implements f_2.c_2 {
     }
 
     @Override
-    public final void a(f_2 dialog) {
+    public final void onClick(SweetAlertDialog dialog) {
         Intent intent;
 
         // The dialog is closed first so it doesn't leak when the new screen starts.
-        dialog.c(false);
+        dialog.dismissWithAnimation();
 
-        intent = new Intent(host.payments, BillPaymentsList.class);
-        host.payments.startActivity(intent);
+        intent = new Intent(host.activity, BillPaymentsList.class);
+        host.activity.startActivity(intent);
     }
 }

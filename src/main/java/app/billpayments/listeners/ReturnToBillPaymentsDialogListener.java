@@ -4,12 +4,12 @@ import android.content.Intent;
 
 import com.telneren.awashbankAgentapp.billpayments.BillPaymentsList;
 
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Used after a failed dealer deposit: closes the dialog and opens the bill payments list.
  */
-public final class ReturnToBillPaymentsDialogListener implements f_2.c_2 {
+public final class ReturnToBillPaymentsDialogListener implements SweetAlertDialog.OnSweetClickListener {
 
 	public final SafaricomDealerDepositListener holder;
 
@@ -18,8 +18,8 @@ public final class ReturnToBillPaymentsDialogListener implements f_2.c_2 {
 	}
 
 	@Override
-	public final void a(f_2 dialog) {
-		dialog.c(false);
+	public final void onClick(SweetAlertDialog dialog) {
+		dialog.dismissWithAnimation();
 		Intent intent = new Intent(holder.deposit, BillPaymentsList.class);
 		holder.deposit.startActivity(intent);
 	}

@@ -4,12 +4,12 @@ import android.content.Intent;
 
 import com.telneren.awashbankAgentapp.billpayments.BillPaymentsList;
 
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Closes the dialog, then starts a new bill payments list screen.
  */
-public final class ReturnToBillPaymentsListener implements f_2.c_2 {
+public final class ReturnToBillPaymentsListener implements SweetAlertDialog.OnSweetClickListener {
 
 	public final WeeBirrResponseListener holder;
 
@@ -18,8 +18,8 @@ public final class ReturnToBillPaymentsListener implements f_2.c_2 {
 	}
 
 	@Override
-	public final void a(f_2 dialog) {
-		dialog.c(false);
+	public final void onClick(SweetAlertDialog dialog) {
+		dialog.dismissWithAnimation();
 		Intent intent = new Intent(holder.activity, BillPaymentsList.class);
 		holder.activity.startActivity(intent);
 	}

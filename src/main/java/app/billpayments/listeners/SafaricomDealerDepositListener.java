@@ -8,9 +8,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.request.ResultCallback;
-import c.a.a.f_2;
-import d.a.b.v;
-import util.AppUtils;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import com.android.volley.VolleyError;
+import common.util.AppUtils;
 
 /**
  * Handles responses for both steps of a dealer deposit; the request type string decides whether
@@ -29,7 +29,7 @@ public class SafaricomDealerDepositListener implements ResultCallback {
         // The progress dialog is dismissed before any parsing, so a malformed response still
         // clears it; repeated dismiss calls below have no further effect on flow.
         deposit.progressDialog.dismiss();
-        AppUtils.logLabeled("Volley requester ", type, deposit.tag);
+        AppUtils.logValue("Volley requester ", type, deposit.tag);
         AppUtils.logJson("Volley JSON post", response, deposit.tag);
         deposit.progressDialog.dismiss();
         // Only "VALIDATEBILLERID" is treated as the lookup step, compared ignoring case; every
@@ -47,23 +47,23 @@ public class SafaricomDealerDepositListener implements ResultCallback {
 
                     // The second constructor argument selects the dialog style; 2 is used for the
                     // confirm prompt and the success result here.
-                    f_2 dialog = new f_2(deposit, 2);
-                    dialog.i(messageText);
+                    SweetAlertDialog dialog = new SweetAlertDialog(deposit, 2);
+                    dialog.setTitleText(messageText);
                     // Confirm button label
-                    dialog.s = "Yes";
+                    dialog.setConfirmText("Yes");
                     // The button may not exist until the dialog is built, so the label is also
                     // kept in the field and only applied directly when the button is present.
-                    Button confirmButton = dialog.F;
+                    Button confirmButton = dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                     if (confirmButton != null) {
                         confirmButton.setText("Yes");
                     }
-                    dialog.R = new ShowDealerDepositResultAction(this);
-                    dialog.f("No");
-                    dialog.Q = ConfirmDialogDismissListener.instance;
+                    dialog.setConfirmClickListener(new ShowDealerDepositResultAction(this));
+                    dialog.setCancelText("No");
+                    dialog.setCancelClickListener(ConfirmDialogDismissListener.instance);
                     dialog.show();
                 } else {
-                    f_2 dialog = new f_2(deposit, 3);
-                    dialog.i(response.getString("message"));
+                    SweetAlertDialog dialog = new SweetAlertDialog(deposit, 3);
+                    dialog.setTitleText(response.getString("message"));
                     dialog.show();
                 }
             } catch (JSONException e) {
@@ -75,26 +75,26 @@ public class SafaricomDealerDepositListener implements ResultCallback {
         } else {
             try {
                 if (response.getBoolean("status")) {
-                    f_2 dialog = new f_2(deposit, 2);
-                    dialog.i(response.getString("message"));
-                    dialog.s = "Ok";
-                    Button confirmButton = dialog.F;
+                    SweetAlertDialog dialog = new SweetAlertDialog(deposit, 2);
+                    dialog.setTitleText(response.getString("message"));
+                    dialog.setConfirmText("Ok");
+                    Button confirmButton = dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                     if (confirmButton != null) {
                         confirmButton.setText("Ok");
                     }
-                    dialog.R = new BillPaymentsNavigationAction(this);
+                    dialog.setConfirmClickListener(new BillPaymentsNavigationAction(this));
                     dialog.show();
                 } else {
-                    f_2 dialog = new f_2(deposit, 1);
-                    dialog.i(response.getString("message"));
-                    dialog.s = "Ok";
-                    Button confirmButton = dialog.F;
+                    SweetAlertDialog dialog = new SweetAlertDialog(deposit, 1);
+                    dialog.setTitleText(response.getString("message"));
+                    dialog.setConfirmText("Ok");
+                    Button confirmButton = dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                     if (confirmButton != null) {
                         confirmButton.setText("Ok");
                     }
                     // On a failed payment the user is sent back to the bill payments list rather
                     // than left on this screen.
-                    dialog.R = new ReturnToBillPaymentsDialogListener(this);
+                    dialog.setConfirmClickListener(new ReturnToBillPaymentsDialogListener(this));
                     dialog.show();
                 }
             } catch (JSONException e) {
@@ -106,7 +106,7 @@ public class SafaricomDealerDepositListener implements ResultCallback {
     }
 
     @Override
-    public void onError(String type, v error) {
+    public void onError(String type, VolleyError error) {
         deposit.progressDialog.dismiss();
 
         deposit.showMessageDialog("Error occurred while processing your request. Please Try Again Later");

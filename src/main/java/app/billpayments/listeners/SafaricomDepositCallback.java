@@ -4,21 +4,21 @@ import android.view.View;
 
 import com.telneren.awashbankAgentapp.billpayments.SafaricomPostpaidDeposits;
 
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Confirm action that closes the dialog and moves the Safaricom postpaid flow to step two, showing
  * the stored summary.
  */
-public final class SafaricomDepositCallback implements f_2.c_2 {
+public final class SafaricomDepositCallback implements SweetAlertDialog.OnSweetClickListener {
 
   public final SafaricomPostpaidDepositListener activity;
 
-  @Override public final void a(f_2 messageDialog) {
-    messageDialog.c(false);
-    activity.activity.stepOneLayout.setVisibility(View.INVISIBLE);
-    activity.activity.stepTwoLayout.setVisibility(View.VISIBLE);
-    SafaricomPostpaidDeposits deposits = activity.activity;
+  @Override public final void onClick(SweetAlertDialog messageDialog) {
+    messageDialog.dismissWithAnimation();
+    activity.depositsScreen.stepOneLayout.setVisibility(View.INVISIBLE);
+    activity.depositsScreen.stepTwoLayout.setVisibility(View.VISIBLE);
+    SafaricomPostpaidDeposits deposits = activity.depositsScreen;
     deposits.summaryText.setText(deposits.summary);
   }
 

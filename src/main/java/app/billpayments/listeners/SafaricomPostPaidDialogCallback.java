@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.telneren.awashbankAgentapp.billpayments.SafaricomPostPaidBill;
 
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * contains software logic for activity to perform when an action is complete on the dialog, ideally on button click
  */
-final public class SafaricomPostPaidDialogCallback implements f_2.c_2 {
+final public class SafaricomPostPaidDialogCallback implements SweetAlertDialog.OnSweetClickListener {
     /**
      * Shows the looked-up Safaricom post-paid details after the user acts on the dialog.
      */
@@ -20,12 +20,12 @@ final public class SafaricomPostPaidDialogCallback implements f_2.c_2 {
     }
 
     @Override
-    public final void a(f_2 dialog) {
-        dialog.c(false);
+    public final void onClick(SweetAlertDialog dialog) {
+        dialog.dismissWithAnimation();
         // The input form is made invisible rather than gone, so it keeps its space in the layout.
-        host.activity.inputLayout.setVisibility(View.INVISIBLE);
-        host.activity.resultLayout.setVisibility(View.VISIBLE);
-        SafaricomPostPaidBill activity = host.activity;
+        host.billScreen.stepOneLayout.setVisibility(View.INVISIBLE);
+        host.billScreen.stepTwoLayout.setVisibility(View.VISIBLE);
+        SafaricomPostPaidBill activity = host.billScreen;
         // detailsValue must be filled by the lookup before this runs, or the result shows stale or
         // empty text.
         activity.detailsText.setText(activity.detailsValue);

@@ -8,8 +8,8 @@ import com.telneren.awashbankAgentapp.billpayments.SafaricomPostPaidBill;
 import org.json.JSONObject;
 
 import app.prefs.AgentPreferences;
-import c.a.a.b_2;
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.ProgressHelper;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import common.util.AppUtils;
 
 /**
@@ -29,7 +29,7 @@ public final class SafaricomPostPaidLookupClickListener implements View.OnClickL
 
         // Values are stored on the activity before validation, so the pay step reuses them even if
         // this lookup fails.
-        target.billAmount = AppUtils.inputText(target.billerIdInput);
+        target.billAmount = AppUtils.getText(target.billerIdInput);
         target.billDescription = AppUtils.selectedText(target.postPaidTypeSpinner);
 
         // Bill numbers shorter than 2 characters are rejected without a request.
@@ -38,7 +38,7 @@ public final class SafaricomPostPaidLookupClickListener implements View.OnClickL
 
             try {
                 object.put("action", "safaricomPostpaidlookup");
-                object.put("username", AgentPreferences.getAgentMobileNo(activity));
+                object.put("username", AgentPreferences.getMobile(activity));
                 object.put("account", target.billAmount);
                 object.put("accounttype", target.billDescription);
                 System.out.println("validatebillertest" + object);
@@ -47,11 +47,10 @@ public final class SafaricomPostPaidLookupClickListener implements View.OnClickL
                  * display progress indicator
                  */
 
-                target.progressDialog = new f_2(target, 5);
-                b_2 progress = target.progressDialog.O;
-                progress.c = Color.parseColor("#A5DC86");
-                progress.a();
-                target.progressDialog.i("Fetching your bill details...");
+                target.progressDialog = new SweetAlertDialog(target, 5);
+                ProgressHelper progress = target.progressDialog.getProgressHelper();
+                progress.setBarColor(Color.parseColor("#A5DC86"));
+                target.progressDialog.setTitleText("Fetching your bill details...");
                 target.progressDialog.setCancelable(false);
                 target.progressDialog.show();
 

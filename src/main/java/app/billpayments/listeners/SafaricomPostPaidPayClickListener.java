@@ -10,8 +10,8 @@ import com.telneren.awashbankAgentapp.billpayments.SafaricomPostPaidBill;
 import org.json.JSONObject;
 
 import app.prefs.AgentPreferences;
-import c.a.a.b_2;
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.ProgressHelper;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import common.util.AppUtils;
 
 /**
@@ -28,13 +28,13 @@ public final class SafaricomPostPaidPayClickListener implements View.OnClickList
     @Override
     public final void onClick(View view) {
         SafaricomPostPaidBill target = activity;
-        String amount = AppUtils.inputText(target.amountToPayInput);
-        String description = AppUtils.inputText(target.descriptionInput);
+        String amount = AppUtils.getText(target.amountToPayInput);
+        String description = AppUtils.getText(target.descriptionInput);
 
         String account = AgentPreferences.getFloatAccount(activity);
-        String customerName = AppUtils.inputText(target.customerNameInput);
+        String customerName = AppUtils.getText(target.customerNameInput);
 
-        String phone = AppUtils.inputText(target.phoneInput);
+        String phone = AppUtils.getText(target.phoneInput);
         String paymentMethod = AppUtils.selectedText(target.paymentOptionSpinner);
 
         // Each check runs only if the previous passed, so msg keeps the first failing reason.
@@ -62,7 +62,7 @@ public final class SafaricomPostPaidPayClickListener implements View.OnClickList
 
             try {
                 object.put("action", "safaricomPostpaidpayment");
-                object.put("username", AgentPreferences.getAgentMobileNo(activity));
+                object.put("username", AgentPreferences.getMobile(activity));
 
                 object.put("actualAmount", amount);
 
@@ -75,14 +75,14 @@ public final class SafaricomPostPaidPayClickListener implements View.OnClickList
                 object.put("accountNumber", target.billReference);
                 object.put("debitAccount", account);
 
-                object.put("debitbranch", AgentPreferences.getDebitBranch(activity));
+                object.put("debitbranch", AgentPreferences.getBranchCode(activity));
 
                 object.put("custPhoneNumber", phone);
                 object.put("selectedPaymentMethod", paymentMethod);
-                object.put("agentMobileNo", AgentPreferences.getAgentMobileNo(activity));
+                object.put("agentMobileNo", AgentPreferences.getMobile(activity));
 
-                object.put("agentId", AgentPreferences.getAgentId(activity));
-                object.put("agentCategory", AgentPreferences.getAgentCategory(activity));
+                object.put("agentId", AgentPreferences.getFsanosName(activity));
+                object.put("agentCategory", AgentPreferences.getCategory(activity));
                 object.put("agentVirtualAccount", AgentPreferences.getVirtualAccount(activity));
                 object.put("agent_name", AgentPreferences.getAgentName(activity));
                 object.put("txn_option", "CASH");
@@ -96,11 +96,10 @@ public final class SafaricomPostPaidPayClickListener implements View.OnClickList
                      * setup the progress dialog
                      */
 
-                    target.progressDialog = new f_2(target, 5);
-                    b_2 progress = target.progressDialog.O;
-                    progress.c = Color.parseColor("#A5DC86");
-                    progress.a();
-                    target.progressDialog.i("submitting your bill details...");
+                    target.progressDialog = new SweetAlertDialog(target, 5);
+                    ProgressHelper progress = target.progressDialog.getProgressHelper();
+                    progress.setBarColor(Color.parseColor("#A5DC86"));
+                    target.progressDialog.setTitleText("submitting your bill details...");
                     target.progressDialog.setCancelable(false);
                     target.progressDialog.show();
 

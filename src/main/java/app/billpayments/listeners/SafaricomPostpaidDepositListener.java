@@ -8,9 +8,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.request.ResultCallback;
-import c.a.a.f_2;
-import d.a.b.v;
-import util.AppUtils;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import com.android.volley.VolleyError;
+import common.util.AppUtils;
 
 /**
  * Handles the post-paid deposit lookup and its payment result; the request type string picks the
@@ -27,7 +27,7 @@ public class SafaricomPostpaidDepositListener implements ResultCallback {
     @Override
     public void onSuccess(String type, JSONObject response) {
         depositsScreen.progressDialog.dismiss();
-        AppUtils.logLabeled("Volley requester ", type, depositsScreen.tag);
+        AppUtils.logValue("Volley requester ", type, depositsScreen.tag);
         AppUtils.logJson("Volley JSON post", response, depositsScreen.tag);
         depositsScreen.progressDialog.dismiss();
         // Only "VALIDATEBILLERID" counts as the lookup step, compared ignoring case.
@@ -50,21 +50,21 @@ public class SafaricomPostpaidDepositListener implements ResultCallback {
 
                     messageText += " do you wish to proceed?";
 
-                    f_2 dialog = new f_2(depositsScreen, 3);
-                    dialog.i(messageText);
+                    SweetAlertDialog dialog = new SweetAlertDialog(depositsScreen, 3);
+                    dialog.setTitleText(messageText);
                     // Confirm button label
-                    dialog.s = "Yes";
-                    Button confirmButton = dialog.F;
+                    dialog.setConfirmText("Yes");
+                    Button confirmButton = dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                     if (confirmButton != null) {
                         confirmButton.setText("Yes");
                     }
-                    dialog.R = new SafaricomDepositCallback(this);
-                    dialog.f("No");
-                    dialog.Q = ConfirmDialogDismissListener.instance;
+                    dialog.setConfirmClickListener(new SafaricomDepositCallback(this));
+                    dialog.setCancelText("No");
+                    dialog.setCancelClickListener(ConfirmDialogDismissListener.instance);
                     dialog.show();
                 } else {
-                    f_2 dialog = new f_2(depositsScreen, 3);
-                    dialog.i(response.getString("message"));
+                    SweetAlertDialog dialog = new SweetAlertDialog(depositsScreen, 3);
+                    dialog.setTitleText(response.getString("message"));
                     dialog.show();
                 }
             } catch (JSONException e) {
@@ -76,26 +76,26 @@ public class SafaricomPostpaidDepositListener implements ResultCallback {
         } else {
             try {
                 if (response.getBoolean("status")) {
-                    f_2 dialog = new f_2(depositsScreen, 2);
-                    dialog.i(response.getString("message"));
-                    dialog.s = "Ok";
-                    Button confirmButton = dialog.F;
+                    SweetAlertDialog dialog = new SweetAlertDialog(depositsScreen, 2);
+                    dialog.setTitleText(response.getString("message"));
+                    dialog.setConfirmText("Ok");
+                    Button confirmButton = dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                     if (confirmButton != null) {
                         confirmButton.setText("Ok");
                     }
                     // Both the success and failure results go to the bill payments list once the
                     // user presses "Ok".
-                    dialog.R = new BillPaymentsListDialogListener(this);
+                    dialog.setConfirmClickListener(new BillPaymentsListDialogListener(this));
                     dialog.show();
                 } else {
-                    f_2 dialog = new f_2(depositsScreen, 1);
-                    dialog.i(response.getString("message"));
-                    dialog.s = "Ok";
-                    Button confirmButton = dialog.F;
+                    SweetAlertDialog dialog = new SweetAlertDialog(depositsScreen, 1);
+                    dialog.setTitleText(response.getString("message"));
+                    dialog.setConfirmText("Ok");
+                    Button confirmButton = dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                     if (confirmButton != null) {
                         confirmButton.setText("Ok");
                     }
-                    dialog.R = new BillPaymentsListCallback(this);
+                    dialog.setConfirmClickListener(new BillPaymentsListCallback(this));
                     dialog.show();
                 }
             } catch (JSONException e) {
@@ -107,7 +107,7 @@ public class SafaricomPostpaidDepositListener implements ResultCallback {
     }
 
     @Override
-    public void onError(String type, v error) {
+    public void onError(String type, VolleyError error) {
         depositsScreen.progressDialog.dismiss();
 
         depositsScreen.showMessageDialog("Error occurred while processing your request. Please Try Again Later");

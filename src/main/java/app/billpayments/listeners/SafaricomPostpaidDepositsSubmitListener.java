@@ -12,7 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.prefs.AgentPreferences;
-import app.util.AppUtils;
+import common.util.AppUtils;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
@@ -34,11 +34,11 @@ public final class SafaricomPostpaidDepositsSubmitListener implements View.OnCli
     public final void onClick(View v) {
         SafaricomPostpaidDeposits activity = this.activity;
 
-        String description = AppUtils.textOf(activity.depositDescriptionInput);
-        String customerName = AppUtils.textOf(activity.depositNameInput);
-        String customerPhoneNumber = AppUtils.textOf(activity.customerPhoneInput);
+        String description = AppUtils.getText(activity.depositDescription);
+        String customerName = AppUtils.getText(activity.depositNameInput);
+        String customerPhoneNumber = AppUtils.getText(activity.customerPhone);
         String debitAccount = AgentPreferences.getFloatAccount(activity);
-        String paymentOption = AppUtils.selectedItemOf(activity.paymentOptionSpinner);
+        String paymentOption = AppUtils.selectedText(activity.paymentOptionSpinner);
 
         // Numbers shorter than 10 characters are rejected before any request is built.
         if (customerPhoneNumber.length() < 10) {
@@ -60,7 +60,7 @@ public final class SafaricomPostpaidDepositsSubmitListener implements View.OnCli
                 params.put("accountNumber", "");
                 // A later put with the same key replaces the earlier one, so this trimmed text is
                 // the "description" that is sent.
-                params.put("description", activity.depositDescriptionInput.getText().toString().trim());
+                params.put("description", activity.depositDescription.getText().toString().trim());
                 params.put("selectedPaymentMethod", paymentOption);
                 params.put("debitAccount", debitAccount);
                 params.put("username", AgentPreferences.getMobile(activity));
@@ -72,7 +72,7 @@ public final class SafaricomPostpaidDepositsSubmitListener implements View.OnCli
                 params.put("agentVirtualAccount", AgentPreferences.getVirtualAccount(activity));
                 params.put("agent_name", AgentPreferences.getAgentName(activity));
                 params.put("txn_option", "CASH");
-                params.put("lang", activity.appConfig.lang);
+                params.put("lang", activity.appConfig.language);
 
 
                 // If a put fails, the exception is only logged and the code below still runs with

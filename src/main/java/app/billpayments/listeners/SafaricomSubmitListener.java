@@ -7,8 +7,8 @@ import android.view.View;
 
 import app.prefs.AgentPreferences;
 
-import c.a.a.b_2;
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.ProgressHelper;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.telneren.awashbankAgentapp.TransactionsOtpValidation;
 import com.telneren.awashbankAgentapp.billpayments.SafaricomDealerDeposit;
@@ -33,9 +33,9 @@ public final class SafaricomSubmitListener implements View.OnClickListener {
         SafaricomDealerDeposit activity = this.activity;
         String customer = activity.customerPhoneInput.getText().toString().trim();
         String receiverName = activity.customerNameInput.getText().toString().trim();
-        String paymentMode = AppUtils.getSelectedValue(activity.payOptionSpinner);
-        String refText = AppUtils.getTrimmedText(activity.descriptionInput);
-        String amount = AppUtils.getTrimmedText(activity.amountInput);
+        String paymentMode = AppUtils.selectedText(activity.payOptionSpinner);
+        String refText = AppUtils.getText(activity.descriptionInput);
+        String amount = AppUtils.getText(activity.amountInput);
         // The text of agentNameView is sent as "dealer_name", while dealerName is sent as
         // "dealer_code".
         String receiverMobile = activity.agentNameView.getText().toString().trim();
@@ -43,7 +43,7 @@ public final class SafaricomSubmitListener implements View.OnClickListener {
 
         // Numbers shorter than 10 characters are rejected; longer ones are not checked further.
         if (customer.length() < 10) {
-            activity.showMessage("Please enter a valid customer mobile number");
+            activity.showMessageDialog("Please enter a valid customer mobile number");
         } else {
             JSONObject o = new JSONObject();
             try {
@@ -68,7 +68,7 @@ public final class SafaricomSubmitListener implements View.OnClickListener {
                 o.put("agentVirtualAccount", AgentPreferences.getVirtualAccount(activity));
                 o.put("agent_name", AgentPreferences.getAgentName(activity));
                 o.put("txn_option", "CASH");
-                o.put("lang", activity.appSettings.lang);
+                o.put("lang", activity.appSettings.language);
 
                 Log.d("Request2::::--------", o.toString());
             } catch (JSONException e) {
@@ -76,11 +76,10 @@ public final class SafaricomSubmitListener implements View.OnClickListener {
             }
             if (paymentMode.equalsIgnoreCase("CASH")) {
                 // progress dialog shown while the deposit request is sent
-                activity.progressDialog = new f_2(activity, 5);
-                b_2 progressHelper = activity.progressDialog.O;
-                progressHelper.c = Color.parseColor("#A5DC86");
-                progressHelper.a();
-                activity.progressDialog.i("Submitting your bill...");
+                activity.progressDialog = new SweetAlertDialog(activity, 5);
+                ProgressHelper progressHelper = activity.progressDialog.getProgressHelper();
+                progressHelper.setBarColor(Color.parseColor("#A5DC86"));
+                activity.progressDialog.setTitleText("Submitting your bill...");
                 activity.progressDialog.setCancelable(false);
                 activity.progressDialog.show();
                 // This sends the "PAYUNICASHBILLS" header even though the action is the Safaricom

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.telneren.awashbankAgentapp.billpayments.SafaricomTrustAcc;
 
-import widget.alert.dialog.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Dialog callback that swaps the trust account screen from input to confirmation and fills in the
  * confirm text.
  */
-public final class SafaricomTrustAccShowAction implements MessageDialog.DialogCallback {
+public final class SafaricomTrustAccShowAction implements SweetAlertDialog.OnSweetClickListener {
     public final TrustAccResponseListener screen;
 
     public SafaricomTrustAccShowAction(TrustAccResponseListener screen) {
@@ -18,13 +18,13 @@ public final class SafaricomTrustAccShowAction implements MessageDialog.DialogCa
     }
 
     @Override
-    public final void onConfirm(MessageDialog dialog) {
-        dialog.closeDialog(false);
+    public final void onClick(SweetAlertDialog dialog) {
+        dialog.dismissWithAnimation();
         // INVISIBLE keeps the input layout's space in the layout, unlike GONE.
-        screen.trustAcc.inputLayout.setVisibility(View.INVISIBLE);
-        screen.trustAcc.confirmLayout.setVisibility(View.VISIBLE);
-        SafaricomTrustAcc trustAcc = screen.trustAcc;
+        screen.activity.stepOneLayout.setVisibility(View.INVISIBLE);
+        screen.activity.stepTwoLayout.setVisibility(View.VISIBLE);
+        SafaricomTrustAcc trustAcc = screen.activity;
         // confirmValue must already be set by the time this callback runs.
-        trustAcc.confirmText.setText(trustAcc.confirmValue);
+        trustAcc.agentNameView.setText(trustAcc.accountNameText);
     }
 }

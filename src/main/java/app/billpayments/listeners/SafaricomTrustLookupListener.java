@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.telneren.awashbankAgentapp.billpayments.SafaricomTrustAcc;
 
-import c.a.a.b_2;
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.ProgressHelper;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import common.util.AppUtils;
 import app.prefs.AgentPreferences;
 
@@ -42,13 +42,12 @@ public final class SafaricomTrustLookupListener implements View.OnClickListener 
                 params.put("agent_code", activity.selectedPaymentOption);
                 params.put("username", AgentPreferences.getMobile(activity));
 
-                activity.progressDialog = new f_2(activity, 5);
+                activity.progressDialog = new SweetAlertDialog(activity, 5);
 
                 // progress indicator colour
-                b_2 progressHelper = activity.progressDialog.O;
-                progressHelper.c = Color.parseColor("#A5DC86");
-                progressHelper.a();
-                activity.progressDialog.i("validating agent id...");
+                ProgressHelper progressHelper = activity.progressDialog.getProgressHelper();
+                progressHelper.setBarColor(Color.parseColor("#A5DC86"));
+                activity.progressDialog.setTitleText("validating agent id...");
                 // Not cancelable, so the user can't dismiss it; only the response handler closes
                 // it.
                 activity.progressDialog.setCancelable(false);

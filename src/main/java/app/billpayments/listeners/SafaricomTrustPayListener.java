@@ -7,8 +7,8 @@ import android.view.View;
 import com.telneren.awashbankAgentapp.TransactionsOtpValidation;
 import com.telneren.awashbankAgentapp.billpayments.SafaricomTrustAcc;
 
-import c.a.a.b_2;
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.ProgressHelper;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import common.util.AppUtils;
 import app.prefs.AgentPreferences;
 
@@ -31,7 +31,7 @@ public final class SafaricomTrustPayListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Only the phone number is checked; an empty amount, name or description is sent as it is.
         String customerPhoneNumber = activity.customerPhoneInput.getText().toString().trim();
-        String paymentMethod = AppUtils.getSpinnerValue(activity.paymentOptionSpinner);
+        String paymentMethod = AppUtils.selectedText(activity.paymentOptionSpinner);
         String description = AppUtils.getText(activity.descriptionInput);
         String customerName = AppUtils.getText(activity.customerNameInput);
         String amount = AppUtils.getText(activity.trustAmountInput);
@@ -70,13 +70,12 @@ public final class SafaricomTrustPayListener implements View.OnClickListener {
             }
 
             if(paymentMethod.equalsIgnoreCase("CASH")) {
-                activity.progressDialog = new f_2(activity, 5);
+                activity.progressDialog = new SweetAlertDialog(activity, 5);
 
                 // progress indicator colour
-                b_2 progressHelper = activity.progressDialog.O;
-                progressHelper.c = Color.parseColor("#A5DC86");
-                progressHelper.a();
-                activity.progressDialog.i("Submitting your bill...");
+                ProgressHelper progressHelper = activity.progressDialog.getProgressHelper();
+                progressHelper.setBarColor(Color.parseColor("#A5DC86"));
+                activity.progressDialog.setTitleText("Submitting your bill...");
                 activity.progressDialog.setCancelable(false);
                 activity.progressDialog.show();
 

@@ -2,7 +2,7 @@ package app.billpayments.listeners;
 
 import com.telneren.awashbankAgentapp.billpayments.UpdatedOtpValidation;
 
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.prefs.AgentPreferences;
 
 import org.json.JSONException;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Confirm action that requests an OTP for the account number stored on the screen, along with the
  * wallet PIN.
  */
-public final class SendAccountOtpListener implements f_2.c_2 {
+public final class SendAccountOtpListener implements SweetAlertDialog.OnSweetClickListener {
 
     public final UpdatedOtpValidation activity;
     public final String walletPin;
@@ -23,8 +23,8 @@ public final class SendAccountOtpListener implements f_2.c_2 {
     }
 
     @Override
-    public final void a(f_2 dialog) {
-        dialog.c(false);
+    public final void onClick(SweetAlertDialog dialog) {
+        dialog.dismissWithAnimation();
 
         JSONObject params = new JSONObject();
 
@@ -45,7 +45,7 @@ public final class SendAccountOtpListener implements f_2.c_2 {
         }
 
         // The OTP state is updated before the request is sent.
-        activity.otpModel.requestOtp(activity);
+        activity.otpModel.showLoader(activity);
         activity.presenter.sendSecureRequest("GENERATEOTP",
                 "https://agency.bank.example:8443/supperAgency", params);
     }

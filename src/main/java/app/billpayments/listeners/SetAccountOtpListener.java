@@ -2,7 +2,7 @@ package app.billpayments.listeners;
 
 import com.telneren.awashbankAgentapp.billpayments.UpdatedOtpValidation;
 
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.prefs.AgentPreferences;
 
 import org.json.JSONException;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Confirm action that stores the validated account number and asks the server to send an OTP to
  * that account.
  */
-public final class SetAccountOtpListener implements f_2.c_2 {
+public final class SetAccountOtpListener implements SweetAlertDialog.OnSweetClickListener {
 
     public final UpdatedOtpValidation activity;
     public final String accountNumber;
@@ -23,8 +23,8 @@ public final class SetAccountOtpListener implements f_2.c_2 {
     }
 
     @Override
-    public final void a(f_2 dialog) {
-        dialog.c(false);
+    public final void onClick(SweetAlertDialog dialog) {
+        dialog.dismissWithAnimation();
 
         JSONObject params = new JSONObject();
 
@@ -41,7 +41,7 @@ public final class SetAccountOtpListener implements f_2.c_2 {
             e.printStackTrace();
         }
 
-        activity.otpModel.requestOtp(activity);
+        activity.otpModel.showLoader(activity);
 
         activity.presenter.sendSecureRequest("GENERATEOTP",
                 "https://agency.bank.example:8443/supperAgency", params);

@@ -2,24 +2,24 @@ package app.billpayments.listeners;
 
 import android.view.View;
 
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * After the dealer lookup is confirmed, switches the deposit screen from step one to step two and
  * shows the looked-up values.
  */
-public final class ShowDealerDepositResultAction implements f_2.c_2 {
+public final class ShowDealerDepositResultAction implements SweetAlertDialog.OnSweetClickListener {
     public final SafaricomDealerDepositListener owner;
 
     @Override
-    final public void a(final f_2 dialog) {
+    final public void onClick(final SweetAlertDialog dialog) {
         SafaricomDealerDepositListener listener = owner;
-        dialog.c(false);
+        dialog.dismissWithAnimation();
         // INVISIBLE keeps the space of step one in the layout, while GONE would let step two move
         // up.
         listener.deposit.stepOneLayout.setVisibility(View.INVISIBLE);
         listener.deposit.stepTwoLayout.setVisibility(View.VISIBLE);
-        listener.deposit.agentNameView.setText(listener.deposit.agentName);
+        listener.deposit.agentNameView.setText(listener.deposit.dealerName);
         listener.deposit.dealerNumberView.setText(listener.deposit.dealerNumber);
     }
 

@@ -10,9 +10,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.request.ResultCallback;
-import c.a.a.f_2;
-import common.AppUtils;
-import d.a.b.v;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import common.util.AppUtils;
+import com.android.volley.VolleyError;
 
 /**
  * Handles school and Unicash replies for the student list by action name; any other action is
@@ -26,7 +26,7 @@ public class StudentListResponseListener implements ResultCallback {
         // progressDialog is dismissed several times; repeated calls are harmless, and the first
         // one runs before any branch.
         activity.progressDialog.dismiss();
-        AppUtils.logRequest("Volley requester ", action, activity.schoolByPhoneKey);
+        AppUtils.logValue("Volley requester ", action, activity.schoolByPhoneKey);
         AppUtils.logJson("Volley JSON post", response, activity.schoolByPhoneKey);
         activity.progressDialog.dismiss();
         // A valid school ID is only printed to the log, and no dialog or navigation follows it.
@@ -38,29 +38,27 @@ public class StudentListResponseListener implements ResultCallback {
                 if(isSchoolValid){
                     System.out.println(">>>>>>>>>>>>RESPONSEUNICASH"+response+"<<<<<<");
                 }else{
-                    f_2 dialog = new f_2(activity, 1);
+                    SweetAlertDialog dialog = new SweetAlertDialog(activity, 1);
 
-                    dialog.i(response.getString("message"));
-                    dialog.s = "Ok";
-                    Button okButton = dialog.F;
+                    dialog.setTitleText(response.getString("message"));
+                    dialog.setConfirmText("Ok");
+                    Button okButton = dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                     if (okButton != null) {
                         okButton.setText("Ok");
                     }
-                    // The same static action slot is used by every listener, so the last
-                    // assignment before show() wins.
-                    com.telneren.awashbankAgentapp.R = ConfirmDialogDismissListener.instance;
+                    dialog.setConfirmClickListener(ConfirmDialogDismissListener.instance);
                     dialog.show();
                 }
             } catch (JSONException e) {
-                f_2 dialog = new f_2(activity, 1);
+                SweetAlertDialog dialog = new SweetAlertDialog(activity, 1);
 
-                dialog.i("Error occurred while processing your request. Please Try Again Later");
-                dialog.s = "Ok";
-                Button okButton = dialog.F;
+                dialog.setTitleText("Error occurred while processing your request. Please Try Again Later");
+                dialog.setConfirmText("Ok");
+                Button okButton = dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                 if (okButton != null) {
                     okButton.setText("Ok");
                 }
-                com.telneren.awashbankAgentapp.R = ConfirmDialogDismissListener.instance;
+                dialog.setConfirmClickListener(ConfirmDialogDismissListener.instance);
                 dialog.show();
                 e.printStackTrace();
             }
@@ -83,29 +81,29 @@ public class StudentListResponseListener implements ResultCallback {
                     activity.startActivity(intent);
 
                 }else{
-                    f_2 dialog = new f_2(activity, 1);
+                    SweetAlertDialog dialog = new SweetAlertDialog(activity, 1);
 
                     // On failure Unicash sends its text in "field66" rather than "message", and a
                     // missing key lands in the catch below.
-                    dialog.i(response.getString("field66"));
-                    dialog.s = "Ok";
-                    Button okButton = dialog.F;
+                    dialog.setTitleText(response.getString("field66"));
+                    dialog.setConfirmText("Ok");
+                    Button okButton = dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                     if (okButton != null) {
                         okButton.setText("Ok");
                     }
-                    com.telneren.awashbankAgentapp.R = ConfirmDialogDismissListener.instance;
+                    dialog.setConfirmClickListener(ConfirmDialogDismissListener.instance);
                     dialog.show();
                 }
             } catch (JSONException e) {
-                f_2 dialog = new f_2(activity, 1);
+                SweetAlertDialog dialog = new SweetAlertDialog(activity, 1);
 
-                dialog.i("Error occurred while processing your request. Please Try Again Later");
-                dialog.s = "Ok";
-                Button okButton = dialog.F;
+                dialog.setTitleText("Error occurred while processing your request. Please Try Again Later");
+                dialog.setConfirmText("Ok");
+                Button okButton = dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                 if (okButton != null) {
                     okButton.setText("Ok");
                 }
-                com.telneren.awashbankAgentapp.R = ConfirmDialogDismissListener.instance;
+                dialog.setConfirmClickListener(ConfirmDialogDismissListener.instance);
                 dialog.show();
                 e.printStackTrace();
             }
@@ -113,57 +111,55 @@ public class StudentListResponseListener implements ResultCallback {
         }
 
         try {
-            f_2 dialog;
-            f_2.c_2 callback;
+            SweetAlertDialog dialog;
+            SweetAlertDialog.OnSweetClickListener callback;
 
             // Payment result: success and failure differ only in dialog type and in the static
             // callback chosen.
             boolean isSchoolValid = response.getBoolean("status");
             if(isSchoolValid){
-                dialog = new f_2(activity, 2);
-                dialog.i(response.getString("message"));
-                dialog.s = "Ok";
-                Button okButton = dialog.F;
+                dialog = new SweetAlertDialog(activity, 2);
+                dialog.setTitleText(response.getString("message"));
+                dialog.setConfirmText("Ok");
+                Button okButton = dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                 if (okButton != null) {
                     okButton.setText("Ok");
                 }
-                callback = StudentListSuccessAction.instance;
+                callback = DialogDismissAction.instance;
             }else{
-                dialog = new f_2(activity, 1);
-                dialog.i(response.getString("message"));
-                dialog.s = "Ok";
-                Button okButton = dialog.F;
+                dialog = new SweetAlertDialog(activity, 1);
+                dialog.setTitleText(response.getString("message"));
+                dialog.setConfirmText("Ok");
+                Button okButton = dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                 if (okButton != null) {
                     okButton.setText("Ok");
                 }
                 callback = NotCancelableDialogListener.instance;
             }
 
-            // The callback is assigned once after the branch, so both paths set the shared slot
-            // before show().
-            com.telneren.awashbankAgentapp.R = callback;
+            dialog.setConfirmClickListener(callback);
             dialog.show();
         } catch (JSONException e) {
             StudentList studentList = activity;
 
             // This error path uses type 3 and h(), unlike the type 1 error dialogs in the branches
             // above.
-            f_2 errorDialog = new f_2(studentList, 3);
+            SweetAlertDialog errorDialog = new SweetAlertDialog(studentList, 3);
 
-            errorDialog.h("Error occurred while processing your request. Please Try Again Later");
+            errorDialog.setContentText("Error occurred while processing your request. Please Try Again Later");
             errorDialog.show();
             e.printStackTrace();
         }
     }
 
     @Override
-    public void onError(String action, v error) {
+    public void onError(String action, VolleyError error) {
         activity.progressDialog.dismiss();
 
         StudentList studentList = activity;
-        f_2 errorDialog = new f_2(studentList, 3);
+        SweetAlertDialog errorDialog = new SweetAlertDialog(studentList, 3);
 
-        errorDialog.h("Error occurred while processing your request. Please Try Again Later");
+        errorDialog.setContentText("Error occurred while processing your request. Please Try Again Later");
         errorDialog.show();
         error.printStackTrace();
     }

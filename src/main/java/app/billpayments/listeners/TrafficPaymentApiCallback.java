@@ -6,7 +6,7 @@ import android.widget.Button;
 import app.api.v3.ApiResponse;
 import app.api.v3.ResponseCallback;
 
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.telneren.awashbankAgentapp.billpayments.TrafficPayment3;
 
@@ -36,23 +36,23 @@ public class TrafficPaymentApiCallback implements ResponseCallback {
             JSONObject jsonObject = new JSONObject(response.body);
             Log.d("Jordan", jsonObject.toString());
             boolean status = jsonObject.getBoolean("status");
-            f_2 dialog;
+            SweetAlertDialog dialog;
             if (status) {
                 // Type 0 is used for the success dialog and type 1 for the failure dialog; the
                 // failure text comes from the server's "message" field.
-                dialog = new f_2(payment, 0);
-                dialog.h("Driver registered Successfully");
-                dialog.s = "Ok";
+                dialog = new SweetAlertDialog(payment, 0);
+                dialog.setContentText("Driver registered Successfully");
+                dialog.setConfirmText("Ok");
                 // The button may not exist until the dialog is built, so its label is set only
                 // when present; the stored text covers the later case.
-                Button button = dialog.F;
+                Button button = dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                 if (button != null) {
                     button.setText("Ok");
                 }
-                dialog.R = new DriverRegisteredCallback(this);
+                dialog.setConfirmClickListener(new ReturnToBillListAndFinishCallbackW(this));
             } else {
-                dialog = new f_2(payment, 1);
-                dialog.i(jsonObject.getString("message"));
+                dialog = new SweetAlertDialog(payment, 1);
+                dialog.setTitleText(jsonObject.getString("message"));
             }
             dialog.show();
 

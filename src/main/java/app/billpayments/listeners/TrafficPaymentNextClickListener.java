@@ -17,7 +17,7 @@ public final class TrafficPaymentNextClickListener implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
-        activity.startActivity(new Intent(activity, TrafficPaymentNextActivity.class));
+        activity.startActivity(new Intent(activity, TrafficPenaltyActivity.class));
         // The activity finishes after the start call, so Back from the next screen skips this one.
         activity.finish();
     }

@@ -22,7 +22,7 @@ public final class TrafficPaymentProceedListener implements View.OnClickListener
     @Override public final void onClick(View view) {
         // The typed driver number is stored in selectedRegionName and sent as "driver_no"; the
         // region id travels separately as "region".
-        activity.selectedRegionName = AppUtils.getTrimmedText(activity.driverNumberInput);
+        activity.selectedRegionName = AppUtils.getText(activity.driverNumberInput);
         Intent proceed = new Intent(activity, TrafficPayment3.class);
         proceed.putExtra("area", activity.selectedAreaId);
         proceed.putExtra("grade", activity.selectedGradeId);

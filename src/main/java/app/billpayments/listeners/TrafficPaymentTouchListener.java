@@ -19,7 +19,7 @@ public final class TrafficPaymentTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         TrafficPayment3 target = activity;
-        target.dialog.show();
+        target.datePickerDialog.show();
         // Returns false so the view still handles the touch itself.
         return false;
     }

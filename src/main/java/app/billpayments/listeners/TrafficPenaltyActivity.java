@@ -15,14 +15,14 @@ import com.telneren.awashbankAgentapp.R;
 
 import app.agent.data.AgentInfo;
 import app.agent.session.ForegroundListener;
-import b.b.c.h_2;
-import c.a.a.c_2;
+import androidx.appcompat.app.AppCompatActivity;
+import common.SessionTimer;
 
 /**
  * Traffic penalty screen; it restarts the inactivity timer on start and on each touch, and goes
  * back to the main screen when the app returns to the foreground.
  */
-public class TrafficPenaltyActivity extends h_2 implements ForegroundListener {
+public class TrafficPenaltyActivity extends AppCompatActivity implements ForegroundListener {
     public EditText invoiceNumberInput, penaltyAmountInput, penaltyDescriptionInput;
     public ImageView payBillImage, sendMoneyImage, backImage;
     public Button submitButton, secondSubmitButton;
@@ -97,14 +97,14 @@ public class TrafficPenaltyActivity extends h_2 implements ForegroundListener {
 
         // The timer is restarted in both onStart and onUserInteraction, so any touch pushes back
         // the inactivity timeout.
-        c_2.f(this, this);
+        SessionTimer.start(this, this);
         Log.e("TIMERS", "OnStart () &&& Starting timer");
     }
 
     @Override
     public void onUserInteraction() {
         super.onUserInteraction();
-        c_2.f(this, this);
+        SessionTimer.start(this, this);
         Log.e("TIMERS", "User interacting with screen");
     }
 }

@@ -5,14 +5,14 @@ import android.widget.Button;
 
 import app.request.ResultCallback;
 
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.telneren.awashbankAgentapp.billpayments.BillPaymentsList;
 import com.telneren.awashbankAgentapp.billpayments.TrafficPenaltyPayments;
 
 import common.util.AppUtils;
 
-import d.a.b.v;
+import com.android.volley.VolleyError;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -32,7 +32,7 @@ public class TrafficPenaltyApiListener implements ResultCallback {
     @Override
     public void onSuccess(String requestHeader, JSONObject response) {
         payments.progressDialog.dismiss();
-        AppUtils.logMessage( "Volley requester ", requestHeader, payments.tag);
+        AppUtils.logValue( "Volley requester ", requestHeader, payments.tag);
         AppUtils.logJson("Volley JSON post",response,payments.tag);
         // The progress dialog is dismissed twice; the second call comes after logging.
         payments.progressDialog.dismiss();
@@ -57,28 +57,28 @@ public class TrafficPenaltyApiListener implements ResultCallback {
                     // as traffic penalty for invoice number A1?".
                     String message = "Pay "+ payments.amount +" as traffic penalty for invoice number "+payments.orderNo+"?";
                     // ask the agent to confirm before paying the looked-up invoice
-                    f_2 dialog = new f_2(payments, 2);
-                    dialog.i(message);
-                    dialog.s = "Yes";
-                    Button button = dialog.F;
+                    SweetAlertDialog dialog = new SweetAlertDialog(payments, 2);
+                    dialog.setTitleText(message);
+                    dialog.setConfirmText("Yes");
+                    Button button = dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                     if (button != null) {
                         button.setText("Yes");
                     }
-                    // "Yes" continues through InvoiceConfirmCallback; "No" uses the shared dismiss
+                    // "Yes" continues through TrafficPenaltyCallback; "No" uses the shared dismiss
                     // action.
-                    dialog.R = new InvoiceConfirmCallback(this);
-                    dialog.f("No");
-                    dialog.Q = DialogDismissAction.instance;
+                    dialog.setConfirmClickListener(new TrafficPenaltyCallback(this));
+                    dialog.setCancelText("No");
+                    dialog.setCancelClickListener(DialogDismissAction.instance);
                     dialog.show();
                 } else {
-                    f_2 dialog = new f_2(payments, 1);
-                    dialog.i(response.getString("message"));
+                    SweetAlertDialog dialog = new SweetAlertDialog(payments, 1);
+                    dialog.setTitleText(response.getString("message"));
                     dialog.show();
                 }
 
             } catch (JSONException ex) {
-                f_2 dialog = new f_2(payments, 1);
-                dialog.i("Error occurred while processing your request. Please Try Again Later");
+                SweetAlertDialog dialog = new SweetAlertDialog(payments, 1);
+                dialog.setTitleText("Error occurred while processing your request. Please Try Again Later");
                 dialog.show();
                 ex.printStackTrace();
             }
@@ -87,21 +87,21 @@ public class TrafficPenaltyApiListener implements ResultCallback {
                 boolean status = response.getBoolean("status");
                 // Type 2 is used when status is true and type 1 otherwise; either way, Ok returns
                 // to the bill payments list.
-                f_2 dialog = new f_2(payments, status ? 2 : 1);
-                dialog.i(response.getString("message"));
-                dialog.s = "Ok";
-                Button button = dialog.F;
+                SweetAlertDialog dialog = new SweetAlertDialog(payments, status ? 2 : 1);
+                dialog.setTitleText(response.getString("message"));
+                dialog.setConfirmText("Ok");
+                Button button = dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                 if (button != null) {
                     button.setText("Ok");
                 }
-                dialog.R = new f_2.c_2() {
+                dialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void a(f_2 dialogs) {
-                        dialogs.c(false);
+                    public void onClick(SweetAlertDialog dialogs) {
+                        dialogs.dismissWithAnimation();
                         Intent iLoad = new Intent(payments, BillPaymentsList.class);
                         payments.startActivity(iLoad);
                     }
-                };
+                });
                 dialog.show();
             } catch (JSONException ex) {
                 payments.showMessage("Error occurred while processing your request. Please Try Again Later");
@@ -111,7 +111,7 @@ public class TrafficPenaltyApiListener implements ResultCallback {
     }
 
     @Override
-    public void onError(String requestHeader, v error) {
+    public void onError(String requestHeader, VolleyError error) {
         payments.progressDialog.dismiss();
         payments.showMessage("Error occurred while processing your request. Please Try Again Later");
         error.printStackTrace();

@@ -19,7 +19,7 @@ public final class TrafficPenaltyDateTouchListener implements View.OnTouchListen
 
 	@Override
 	public final boolean onTouch(View v, MotionEvent m) {
-		this.trafficPenaltyScreen.selectedDateType = "AccusedDate";
+		this.trafficPenaltyScreen.dateTarget = "AccusedDate";
 		this.trafficPenaltyScreen.showDatePicker();
 		// Returning true consumes the touch so the field does not also take focus or show the
 		// keyboard.

@@ -9,8 +9,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import common.util.AppUtils;
-import ui.alert.dialog.DialogConfig;
-import ui.alert.dialog.MessageDialog;
+import cn.pedant.SweetAlert.ProgressHelper;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Checks the entered invoice number and starts the traffic penalty bill lookup.
@@ -26,7 +26,7 @@ public final class TrafficPenaltyInvoiceLookupListener implements View.OnClickLi
     TrafficPenaltyPayments trafficPenaltyPayments = this.activity;
     // The trimmed text is saved on the activity before the length check, so it is kept even when
     // rejected; under two characters is refused.
-    if ((trafficPenaltyPayments.invoiceId = AppUtils.textOf(trafficPenaltyPayments.invoiceInput)).length()<2) {
+    if ((trafficPenaltyPayments.invoiceId = AppUtils.getText(trafficPenaltyPayments.invoiceNoInput)).length()<2) {
       trafficPenaltyPayments.showMessage("Please enter valid invoice number.");
     } else {
       new JSONObject();
@@ -38,10 +38,9 @@ public final class TrafficPenaltyInvoiceLookupListener implements View.OnClickLi
         jsonObject.put("invoiceId", trafficPenaltyPayments.invoiceId);
         // The dialog is created inside the try, so a JSON failure means no progress dialog and no
         // request.
-        DialogConfig config = (trafficPenaltyPayments.progressDialog = new MessageDialog(trafficPenaltyPayments, 5)).config;
-        config.color = Color.parseColor("#A5DC86");
-        config.apply();
-        trafficPenaltyPayments.progressDialog.setMessage("validating invoice number...");
+        ProgressHelper config = (trafficPenaltyPayments.progressDialog = new SweetAlertDialog(trafficPenaltyPayments, 5)).getProgressHelper();
+        config.setBarColor(Color.parseColor("#A5DC86"));
+        trafficPenaltyPayments.progressDialog.setContentText("validating invoice number...");
         trafficPenaltyPayments.progressDialog.setCancelable(false);
         trafficPenaltyPayments.progressDialog.show();
         trafficPenaltyPayments.presenter.sendSecureRequest(

@@ -6,7 +6,7 @@ import android.widget.Button;
 import app.api.v3.ApiResponse;
 import app.api.v3.ResponseCallback;
 
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.telneren.awashbankAgentapp.billpayments.TrafficPenaltyRegistration;
 
@@ -37,26 +37,26 @@ public class TrafficPenaltyLicenseCallback implements ResponseCallback {
             boolean status = jsonObject.getBoolean("status");
             // If the body is not JSON or lacks "status", the exception is ignored silently, and
             // the progress dialog is already dismissed.
-            f_2 dialog = null;
+            SweetAlertDialog dialog = null;
             if (status) {
-                dialog = new f_2(registration, 0);
-                dialog.h("Fetch Details Success");
-                dialog.s = "Ok";
-                Button button = dialog.F;
+                dialog = new SweetAlertDialog(registration, 0);
+                dialog.setContentText("Fetch Details Success");
+                dialog.setConfirmText("Ok");
+                Button button = dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                 if (button != null) {
                     button.setText("Ok");
                 }
                 final JSONObject object = this.detailsObject;
                 // Ok forwards both the server's reply and the original details to
-                // LicenseDetailsCallback.
-                dialog.R = new LicenseDetailsCallback(this, jsonObject, object);
+                // TrafficPenaltyConfirmListener.
+                dialog.setConfirmClickListener(new TrafficPenaltyConfirmListener(this, jsonObject, object));
             } else {
                 // When no match is found, the failure dialog only offers Ok and leaves the agent
                 // on the registration screen.
-                dialog = new f_2(registration, 1);
-                dialog.i("Driving License detail not Found. Please go to the nearest NorthvaleBank for assistance.");
-                dialog.s = "Ok";
-                Button button = dialog.F;
+                dialog = new SweetAlertDialog(registration, 1);
+                dialog.setTitleText("Driving License detail not Found. Please go to the nearest NorthvaleBank for assistance.");
+                dialog.setConfirmText("Ok");
+                Button button = dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                 if (button != null) {
                     button.setText("Ok");
                 }

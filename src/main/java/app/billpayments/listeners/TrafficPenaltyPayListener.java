@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.telneren.awashbankAgentapp.billpayments.TrafficPenaltyPayments;
 
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import org.json.JSONObject;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Confirm action after traffic penalty registration that opens the payment screen with the request
  * parameters and ticket number.
  */
-public final class TrafficPenaltyPayListener implements f_2.c_2 {
+public final class TrafficPenaltyPayListener implements SweetAlertDialog.OnSweetClickListener {
 
     public final TrafficPenaltyRegistrationCallback host;
     public final JSONObject params;
@@ -23,10 +23,10 @@ public final class TrafficPenaltyPayListener implements f_2.c_2 {
     }
 
     @Override
-    public final void a(f_2 dialog) {
+    public final void onClick(SweetAlertDialog dialog) {
         Intent intent;
 
-        dialog.c(false);
+        dialog.dismissWithAnimation();
         intent = new Intent(host.activity, TrafficPenaltyPayments.class);
         intent.putExtra("params", params.toString());
         intent.putExtra("ticket", host.activity.ticketNumber);

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 import app.api.v3.ApiResponse;
 import app.api.v3.ResponseCallback;
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Handles the traffic penalty registration response; every non-success outcome shows the same
@@ -69,23 +69,23 @@ public class TrafficPenaltyRegistrationCallback implements ResponseCallback {
         activity.progressDialog.dismiss();
         try {
             JSONObject object = new JSONObject(response.body);
-            f_2 dialog;
+            SweetAlertDialog dialog;
             // getBoolean throws when "status" is missing or not a boolean; the catch below then
             // only prints the stack trace and no dialog is shown.
             if (object.getBoolean("status")) {
-                dialog = new f_2(activity, 0);
-                dialog.h(object.getString("message"));
+                dialog = new SweetAlertDialog(activity, 0);
+                dialog.setContentText(object.getString("message"));
 
-                dialog.s = "Ok";
-                Button button = dialog.F;
+                dialog.setConfirmText("Ok");
+                Button button = dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                 if (button != null) {
                     button.setText("Ok");
                 }
-                com.telneren.awashbankAgentapp.R = new TrafficPenaltyPayListener(this, object);
+                dialog.setConfirmClickListener(new TrafficPenaltyPayListener(this, object));
             } else {
-                dialog = new f_2(activity, 0);
+                dialog = new SweetAlertDialog(activity, 0);
                 // A false status shows a fixed message and ignores any server message.
-                dialog.h("Registration failed!!!");
+                dialog.setContentText("Registration failed!!!");
             }
             dialog.show();
         } catch (JSONException e) {

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 import app.api.v3.ApiResponse;
 import app.api.v3.ResponseCallback;
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Handles the traffic penalty lookup reply: every outcome dismisses the progress dialog, and a
@@ -37,14 +37,14 @@ public class TrafficPenaltyResponseHandler implements ResponseCallback {
             // bill payments list.
             if(!joon.getBoolean("status"))
             {
-                f_2 dialog = new f_2(activity, 1);
-                dialog.h(joon.getString("message"));
-                dialog.s = "Ok";
-                Button yesButton = dialog.F;
+                SweetAlertDialog dialog = new SweetAlertDialog(activity, 1);
+                dialog.setContentText(joon.getString("message"));
+                dialog.setConfirmText("Ok");
+                Button yesButton = dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                 if (yesButton != null) {
                     yesButton.setText("Ok");
                 }
-                dialog.R = new BillPaymentsListRedirectDialogListener(this);
+                dialog.setConfirmClickListener(new BillPaymentsListRedirectDialogListener(this));
                 dialog.show();
             }
             else
@@ -52,29 +52,29 @@ public class TrafficPenaltyResponseHandler implements ResponseCallback {
                 String s = joon.toString();
                 // The raw reply is kept in shared app state so later screens can reuse the lookup
                 // without asking again.
-                activity.appState.licenseLookupResponse = s;
+                activity.appState.trafficDetails = s;
                 try {
                     activity.licenseRegions = joon.getJSONArray("LicenseRegions");
 
                     // add data to array list here
-                    activity.appState.licenseRegions = activity.licenseRegions;
+                    activity.appState.pendingList = activity.licenseRegions;
                     // Names are appended, not replaced, so a second good reply adds duplicates to
-                    // regionNames; an empty array adds none.
+                    // regionAdapter; an empty array adds none.
                     for (int i = 0; i < activity.licenseRegions.length(); i++) {
                         // A missing REGIONNAME key throws and stops the loop, leaving the names
                         // read so far and skipping the grades.
                         activity.regionName = activity.licenseRegions.getJSONObject(i).getString("REGIONNAME");
-                        activity.regionNames.add(activity.regionName);
+                        activity.regionAdapter.add(activity.regionName);
                     }
                     activity.licenseGrades = joon.getJSONArray("LicenseGrades");
 
                     // add data to array list here
-                    activity.appState.licenseGrades = activity.licenseGrades;
+                    activity.appState.historyList = activity.licenseGrades;
                     // Same append rule for grade names; an empty LicenseGrades array leaves
-                    // gradeNames untouched.
+                    // gradeAdapter untouched.
                     for (int i = 0; i < activity.licenseGrades.length(); i++) {
                         activity.gradeName = activity.licenseGrades.getJSONObject(i).getString("GRADENAME");
-                        activity.gradeNames.add(activity.gradeName);
+                        activity.gradeAdapter.add(activity.gradeName);
                     }
 
                 } catch (Exception e) {

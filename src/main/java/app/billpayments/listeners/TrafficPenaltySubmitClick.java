@@ -13,9 +13,9 @@ import org.json.JSONObject;
 
 import app.api.v3.ApiClient;
 import app.prefs.AgentPreferences;
-import c.a.a.b_2;
-import c.a.a.f_2;
-import util.AppUtils;
+import cn.pedant.SweetAlert.ProgressHelper;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import common.util.AppUtils;
 
 /**
  * Validates the penalty form and sends the registration request through ApiClient.
@@ -31,22 +31,22 @@ public final class TrafficPenaltySubmitClick implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// Throws if the violation grade spinner has no selection; this runs before any validation.
-		this.trafficPenaltyScreen.violationGrade = this.trafficPenaltyScreen.violationGradeSpinner.getSelectedItem().toString();
-		this.trafficPenaltyScreen.offenceId = AppUtils.getViewText(this.trafficPenaltyScreen.offenceNumberInput);
-		this.trafficPenaltyScreen.violationDate = AppUtils.getViewText(this.trafficPenaltyScreen.violationDateInput);
-		this.trafficPenaltyScreen.dateAccused = AppUtils.getViewText(this.trafficPenaltyScreen.dateAccusedInput);
-		this.trafficPenaltyScreen.ticketNumber = AppUtils.getInputText(this.trafficPenaltyScreen.ticketNumberInput);
-		String plateNumber = AppUtils.getInputText(this.trafficPenaltyScreen.plateNumberInput);
+		this.trafficPenaltyScreen.violationGrade = this.trafficPenaltyScreen.violatedSpinner.getSelectedItem().toString();
+		this.trafficPenaltyScreen.offenceId = AppUtils.selectedText(this.trafficPenaltyScreen.offenseSpinner);
+		this.trafficPenaltyScreen.violationDate = AppUtils.selectedText(this.trafficPenaltyScreen.violationDateSpinner);
+		this.trafficPenaltyScreen.dateAccused = AppUtils.selectedText(this.trafficPenaltyScreen.accusedDateSpinner);
+		this.trafficPenaltyScreen.ticketNumber = AppUtils.getText(this.trafficPenaltyScreen.ticketNumberInput);
+		String plateNumber = AppUtils.getText(this.trafficPenaltyScreen.plateNumberInput);
 		// Only the first failing check shows a message, and nothing is sent on failure; isEmpty
 		// and equals("") test the same thing.
 		if(this.trafficPenaltyScreen.offenceId.isEmpty()){
-			trafficPenaltyScreen.showMessageDialog("Select a valid offense number.");
+			trafficPenaltyScreen.showMessage("Select a valid offense number.");
 		} else if (this.trafficPenaltyScreen.dateAccused.isEmpty()||this.trafficPenaltyScreen.violationDate.isEmpty()||this.trafficPenaltyScreen.violationDate.equals("")||this.trafficPenaltyScreen.dateAccused.equals("")) {
-			trafficPenaltyScreen.showMessageDialog("Select a valid date.");
+			trafficPenaltyScreen.showMessage("Select a valid date.");
 		} else if (this.trafficPenaltyScreen.ticketNumber.equals("")||this.trafficPenaltyScreen.ticketNumber.isEmpty()) {
-			trafficPenaltyScreen.showMessageDialog("Enter a valid ticket number.");
+			trafficPenaltyScreen.showMessage("Enter a valid ticket number.");
 		} else if (plateNumber.equals("")|| plateNumber.isEmpty()) {
-			trafficPenaltyScreen.showMessageDialog("Enter a valid plate number");
+			trafficPenaltyScreen.showMessage("Enter a valid plate number");
 		} else {
 			// The event date uses today in the device's default locale, e.g. "2024-03-05" style
 			// yyyy-MM-dd.
@@ -77,11 +77,10 @@ public final class TrafficPenaltySubmitClick implements View.OnClickListener {
 
 			// The dialog is stored on the screen so the registration callback can dismiss it; it
 			// cannot be cancelled while waiting.
-			trafficPenaltyScreen.progressDialog = new f_2(trafficPenaltyScreen, 5);
-			b_2 progressHelper = trafficPenaltyScreen.progressDialog.O;
-			progressHelper.c = Color.parseColor("#A5DC86");
-			progressHelper.a();
-			trafficPenaltyScreen.progressDialog.i("Register Penalty Request...");
+			trafficPenaltyScreen.progressDialog = new SweetAlertDialog(trafficPenaltyScreen, 5);
+			ProgressHelper progressHelper = trafficPenaltyScreen.progressDialog.getProgressHelper();
+			progressHelper.setBarColor(Color.parseColor("#A5DC86"));
+			trafficPenaltyScreen.progressDialog.setTitleText("Register Penalty Request...");
 			trafficPenaltyScreen.progressDialog.setCancelable(false);
 			trafficPenaltyScreen.progressDialog.show();
 			ApiClient.sendRequest("https://gateway.example:8443/supperAgency", requestDetails.toString(),headers, new TrafficPenaltyRegistrationCallback(trafficPenaltyScreen));

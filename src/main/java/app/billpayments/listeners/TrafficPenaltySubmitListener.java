@@ -12,8 +12,8 @@ import org.json.JSONObject;
 
 import app.prefs.AgentPreferences;
 import common.util.AppUtils;
-import ui.alert.dialog.DialogConfig;
-import ui.alert.dialog.MessageDialog;
+import cn.pedant.SweetAlert.ProgressHelper;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Click handler for the traffic penalty submit button; it builds the payment request from the
@@ -26,9 +26,9 @@ public final class TrafficPenaltySubmitListener implements View.OnClickListener 
   }
   @Override
   public final void onClick(View v) {
-    String description = AppUtils.textOf(activity.descriptionInput);
-    String customerPhone = AppUtils.textOf(activity.phoneInput);
-    String paymentMethod = AppUtils.selectedTextOf(activity.paymentMethodSpinner);
+    String description = AppUtils.getText(activity.descriptionInput);
+    String customerPhone = AppUtils.getText(activity.customerPhoneInput);
+    String paymentMethod = AppUtils.selectedText(activity.penaltyOptionsSpinner);
     String debitAccount = AgentPreferences.getFloatAccount(activity);
 
     // Descriptions shorter than two characters are rejected before anything is sent, so no dialog
@@ -55,7 +55,7 @@ public final class TrafficPenaltySubmitListener implements View.OnClickListener 
         paymentDetails.put("amount", activity.amount);
         paymentDetails.put("description", description);
         paymentDetails.put("custPhoneNumber", customerPhone);
-        paymentDetails.put("lang", activity.agentInfo.lang);
+        paymentDetails.put("lang", activity.agentInfo.language);
         paymentDetails.put("debitbranch",activity.agentInfo.branch);
         paymentDetails.put("DateAccused", activity.dateAccused);
         paymentDetails.put("ViolationGrade", activity.violationGrade);
@@ -77,10 +77,9 @@ public final class TrafficPenaltySubmitListener implements View.OnClickListener 
       if (paymentMethod.equalsIgnoreCase("CASH")) {
         // The progress dialog is stored on the activity so the response handler can dismiss it
         // later.
-        DialogConfig config = (activity.progressDialog = new MessageDialog(activity, 5)).config;
-        config.color = Color.parseColor("#A5DC86");
-        config.apply();
-        activity.progressDialog.setMessage("Submitting your request...");
+        ProgressHelper config = (activity.progressDialog = new SweetAlertDialog(activity, 5)).getProgressHelper();
+        config.setBarColor(Color.parseColor("#A5DC86"));
+        activity.progressDialog.setContentText("Submitting your request...");
         activity.progressDialog.setCancelable(false);
         activity.progressDialog.show();
 

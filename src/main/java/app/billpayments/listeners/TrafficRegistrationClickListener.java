@@ -14,8 +14,8 @@ import java.util.Locale;
 import org.json.JSONObject;
 
 import app.api.v3.ApiClient;
-import app.util.AppUtils;
-import c.a.a.f_2;
+import common.util.AppUtils;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * prepares request with user entered details on the screen, then initiates submission request.
@@ -38,14 +38,14 @@ public final class TrafficRegistrationClickListener implements View.OnClickListe
         String fatherName = AppUtils.getText(activity.fatherNameInput);
         String firstName = AppUtils.getText(activity.firstNameInput);
         String grandName = AppUtils.getText(activity.grandNameInput);
-        String amFirstName = AppUtils.getText(activity.firstNameAmhInput);
-        String amFatherName = AppUtils.getText(activity.fatherNameAmhInput);
-        String amGrandFatherName = AppUtils.getText(activity.grandNameAmhInput);
+        String amFirstName = AppUtils.getText(activity.firstNameField);
+        String amFatherName = AppUtils.getText(activity.fatherNameField);
+        String amGrandFatherName = AppUtils.getText(activity.grandNameField);
         // getSelectedItem returns null on an empty spinner, so both spinners must have items
         // before the button is usable.
-        String birthDate = activity.birthDateSpinner.getSelectedItem().toString();
+        String birthDate = activity.dateSpinner.getSelectedItem().toString();
         // Any choice other than exactly "Male" is sent as "2".
-        String sex = activity.sexSpinner.getSelectedItem().toString().equals("Male") ? "1" : "2";
+        String sex = activity.genderSpinner.getSelectedItem().toString().equals("Male") ? "1" : "2";
         // The issuance date is today's date in year-month-day form, using the device locale's
         // digits.
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
@@ -85,10 +85,9 @@ public final class TrafficRegistrationClickListener implements View.OnClickListe
 
             }
             // The dialog is stored on the activity so the API callback can dismiss it.
-            activity.progressDialog = new f_2(activity, 5);
-            activity.progressDialog.O.c = Color.parseColor("#A5DC86");
-            activity.progressDialog.O.a();
-            activity.progressDialog.i(activity.getString(R.string.driver_reg));
+            activity.progressDialog = new SweetAlertDialog(activity, 5);
+            activity.progressDialog.getProgressHelper().setBarColor(Color.parseColor("#A5DC86"));
+            activity.progressDialog.setTitleText(activity.getString(R.string.driver_reg));
             activity.progressDialog.setCancelable(false);
             activity.progressDialog.show();
             /*send submission request*/

@@ -8,9 +8,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.request.ResultCallback;
-import c.a.a.f_2;
-import common.AppUtils;
-import d.a.b.v;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import common.util.AppUtils;
+import com.android.volley.VolleyError;
 
 /**
  * Handles replies for the Safaricom trust account screen: a biller lookup first, then any other
@@ -27,7 +27,7 @@ public class TrustAccResponseListener implements ResultCallback {
     public void onSuccess(String action, JSONObject response) {
         activity.progressDialog.dismiss();
 
-        AppUtils.logRequest("Volley requester ", action, activity.tag);
+        AppUtils.logValue("Volley requester ", action, activity.tag);
         AppUtils.logJson("Volley JSON post", response, activity.tag);
 
         activity.progressDialog.dismiss();
@@ -47,26 +47,24 @@ public class TrustAccResponseListener implements ResultCallback {
                     // the agent confirmed.
                     activity.accountNameText = agentBill.getString("agent_name");
                     String confirmMsg = "Make payment to " + activity.accountNameText + "?";
-                    f_2 messageDialog = new f_2(activity, 2);
+                    SweetAlertDialog messageDialog = new SweetAlertDialog(activity, 2);
 
-                    messageDialog.i(confirmMsg);
-                    messageDialog.s = "Yes";
-                    Button confirmButton = messageDialog.F;
+                    messageDialog.setTitleText(confirmMsg);
+                    messageDialog.setConfirmText("Yes");
+                    Button confirmButton = messageDialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                     if (confirmButton != null) {
                         confirmButton.setText("Yes");
                     }
-                    // The confirm action goes into a shared static slot rather than onto this
-                    // dialog, so whichever dialog shows last decides what the button does.
-                    com.telneren.awashbankAgentapp.R = new SafaricomTrustAccShowAction(this);
-                    messageDialog.f("No");
+                    messageDialog.setConfirmClickListener(new SafaricomTrustAccShowAction(this));
+                    messageDialog.setCancelText("No");
                     // Pressing "No" only dismisses the dialog and leaves the entered data in
                     // place.
-                    messageDialog.Q = ConfirmDialogDismissListener.instance;
+                    messageDialog.setCancelClickListener(ConfirmDialogDismissListener.instance);
                     messageDialog.show();
                 }else{
-                    f_2 dialog = new f_2(activity, 3);
+                    SweetAlertDialog dialog = new SweetAlertDialog(activity, 3);
 
-                    dialog.i(response.getString("message"));
+                    dialog.setTitleText(response.getString("message"));
                     dialog.show();
                 }
             } catch (JSONException e) {
@@ -79,32 +77,32 @@ public class TrustAccResponseListener implements ResultCallback {
         }
 
         try {
-            f_2 dialog;
+            SweetAlertDialog dialog;
 
             // A missing "status" or "message" key throws JSONException and shows the generic error
             // instead of a result.
             boolean isSchoolValid = response.getBoolean("status");
             if(isSchoolValid){
-                dialog = new f_2(activity, 2);
+                dialog = new SweetAlertDialog(activity, 2);
 
-                dialog.i(response.getString("message"));
-                dialog.s = "Ok";
-                Button okButton = dialog.F;
+                dialog.setTitleText(response.getString("message"));
+                dialog.setConfirmText("Ok");
+                Button okButton = dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                 if (okButton != null) {
                     okButton.setText("Ok");
                 }
-                com.telneren.awashbankAgentapp.R = new ReturnToBillPaymentsListAction(this);
+                dialog.setConfirmClickListener(new ReturnToBillPaymentsListAction(this));
             }else{
-                dialog = new f_2(activity, 1);
-                dialog.i(response.getString("message"));
-                dialog.s = "Ok";
-                Button okButton = dialog.F;
+                dialog = new SweetAlertDialog(activity, 1);
+                dialog.setTitleText(response.getString("message"));
+                dialog.setConfirmText("Ok");
+                Button okButton = dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                 if (okButton != null) {
                     okButton.setText("Ok");
                 }
                 // The failure path also ends on the bill payments list, but through a different
                 // action than the success path.
-                com.telneren.awashbankAgentapp.R = new OpenBillPaymentsListAction(this);
+                dialog.setConfirmClickListener(new OpenBillPaymentsListAction(this));
             }
 
             dialog.show();
@@ -115,7 +113,7 @@ public class TrustAccResponseListener implements ResultCallback {
     }
 
     @Override
-    public void onError(String action, v error) {
+    public void onError(String action, VolleyError error) {
         // The progress dialog is closed first so it never stays on screen behind the error
         // message.
         activity.progressDialog.dismiss();

@@ -8,9 +8,9 @@ import org.json.JSONObject;
 
 import app.bill.model.BillDetails;
 import app.request.ResultCallback;
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import common.util.AppUtils;
-import d.a.b.v;
+import com.android.volley.VolleyError;
 
 /**
  * Handles server replies for the Unicash bill screen; the requester tag decides whether the reply
@@ -51,7 +51,7 @@ public class UnicashBillPaymentListener implements ResultCallback {
                     customerBills.getJSONArray("bills");
                     // Takes the first bill's name, so an empty bills array throws here and no bill
                     // is listed.
-                    activity.billerTypeName = (String) responseObject.getJSONObject("customerBills").getJSONArray("bills").getJSONObject(0).get("name");
+                    activity.selectedBillerName = (String) responseObject.getJSONObject("customerBills").getJSONArray("bills").getJSONObject(0).get("name");
                     JSONArray billDetails = responseObject.getJSONObject("customerBills").getJSONArray("bills");
 
                     // Each bill is parsed on its own so one bad entry does not drop the others;
@@ -83,38 +83,38 @@ public class UnicashBillPaymentListener implements ResultCallback {
                     // Shown only after all bills are parsed, so the confirmation names the last
                     // bill's customer.
                     String message = "Make payment of Customer ID "+activity.paymentMethod+" to Customer Name " +activity.billerNameText+"?";
-                    f_2.c_2 action = new UnicashBillSpinnerSetupAction(this);
+                    SweetAlertDialog.OnSweetClickListener action = new UnicashBillSpinnerSetupAction(this);
                     String cancel = "No";
                     String ok = "Yes";
 
-                    f_2.c_2 cancelAction = ConfirmDialogDismissListener.instance;
+                    SweetAlertDialog.OnSweetClickListener cancelAction = ConfirmDialogDismissListener.instance;
                     // Type 3 with a Yes action and a No action that dismisses.
-                    f_2 dialog = new f_2(activity, 3);
+                    SweetAlertDialog dialog = new SweetAlertDialog(activity, 3);
 
-                    dialog.i(message);
+                    dialog.setTitleText(message);
 
-                    dialog.s = ok;
-                    if (dialog.F != null) {
-                        dialog.F.setText(ok);
+                    dialog.setConfirmText(ok);
+                    if (dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM) != null) {
+                        dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM).setText(ok);
                     }
 
-                   dialog.R = action;
+                   dialog.setConfirmClickListener(action);
 
-                    dialog.f(cancel);
-                    dialog.Q = cancelAction;
+                    dialog.setCancelText(cancel);
+                    dialog.setCancelClickListener(cancelAction);
 
                     dialog.show();
 
                 }else{
                     String xerror = responseObject.getString("message");
-                    f_2 dialog = new f_2(activity, 3);
-                    dialog.i(xerror);
+                    SweetAlertDialog dialog = new SweetAlertDialog(activity, 3);
+                    dialog.setTitleText(xerror);
 
                     dialog.show();
 
                 }
             } catch (JSONException e) {
-                activity.showMessage("Error occurred while processing your request. Please Try Again Later11");
+                activity.showMessageDialog("Error occurred while processing your request. Please Try Again Later11");
                 e.printStackTrace();
             }
 
@@ -126,17 +126,17 @@ public class UnicashBillPaymentListener implements ResultCallback {
                     String message = responseObject.getString("message");
                     String ok = "Ok";
 
-                    f_2 dialog = new f_2(activity, 2);
-                    dialog.i(message);
+                    SweetAlertDialog dialog = new SweetAlertDialog(activity, 2);
+                    dialog.setTitleText(message);
 
-                    dialog.s = ok;
-                    if (dialog.F != null) {
-                        dialog.F.setText(ok);
+                    dialog.setConfirmText(ok);
+                    if (dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM) != null) {
+                        dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM).setText(ok);
                     }
 
-                    f_2.c_2 action = new BillPaymentsDismissCallback(this);
+                    SweetAlertDialog.OnSweetClickListener action = new BillPaymentsDismissCallback(this);
 
-                    dialog.R = action;
+                    dialog.setConfirmClickListener(action);
 
                     dialog.show();
 
@@ -145,24 +145,24 @@ public class UnicashBillPaymentListener implements ResultCallback {
                     String message = responseObject.getString("message");
                     String ok = "Ok";
 
-                    f_2 dialog = new f_2(activity, 1);
-                    dialog.i(message);
+                    SweetAlertDialog dialog = new SweetAlertDialog(activity, 1);
+                    dialog.setTitleText(message);
 
-                    dialog.s = ok;
+                    dialog.setConfirmText(ok);
 
-                    if (dialog.F != null) {
-                        dialog.F.setText(ok);
+                    if (dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM) != null) {
+                        dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM).setText(ok);
                     }
 
-                    f_2.c_2 action = new BillPaymentsListRedirectAction(this);
+                    SweetAlertDialog.OnSweetClickListener action = new BillPaymentsListRedirectAction(this);
 
-                    dialog.R = action;
+                    dialog.setConfirmClickListener(action);
 
                     dialog.show();
 
                 }
             } catch (JSONException e) {
-                activity.showMessage("Error occurred while processing your request. Please Try Again Later22");
+                activity.showMessageDialog("Error occurred while processing your request. Please Try Again Later22");
                 e.printStackTrace();
             }
         }
@@ -173,9 +173,9 @@ public class UnicashBillPaymentListener implements ResultCallback {
      * Network failure: closes the progress dialog and shows a generic message.
      */
     @Override
-    public void onError(String requester, v error) {
+    public void onError(String requester, VolleyError error) {
         activity.messageDialog.dismiss();
-        activity.showMessage("Error occurred while processing your request. Please Try Again Later");
+        activity.showMessageDialog("Error occurred while processing your request. Please Try Again Later");
         error.printStackTrace();
 
     }

@@ -3,19 +3,19 @@ package app.billpayments.listeners;
 import android.view.View;
 import android.widget.ArrayAdapter;
 
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Confirm action for a Unicash bill: it moves to step two and fills the biller spinner from the
  * activity's biller list.
  */
-public final class UnicashBillSpinnerSetupAction implements f_2.c_2 {
+public final class UnicashBillSpinnerSetupAction implements SweetAlertDialog.OnSweetClickListener {
     public final UnicashBillPaymentListener owner;
 
     @Override
-    final public void a(final f_2 dialog) {
+    final public void onClick(final SweetAlertDialog dialog) {
         UnicashBillPaymentListener listener = owner;
-        dialog.c(false);
+        dialog.dismissWithAnimation();
         listener.activity.stepOneLayout.setVisibility(View.INVISIBLE);
         listener.activity.stepTwoLayout.setVisibility(View.VISIBLE);
         // The payment method is written into the student name field, as the code stands.

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import com.telneren.awashbankAgentapp.billpayments.UnicashBillPayment;
 
-import app.util.AppUtils;
+import common.util.AppUtils;
 
 /**
  * Copies the chosen biller's fields onto the payment screen whenever the spinner selection
@@ -23,15 +23,15 @@ public class UnicashBillerSelectedListener implements AdapterView.OnItemSelected
         UnicashBillPayment activity = this.parent.activity;
         // position indexes billerList directly, so the list must stay in the same order as the
         // spinner's adapter.
-        activity.billerNameText = activity.billerList.get(position).billerName;
-        activity.billerCodeText = activity.billerList.get(position).billerCode;
+        activity.billerNameText = activity.billerList.get(position).name;
+        activity.billerCodeText = activity.billerList.get(position).amount;
         // The amount field is prefilled with the biller code.
         activity.amountInput.setText(activity.billerCodeText);
-        activity.billerIdText = activity.billerList.get(position).billerId;
-        activity.billRef = activity.billerList.get(position).billRef;
-        activity.billNote = activity.billerList.get(position).billNote;
-        activity.merchantName.setText(AppUtils.styledLabel("Merchant Name: ").append(activity.billNote).toString());
-        activity.billStatus = activity.billerList.get(position).billStatus;
+        activity.billerIdText = activity.billerList.get(position).billId;
+        activity.billRef = activity.billerList.get(position).extra;
+        activity.billNote = activity.billerList.get(position).code;
+        activity.merchantName.setText(AppUtils.newBuilder("Merchant Name: ").append(activity.billNote).toString());
+        activity.billStatus = activity.billerList.get(position).description;
     }
 
     @Override

@@ -7,12 +7,12 @@ import com.telneren.awashbankAgentapp.billpayments.UnicashSchoolFees;
 
 import java.util.Objects;
 
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Dialog action that closes the dialog and opens the bill payments list from school fees.
  */
-public final class UnicashSchoolFeesBillsOpenListener implements f_2.c_2 {
+public final class UnicashSchoolFeesBillsOpenListener implements SweetAlertDialog.OnSweetClickListener {
 
     public final UnicashSchoolFees fees;
 
@@ -21,12 +21,12 @@ public final class UnicashSchoolFeesBillsOpenListener implements f_2.c_2 {
     }
 
     @Override
-    public final void a(f_2 dialog) {
+    public final void onClick(SweetAlertDialog dialog) {
         UnicashSchoolFees target = fees;
         Objects.requireNonNull(target);
 
         // Dismisses first so the dialog does not outlive the screen switch.
-        dialog.c(false);
+        dialog.dismissWithAnimation();
 
         Intent intent = new Intent(target, BillPaymentsList.class);
 

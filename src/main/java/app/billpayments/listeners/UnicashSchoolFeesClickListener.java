@@ -8,8 +8,8 @@ import com.telneren.awashbankAgentapp.TransactionsOtpValidation;
 import com.telneren.awashbankAgentapp.billpayments.UnicashSchoolFees;
 
 import app.prefs.AgentPreferences;
-import c.a.a.b_2;
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.ProgressHelper;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -35,8 +35,8 @@ public final class UnicashSchoolFeesClickListener implements View.OnClickListene
       JSONObject jsonObject = new JSONObject();
       try {
         jsonObject.put("action", "payStudentBill");
-        jsonObject.put("username", activity.billerCatalog.getUsername());
-        jsonObject.put("customerNames", activity.billerCatalog.getCustomerNames());
+        jsonObject.put("username", AgentPreferences.getMobile(activity));
+        jsonObject.put("customerNames", activity.billerCatalog.agentEmail);
         jsonObject.put("schoolname", activity.schoolName);
         jsonObject.put("schoolId", activity.schoolId);
         jsonObject.put("student_name", activity.studentName);
@@ -65,11 +65,10 @@ public final class UnicashSchoolFeesClickListener implements View.OnClickListene
 
       // "CASH" is compared case-insensitively against the spinner text.
       if (selectedPaymentMethod.equalsIgnoreCase("CASH")) {
-        activity.loadingDialog = new f_2(activity, 5);
-        b_2 progressHelper = activity.loadingDialog.O;
-        progressHelper.c = Color.parseColor("#A5DC86");
-        progressHelper.a();
-        activity.loadingDialog.i("Submitting your bill...");
+        activity.loadingDialog = new SweetAlertDialog(activity, 5);
+        ProgressHelper progressHelper = activity.loadingDialog.getProgressHelper();
+        progressHelper.setBarColor(Color.parseColor("#A5DC86"));
+        activity.loadingDialog.setTitleText("Submitting your bill...");
         activity.loadingDialog.setCancelable(false);
 
         activity.loadingDialog.show();

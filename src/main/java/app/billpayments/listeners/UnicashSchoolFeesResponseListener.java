@@ -6,9 +6,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.request.ResultCallback;
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import common.util.AppUtils;
-import d.a.b.v;
+import com.android.volley.VolleyError;
 
 /**
  * Handles the Unicash school fees bill lookup and payment replies, chosen by requester tag.
@@ -75,17 +75,17 @@ public class UnicashSchoolFeesResponseListener implements ResultCallback {
                     String message = responseObject.getString("message");
                     String ok = "Ok";
 
-                    f_2 dialog = new f_2(fees, 1);
-                    dialog.i(message);
+                    SweetAlertDialog dialog = new SweetAlertDialog(fees, 1);
+                    dialog.setTitleText(message);
 
-                    dialog.s = ok;
-                    if (dialog.F != null) {
-                        dialog.F.setText(ok);
+                    dialog.setConfirmText(ok);
+                    if (dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM) != null) {
+                        dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM).setText(ok);
                     }
 
-                    f_2.c_2 action = new ReturnToBillListCallback(this);
+                    SweetAlertDialog.OnSweetClickListener action = new ReturnToBillListCallback(this);
 
-                    dialog.R = action;
+                    dialog.setConfirmClickListener(action);
 
                     dialog.show();
 
@@ -94,17 +94,17 @@ public class UnicashSchoolFeesResponseListener implements ResultCallback {
                 String message = "Error occurred while processing your request. Please Try Again Later";
                 String ok = "Ok";
 
-                f_2 dialog = new f_2(fees, 1);
-                dialog.i(message);
+                SweetAlertDialog dialog = new SweetAlertDialog(fees, 1);
+                dialog.setTitleText(message);
 
-                dialog.s = ok;
-                if (dialog.F != null) {
-                    dialog.F.setText(ok);
+                dialog.setConfirmText(ok);
+                if (dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM) != null) {
+                    dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM).setText(ok);
                 }
 
-                f_2.c_2 action = new ReturnToBillListOnErrorCallback(this);
+                SweetAlertDialog.OnSweetClickListener action = new ReturnToBillListCallbackD(this);
 
-                dialog.R = action;
+                dialog.setConfirmClickListener(action);
 
                 dialog.show();
                 e.printStackTrace();
@@ -120,17 +120,17 @@ public class UnicashSchoolFeesResponseListener implements ResultCallback {
                     String message = responseObject.getString("message");
                     String ok = "Ok";
 
-                    f_2 dialog = new f_2(fees, 2);
-                    dialog.i(message);
+                    SweetAlertDialog dialog = new SweetAlertDialog(fees, 2);
+                    dialog.setTitleText(message);
 
-                    dialog.s = ok;
-                    if (dialog.F != null) {
-                        dialog.F.setText(ok);
+                    dialog.setConfirmText(ok);
+                    if (dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM) != null) {
+                        dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM).setText(ok);
                     }
 
-                    f_2.c_2 action = new ReturnToBillListOnSuccessCallback(this);
+                    SweetAlertDialog.OnSweetClickListener action = new ReturnToBillListCallbackD2(this);
 
-                    dialog.R = action;
+                    dialog.setConfirmClickListener(action);
 
                     dialog.show();
 
@@ -138,17 +138,17 @@ public class UnicashSchoolFeesResponseListener implements ResultCallback {
                     String message = responseObject.getString("message");
                     String ok = "Ok";
 
-                    f_2 dialog = new f_2(fees, 1);
-                    dialog.i(message);
+                    SweetAlertDialog dialog = new SweetAlertDialog(fees, 1);
+                    dialog.setTitleText(message);
 
-                    dialog.s = ok;
-                    if (dialog.F != null) {
-                        dialog.F.setText(ok);
+                    dialog.setConfirmText(ok);
+                    if (dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM) != null) {
+                        dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM).setText(ok);
                     }
 
-                    f_2.c_2 action = new BillPaymentsListOpenListener(this);
+                    SweetAlertDialog.OnSweetClickListener action = new BillPaymentsListOpenListener(this);
 
-                    dialog.R = action;
+                    dialog.setConfirmClickListener(action);
 
                     dialog.show();
 
@@ -166,7 +166,7 @@ public class UnicashSchoolFeesResponseListener implements ResultCallback {
      * Network failure closes the loading dialog and shows a generic message.
      */
     @Override
-    public void onError(String requester, v error) {
+    public void onError(String requester, VolleyError error) {
         fees.loadingDialog.dismiss();
         fees.showMessageDialog("Error occurred while processing your request. Please Try Again Later");
         error.printStackTrace();

@@ -6,8 +6,8 @@ import android.view.View;
 
 import app.prefs.AgentPreferences;
 
-import c.a.a.b_2;
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.ProgressHelper;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.telneren.awashbankAgentapp.TransactionsOtpValidation;
 import com.telneren.awashbankAgentapp.billpayments.UnicashBillPayment;
@@ -36,12 +36,12 @@ public final class UnicashSubmitListener implements View.OnClickListener {
         String selectedBillerName = activity.selectedBillerName;
         String billerAccount = activity.billerNameText;
         String billerMobile = activity.billRef;
-        String selectedId = activity.billerTypeName;
+        String selectedId = activity.selectedBillerName;
         String paymentFeesText = activity.billerCodeText;
         String billerTypeName = activity.billNote;
         String agentFeeAccountText = activity.billStatus;
-        String customerMobile = AppUtils.getTrimmedText(activity.customerPhone);
-        String paymentMethod = AppUtils.getSelectedValue(activity.payOptionSpinner);
+        String customerMobile = AppUtils.getText(activity.customerPhone);
+        String paymentMethod = AppUtils.selectedText(activity.payOptionSpinner);
         // Phone numbers shorter than 10 characters are rejected before any request is built;
         // longer ones are not checked further.
         if (customerMobile.length() < 10) {
@@ -81,11 +81,10 @@ public final class UnicashSubmitListener implements View.OnClickListener {
             // first.
             if (paymentMethod.equalsIgnoreCase("CASH")) {
                 // progress dialog shown while the payment request is sent
-                activity.messageDialog = new f_2(activity, 5);
-                b_2 progressHelper = activity.messageDialog.O;
-                progressHelper.c = Color.parseColor("#A5DC86");
-                progressHelper.a();
-                activity.messageDialog.i("Submitting your bill...");
+                activity.messageDialog = new SweetAlertDialog(activity, 5);
+                ProgressHelper progressHelper = activity.messageDialog.getProgressHelper();
+                progressHelper.setBarColor(Color.parseColor("#A5DC86"));
+                activity.messageDialog.setTitleText("Submitting your bill...");
                 // The dialog cannot be cancelled, so the agent cannot start a second submission
                 // while the first is pending.
                 activity.messageDialog.setCancelable(false);

@@ -3,8 +3,8 @@ package app.billpayments.listeners;
 import android.graphics.Color;
 import android.view.View;
 
-import c.a.a.b_2;
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.ProgressHelper;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.telneren.awashbankAgentapp.billpayments.UnicashBillPayment;
 
@@ -25,7 +25,7 @@ public final class UnicashValidateListener implements View.OnClickListener {
 
     @Override public final void onClick(View view) {
         UnicashBillPayment activity = this.activity;
-        activity.paymentMethod = AppUtils.getTrimmedText(activity.billerIdInput);
+        activity.paymentMethod = AppUtils.getText(activity.billerIdInput);
         // Ids shorter than 5 characters are rejected without a request.
         if (activity.paymentMethod.length() < 5) {
             activity.showMessageDialog("Please enter valid bill id.");
@@ -36,11 +36,10 @@ public final class UnicashValidateListener implements View.OnClickListener {
                 o.put("username", null);
                 o.put("customerId", activity.paymentMethod);
                 // progress dialog shown while the bill id is checked
-                activity.messageDialog = new f_2(activity, 5);
-                b_2 progressHelper = activity.messageDialog.O;
-                progressHelper.c = Color.parseColor("#A5DC86");
-                progressHelper.a();
-                activity.messageDialog.i("validating biller id...");
+                activity.messageDialog = new SweetAlertDialog(activity, 5);
+                ProgressHelper progressHelper = activity.messageDialog.getProgressHelper();
+                progressHelper.setBarColor(Color.parseColor("#A5DC86"));
+                activity.messageDialog.setTitleText("validating biller id...");
                 activity.messageDialog.setCancelable(false);
                 activity.messageDialog.show();
                 activity.presenter.sendSecureRequest("VALIDATEBILLERID", "https://agency.payments.example:8443/supperAgency", o);

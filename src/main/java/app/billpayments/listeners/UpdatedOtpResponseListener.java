@@ -8,8 +8,8 @@ import android.widget.Toast;
 import com.telneren.awashbankAgentapp.billpayments.UpdatedOtpValidation;
 
 import app.request.ResultCallback;
-import c.a.a.f_2;
-import d.a.b.v;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import com.android.volley.VolleyError;
 
 import java.util.Objects;
 
@@ -29,7 +29,7 @@ public class UpdatedOtpResponseListener implements ResultCallback {
     Log.d(activity.otpTag, "Volley JSON post" + response);
 
     // Dismissed before the tag is inspected, so every success reply clears the progress dialog.
-    activity.otpModel.progressDialog.dismiss();
+    activity.otpModel.loaderDialog.dismiss();
 
     if ("GENERATEOTP".equalsIgnoreCase(requestTag)) {
       try {
@@ -51,15 +51,15 @@ public class UpdatedOtpResponseListener implements ResultCallback {
           activity.showMessageDialog(response.getString("message"));
         }
       } catch (JSONException e) {
-        f_2 confirmDialogDismissListener = new f_2(activity, 1);
-        confirmDialogDismissListener.i(
+        SweetAlertDialog confirmDialogDismissListener = new SweetAlertDialog(activity, 1);
+        confirmDialogDismissListener.setTitleText(
             "Error occurred while processing your request. Please Try Again Later");
-        confirmDialogDismissListener.s = "Ok";
-        Button confirmButton = confirmDialogDismissListener.F;
+        confirmDialogDismissListener.setConfirmText("Ok");
+        Button confirmButton = confirmDialogDismissListener.getButton(SweetAlertDialog.BUTTON_CONFIRM);
         if (confirmButton != null) {
           confirmButton.setText("Ok");
         }
-        confirmDialogDismissListener.R = new DashboardRedirectDialogListener(this);
+        confirmDialogDismissListener.setConfirmClickListener(new DashboardRedirectDialogListener(this));
 
         confirmDialogDismissListener.show();
         e.printStackTrace();
@@ -75,59 +75,59 @@ public class UpdatedOtpResponseListener implements ResultCallback {
           activity.paymentDetails.put("txn_option", "CUSTOMER_ACCOUNT");
 
           // Re-attaches the model so the PAYMENTS reply is delivered back to this activity.
-          activity.otpModel.attach(activity);
+          activity.otpModel.showLoader(activity);
 
           activity.presenter.sendSecureRequest("PAYMENTS", activity.requestHelper.getCBSUrl(),
               activity.paymentDetails);
         } else {
           // A rejected OTP shows a plain dialog and keeps the user on the screen to retry.
-          f_2 messageDialog = new f_2(activity, 0);
-          messageDialog.h(response.getString("message"));
+          SweetAlertDialog messageDialog = new SweetAlertDialog(activity, 0);
+          messageDialog.setContentText(response.getString("message"));
           messageDialog.show();
         }
       } catch (JSONException e) {
-        f_2 confirmDialogDismissListener = new f_2(activity, 1);
-        confirmDialogDismissListener.i(
+        SweetAlertDialog confirmDialogDismissListener = new SweetAlertDialog(activity, 1);
+        confirmDialogDismissListener.setTitleText(
             "Error occurred while processing your request. Please Try Again Later");
-        confirmDialogDismissListener.s = "Ok";
-        Button confirmButton = confirmDialogDismissListener.F;
+        confirmDialogDismissListener.setConfirmText("Ok");
+        Button confirmButton = confirmDialogDismissListener.getButton(SweetAlertDialog.BUTTON_CONFIRM);
         if (confirmButton != null) {
           confirmButton.setText("Ok");
         }
-        confirmDialogDismissListener.R = new DashboardRedirectAltDialogListener(this);
+        confirmDialogDismissListener.setConfirmClickListener(new DashboardRedirectAltDialogListener(this));
 
         confirmDialogDismissListener.show();
         e.printStackTrace();
       }
     } else if ("PAYMENTS".equalsIgnoreCase(requestTag)) {
       try {
-        f_2 messageDialog;
+        SweetAlertDialog messageDialog;
         if (response.getBoolean("status")) {
-          messageDialog = new f_2(activity, 2);
-          messageDialog.i(response.getString("message"));
-          messageDialog.s = "Ok";
-          Button confirmButton = messageDialog.F;
+          messageDialog = new SweetAlertDialog(activity, 2);
+          messageDialog.setTitleText(response.getString("message"));
+          messageDialog.setConfirmText("Ok");
+          Button confirmButton = messageDialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
           if (confirmButton != null) {
             confirmButton.setText("Ok");
           }
           // Only a successful payment sets a confirm action, which opens the dashboard. A failed
           // payment dialog has no callback.
-          messageDialog.R = new DashBoardOpenAction(this);
+          messageDialog.setConfirmClickListener(new DashBoardOpenAction(this));
         } else {
-          messageDialog = new f_2(activity, 0);
-          messageDialog.h(response.getString("message"));
+          messageDialog = new SweetAlertDialog(activity, 0);
+          messageDialog.setContentText(response.getString("message"));
         }
         messageDialog.show();
       } catch (JSONException e) {
-        f_2 confirmDialogDismissListener = new f_2(activity, 1);
-        confirmDialogDismissListener.i(
+        SweetAlertDialog confirmDialogDismissListener = new SweetAlertDialog(activity, 1);
+        confirmDialogDismissListener.setTitleText(
             "Error occurred while processing your request. Please Try Again Later");
-        confirmDialogDismissListener.s = "Ok";
-        Button confirmButton = confirmDialogDismissListener.F;
+        confirmDialogDismissListener.setConfirmText("Ok");
+        Button confirmButton = confirmDialogDismissListener.getButton(SweetAlertDialog.BUTTON_CONFIRM);
         if (confirmButton != null) {
           confirmButton.setText("Ok");
         }
-        confirmDialogDismissListener.R = new DashboardNavigationDialogListener(this);
+        confirmDialogDismissListener.setConfirmClickListener(new DashboardNavigationDialogListener(this));
 
         confirmDialogDismissListener.show();
         e.printStackTrace();
@@ -138,7 +138,7 @@ public class UpdatedOtpResponseListener implements ResultCallback {
   /**
    * Network errors are not handled here. Any call throws NullPointerException.
    */
-  @Override public void onError(String requestTag, v error) {
+  @Override public void onError(String requestTag, VolleyError error) {
     // Always fails with a NullPointerException.
     Objects.requireNonNull(activity);
     throw null;

@@ -6,7 +6,7 @@ import android.widget.Button;
 
 import com.telneren.awashbankAgentapp.billpayments.UpdatedOtpValidation;
 
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import common.util.AppUtils;
 
 /**
@@ -30,19 +30,19 @@ public final class ValidateAccountListener implements View.OnClickListener {
         if(account.length() != 14 && account.length() != 15) {
             screen.showMessageDialog("Enter valid customer account number.");
         } else {
-            f_2 dialog = new f_2(screen, 0);
+            SweetAlertDialog dialog = new SweetAlertDialog(screen, 0);
 
-            dialog.h("Validate transaction with account number: " + account + "?.");
+            dialog.setContentText("Validate transaction with account number: " + account + "?.");
 
-            dialog.s = "Ok";
-            Button confirmButton = dialog.F;
+            dialog.setConfirmText("Ok");
+            Button confirmButton = dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
             if (confirmButton != null) {
                 confirmButton.setText("Ok");
             }
             // Confirming hands the checked account to the OTP request step.
-            dialog.R = new SetAccountOtpListener(screen, account);
-            dialog.f("No");
-            dialog.Q = Dialog::dismiss;
+            dialog.setConfirmClickListener(new SetAccountOtpListener(screen, account));
+            dialog.setCancelText("No");
+            dialog.setCancelClickListener(Dialog::dismiss);
 
             dialog.show();
         }

@@ -9,9 +9,9 @@ import org.json.JSONObject;
 
 import app.prefs.AgentPreferences;
 import app.request.SecureRequestSender;
-import c.a.a.b_2;
-import c.a.a.f_2;
-import common.AppUtils;
+import cn.pedant.SweetAlert.ProgressHelper;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import common.util.AppUtils;
 
 /**
  * Looks up a Safaricom dealer code and amount with the server before the deposit moves to its
@@ -41,10 +41,9 @@ public final class ValidateDealerDepositClickListener implements View.OnClickLis
                 request.put("transfer_number", "");
                 String username = AgentPreferences.getMobile(deposit);
                 request.put("username", username);
-                b_2 progressConfig = (deposit.progressDialog = new f_2(deposit, 5)).O;
-                progressConfig.c = Color.parseColor("#A5DC86");
-                progressConfig.a();
-                deposit.progressDialog.i("validating agent id...");
+                ProgressHelper progressConfig = (deposit.progressDialog = new SweetAlertDialog(deposit, 5)).getProgressHelper();
+                progressConfig.setBarColor(Color.parseColor("#A5DC86"));
+                deposit.progressDialog.setTitleText("validating agent id...");
                 deposit.progressDialog.setCancelable(false);
                 deposit.progressDialog.show();
                 SecureRequestSender requestSender = deposit.requestSender;

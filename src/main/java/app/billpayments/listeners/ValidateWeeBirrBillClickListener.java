@@ -9,9 +9,9 @@ import org.json.JSONObject;
 
 import app.prefs.AgentPreferences;
 import app.request.SecureRequestSender;
-import c.a.a.b_2;
-import c.a.a.f_2;
-import common.AppUtils;
+import cn.pedant.SweetAlert.ProgressHelper;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import common.util.AppUtils;
 
 /**
  * Checks the entered WeBirr bill code with the server before the payment details are filled in.
@@ -35,13 +35,12 @@ public final class ValidateWeeBirrBillClickListener implements View.OnClickListe
                 request.put("username", AgentPreferences.getMobile(payment));
                 // Type 5 is used as the loading dialog style throughout these listeners; it is
                 // made non-cancelable so the reply finds it still open.
-                b_2 progressConfig = (payment.loadingDialog = new f_2(payment, 5)).O;
-                progressConfig.c = Color.parseColor("#A5DC86");
-                progressConfig.a();
-                payment.loadingDialog.i("validating biller id...");
+                ProgressHelper progressConfig = (payment.loadingDialog = new SweetAlertDialog(payment, 5)).getProgressHelper();
+                progressConfig.setBarColor(Color.parseColor("#A5DC86"));
+                payment.loadingDialog.setTitleText("validating biller id...");
                 payment.loadingDialog.setCancelable(false);
                 payment.loadingDialog.show();
-                SecureRequestSender requestSender = payment.requestSender;
+                SecureRequestSender requestSender = payment.presenter;
                 // The "VALIDATEBILLERID" tag selects the lookup branch in the response listener,
                 // so it must match that string.
                 requestSender.sendSecureRequest("VALIDATEBILLERID", "https://agency.bank.example:8443/supperAgency", request);

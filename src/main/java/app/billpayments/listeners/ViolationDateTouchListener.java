@@ -20,7 +20,7 @@ public final class ViolationDateTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent e) {
         // The target field is set before the picker opens so the chosen date is written to the
         // right field.
-        activity.dateField = "violationDate";
+        activity.dateTarget = "violationDate";
         activity.showDatePicker();
 
         // The touch is consumed so the field doesn't take focus or open the keyboard; this runs

@@ -6,8 +6,8 @@ import android.widget.Button;
 import com.telneren.awashbankAgentapp.billpayments.WeeBirrBillPayment;
 
 import app.request.ResultCallback;
-import c.a.a.f_2;
-import d.a.b.v;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import com.android.volley.VolleyError;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -51,22 +51,22 @@ public class WeeBirrResponseListener implements ResultCallback {
           String message = "Make payment to Customer ID " + activity.billerRef
               + " of Customer Name " + activity.selectedValue + "?";
 
-          f_2 confirmDialogDismissListener = new f_2(activity, 2);
-          confirmDialogDismissListener.i(message);
-          confirmDialogDismissListener.s = "Yes";
-          Button confirmButton = confirmDialogDismissListener.F;
+          SweetAlertDialog confirmDialogDismissListener = new SweetAlertDialog(activity, 2);
+          confirmDialogDismissListener.setTitleText(message);
+          confirmDialogDismissListener.setConfirmText("Yes");
+          Button confirmButton = confirmDialogDismissListener.getButton(SweetAlertDialog.BUTTON_CONFIRM);
           if (confirmButton != null) {
             confirmButton.setText("Yes");
           }
-          confirmDialogDismissListener.R =
-              new WeeBirrUpdateListener(this, wbcCode, description, amount, merchantName);
-          confirmDialogDismissListener.f("No");
-          confirmDialogDismissListener.Q = ConfirmDialogDismissListener.INSTANCE;
+          confirmDialogDismissListener.setConfirmClickListener(
+              new WeeBirrUpdateListener(this, wbcCode, description, amount, merchantName));
+          confirmDialogDismissListener.setCancelText("No");
+          confirmDialogDismissListener.setCancelClickListener(ConfirmDialogDismissListener.instance);
 
           confirmDialogDismissListener.show();
         } else {
-          f_2 confirmDialogDismissListener = new f_2(activity, 3);
-          confirmDialogDismissListener.i(response.getString("message"));
+          SweetAlertDialog confirmDialogDismissListener = new SweetAlertDialog(activity, 3);
+          confirmDialogDismissListener.setTitleText(response.getString("message"));
 
           confirmDialogDismissListener.show();
         }
@@ -77,27 +77,27 @@ public class WeeBirrResponseListener implements ResultCallback {
       }
     } else {
       try {
-        f_2 msgDialog;
+        SweetAlertDialog msgDialog;
         if (response.getBoolean("status")) {
-          msgDialog = new f_2(activity, 2);
-          msgDialog.i(response.getString("message"));
-          msgDialog.s = "Ok";
-          Button confirmButton = msgDialog.F;
+          msgDialog = new SweetAlertDialog(activity, 2);
+          msgDialog.setTitleText(response.getString("message"));
+          msgDialog.setConfirmText("Ok");
+          Button confirmButton = msgDialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
           if (confirmButton != null) {
             confirmButton.setText("Ok");
           }
           // Success and failure have separate confirm callbacks, so a change to one does not
           // affect the other.
-          msgDialog.R = new WeeBirrSuccessCallback(this);
+          msgDialog.setConfirmClickListener(new OpenBillPaymentsListDialogAction(this));
         } else {
-          msgDialog = new f_2(activity, 1);
-          msgDialog.i(response.getString("message"));
-          msgDialog.s = "Ok";
-          Button confirmButton = msgDialog.F;
+          msgDialog = new SweetAlertDialog(activity, 1);
+          msgDialog.setTitleText(response.getString("message"));
+          msgDialog.setConfirmText("Ok");
+          Button confirmButton = msgDialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
           if (confirmButton != null) {
             confirmButton.setText("Ok");
           }
-          msgDialog.R = new WeeBirrErrorCallback(this);
+          msgDialog.setConfirmClickListener(new ReturnToBillPaymentsListener(this));
         }
 
         msgDialog.show();
@@ -109,7 +109,7 @@ public class WeeBirrResponseListener implements ResultCallback {
     }
   }
 
-  @Override public void onError(String requestName, v error) {
+  @Override public void onError(String requestName, VolleyError error) {
     activity.loadingDialog.dismiss();
     activity.showMessageDialog(
         "Error occurred while processing your request. Please Try Again Later");

@@ -2,12 +2,12 @@ package app.billpayments.listeners;
 
 import android.view.View;
 
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Captures response values so that confirming the dialog can fill in the second step of the form.
  */
-public final class WeeBirrUpdateListener implements f_2.c_2 {
+public final class WeeBirrUpdateListener implements SweetAlertDialog.OnSweetClickListener {
 
 	public final WeeBirrResponseListener holder;
 	public final String customerName;
@@ -28,13 +28,13 @@ public final class WeeBirrUpdateListener implements f_2.c_2 {
 	 * one to step two.
 	 */
 	@Override
-	public final void a(f_2 dialog) {
+	public final void onClick(SweetAlertDialog dialog) {
 		final WeeBirrResponseListener holder = this.holder;
 		final String customerName = this.customerName;
 		final String mobileNumber = this.mobileNumber;
 		final String dateText = this.dateText;
 		final String amountText = this.amountText;
-		dialog.c(false);
+		dialog.dismissWithAnimation();
 		holder.activity.stepOneLayout.setVisibility(View.INVISIBLE);
 		holder.activity.stepTwoLayout.setVisibility(View.VISIBLE);
 		holder.activity.nameInput.setText(holder.activity.selectedValue);

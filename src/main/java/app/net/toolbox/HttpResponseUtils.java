@@ -1,11 +1,12 @@
 package app.net.toolbox;
 
-import app.lib.volley.Cache;
-import app.lib.volley.Header;
-import app.lib.volley.NetworkResponse;
-import app.lib.volley.Request;
-import app.lib.volley.VolleyError;
-import app.lib.volley.VolleyLog;
+import com.android.volley.Cache;
+import com.android.volley.Header;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.ByteArrayPool;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -50,7 +51,7 @@ public final class HttpResponseUtils {
      */
     public static NetworkResponse buildNotModifiedResponse(
             Request<?> request, long networkTimeMs, List<Header> receivedHeaders) {
-        Cache.Entry entry = request.mCacheEntry;
+        Cache.Entry entry = request.getCacheEntry();
         // Without a cache entry there is no body to reuse, so the 304 carries null data and only
         // the received headers.
         if (entry == null) {
@@ -62,17 +63,17 @@ public final class HttpResponseUtils {
         final ArrayList<Header> headers = new ArrayList<>();
         if (!receivedHeaders.isEmpty()) {
             for (Header requestHeader : receivedHeaders) {
-                headersKeys.add(requestHeader.mName);
+                headersKeys.add(requestHeader.getName());
             }
         }
         // Received headers go first and are never overridden by cached ones.
         headers.addAll(receivedHeaders);
         // Add the headers from request cache. Those were received with previous requests, they may
         // contains other headers that are useful (for example, Last-Modified, ETag).
-        if (entry.allHeaders != null) {
-            if (!entry.allHeaders.isEmpty()) {
-                for (Header cachedHeader : entry.allHeaders) {
-                    if (!headersKeys.contains(cachedHeader.mName)) {
+        if (entry.allResponseHeaders != null) {
+            if (!entry.allResponseHeaders.isEmpty()) {
+                for (Header cachedHeader : entry.allResponseHeaders) {
+                    if (!headersKeys.contains(cachedHeader.getName())) {
                         headers.add(cachedHeader);
                     }
                 }
@@ -100,10 +101,10 @@ public final class HttpResponseUtils {
         // Only requests slower than 3000 ms are logged unless debug logging is on, e.g. a 3500 ms
         // request is logged.
         if (VolleyLog.DEBUG || requestLifetime > 3000L) {
-            VolleyLog.b("HTTP response for request=<%s> [lifetime=%d], [size=%s], "
+            VolleyLog.d("HTTP response for request=<%s> [lifetime=%d], [size=%s], "
                             + "[rc=%d], [retryCount=%s]", request, requestLifetime,
                     responseContents != null ? responseContents.length : "null",
-                    statusCode, request.l.c());
+                    statusCode, request.getRetryPolicy().getCurrentRetryCount());
         }
     }	
 	

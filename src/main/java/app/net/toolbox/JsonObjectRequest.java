@@ -1,12 +1,12 @@
 package app.net.toolbox;
 
-import app.lib.volley.NetworkResponse;
-import app.lib.volley.ParseError;
-import app.lib.volley.Response;
-import app.lib.volley.Response.ErrorListener;
-import app.lib.volley.Response.Listener;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 
-import c.a.a.HttpHeaderParser;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import java.io.UnsupportedEncodingException;
 
@@ -32,14 +32,14 @@ public class JsonObjectRequest extends JsonRequest<JSONObject> {
             // none is given.
             String jsonString = new String(response.data,
             		HttpHeaderParser.parseCharset(response.headers, PROTOCOL_CHARSET));
-            return new Response<>(new JSONObject(jsonString),
+            return Response.success(new JSONObject(jsonString),
             		HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
             // Both decoding and JSON failures become a ParseError response rather than an
             // exception, so the error listener receives them.
-            return new Response<>(new ParseError(e));
+            return Response.error(new ParseError(e));
         } catch (JSONException je) {
-            return new Response<>(new ParseError(je));
+            return Response.error(new ParseError(je));
         }
     }
 }

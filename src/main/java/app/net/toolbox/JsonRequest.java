@@ -2,10 +2,10 @@ package app.net.toolbox;
 
 import android.util.Log;
 
-import app.lib.volley.Request;
-import app.lib.volley.Response.ErrorListener;
-import app.lib.volley.Response.Listener;
-import app.lib.volley.VolleyLog;
+import com.android.volley.Request;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
+import com.android.volley.VolleyLog;
 
 import java.io.UnsupportedEncodingException;
 
@@ -51,8 +51,8 @@ public abstract class JsonRequest<T> extends Request<T> {
         } catch (UnsupportedEncodingException uee) {
             // utf-8 is always supported by the platform, so this branch logs loudly and returns no
             // body.
-            Log.wtf("Volley", VolleyLog.buildMessage("Unsupported Encoding while trying to get the bytes of %s using %s",
-                    requestBody, PROTOCOL_CHARSET));
+            VolleyLog.wtf("Unsupported Encoding while trying to get the bytes of %s using %s",
+                    requestBody, PROTOCOL_CHARSET);
             return null;
         }
     }

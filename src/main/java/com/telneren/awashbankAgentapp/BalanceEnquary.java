@@ -21,8 +21,8 @@ import app.agent.listeners.BalanceToggleClick;
 import app.agent.listeners.BalanceEnquiryClick;
 import app.agent.listeners.FloatBalanceClick;
 import app.agent.listeners.BalanceEnquaryCloseListener;
-import app.agent.listeners.api.ApiGateway;
-import app.agent.listeners.model.RequestBuilder;
+import app.api.v3.Placeholder;
+import app.security.RequestBuilder;
 import app.agent.data.AgentInfo;
 
 /**
@@ -38,7 +38,7 @@ public class BalanceEnquary extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
     public AgentInfo settings = AgentInfo.getInstance();
     public SecureRequestSender presenter;
-    public final ApiGateway gateway = new ApiGateway();
+    public final Placeholder gateway = new Placeholder();
     public RequestBuilder dataHolder = new RequestBuilder();
     public CardView customerBalanceCard;
     public CardView floatBalanceCard;

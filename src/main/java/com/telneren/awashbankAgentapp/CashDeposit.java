@@ -21,8 +21,8 @@ import app.agent.listeners.CashDepositSubmitListener;
 import app.agent.listeners.CashDepositCloseListener;
 import app.agent.listeners.CashDepositDialogDismissListener;
 import app.agent.listeners.CashDepositAccountLookupListener;
-import app.agent.listeners.api.ApiGateway;
-import app.agent.listeners.model.RequestBuilder;
+import app.api.v3.Placeholder;
+import app.security.RequestBuilder;
 import app.agent.listeners.state.Status;
 
 /**
@@ -38,7 +38,7 @@ public class CashDeposit extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
     public Button depositButton;
     public SecureRequestSender presenter;
-    public final ApiGateway gateway = new ApiGateway();
+    public final Placeholder gateway = new Placeholder();
     public RequestBuilder dataHolder = new RequestBuilder();
     public LinearLayout layoutOne;
     public LinearLayout layoutTwo;

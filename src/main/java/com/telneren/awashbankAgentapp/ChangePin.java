@@ -13,7 +13,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import app.agent.listeners.ChangePinDashboardAction;
 import app.api.v3.ApiClient;
@@ -41,8 +41,8 @@ public class ChangePin extends AppCompatActivity {
      * Shows the given text in a message dialog of type 3.
      */
     public void showMessageDialog(String errorMsg) {
-        f_2 messageDialog = new f_2(ChangePin.this, 3);
-        messageDialog.h(errorMsg);
+        SweetAlertDialog messageDialog = new SweetAlertDialog(ChangePin.this, 3);
+        messageDialog.setContentText(errorMsg);
         messageDialog.show();
     }
     @Override
@@ -106,7 +106,7 @@ public class ChangePin extends AppCompatActivity {
                  try {
                      // Request body: action, the agent id from preferences, and old and new pin.
                      element.put("action", "changepin");
-                     element.put("agentId", AgentPreferences.getAgentId(ChangePin.this));
+                     element.put("agentId", AgentPreferences.getFsanosName(ChangePin.this));
                      element.put("oldpin", oldPin);
                      element.put("newpin", newPin);
                  } catch (JSONException e) {
@@ -138,18 +138,18 @@ public class ChangePin extends AppCompatActivity {
                              // The server's status is a string, compared ignoring case, so "TRUE"
                              // also counts as success.
                              if (success.equalsIgnoreCase("true")) {
-                                 f_2 successDialog = new f_2(ChangePin.this, 2);
-                                 successDialog.i(jsonObject.getString("message"));
-                                 successDialog.s = "Ok";
+                                 SweetAlertDialog successDialog = new SweetAlertDialog(ChangePin.this, 2);
+                                 successDialog.setTitleText(jsonObject.getString("message"));
+                                 successDialog.setConfirmText("Ok");
                                  // The button may not exist yet before show(), so it is set only
                                  // when present; the text field covers the other case.
-                                 Button confirmButton = successDialog.F;
+                                 Button confirmButton = successDialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                                  if (confirmButton != null) {
                                      confirmButton.setText("Ok");
                                  }
                                  // The success action is passed this callback object, not the
                                  // activity.
-                                 successDialog.R = new ChangePinDashboardAction(this);
+                                 successDialog.setConfirmClickListener(new ChangePinDashboardAction(ChangePin.this));
                                  successDialog.show();
 
                              } else {

@@ -13,9 +13,9 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.agent.listeners.CustomerPhotoChoiceListener;
-import app.agent.listeners.CustomerSubmitClickListener;
-import app.agent.listeners.CustomerIdChoiceListener;
+import app.agent.listeners.PhotoSourceListener;
+import app.agent.listeners.RegistrationClickListener;
+import app.agent.listeners.CaptureSourceDialogListener;
 
 import java.io.FileNotFoundException;
 import java.io.InputStream;
@@ -46,7 +46,7 @@ public class CustomerImageAndIdCapture extends AppCompatActivity {
         CharSequence opt[] = new CharSequence[]{"Take Photo", "Choose from Gallery"};
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Add Customer ID");
-        builder.setItems(opt, new CustomerIdChoiceListener(CustomerImageAndIdCapture.this, opt));
+        builder.setItems(opt, new CaptureSourceDialogListener(CustomerImageAndIdCapture.this, opt));
         builder.show();
     }
 
@@ -69,7 +69,7 @@ public class CustomerImageAndIdCapture extends AppCompatActivity {
         builder.setTitle("Add Customer Photo");
         // The photo prompt opens as soon as the screen is created; once a photo is set, the ID
         // prompt follows.
-        builder.setItems(opt, new CustomerPhotoChoiceListener(CustomerImageAndIdCapture.this, opt));
+        builder.setItems(opt, new PhotoSourceListener(CustomerImageAndIdCapture.this, opt));
         builder.show();
 
         /**
@@ -86,7 +86,7 @@ public class CustomerImageAndIdCapture extends AppCompatActivity {
         /**
          * Handle the submit button
          */
-        submitButton.setOnClickListener(new CustomerSubmitClickListener(CustomerImageAndIdCapture.this));
+        submitButton.setOnClickListener(new RegistrationClickListener(CustomerImageAndIdCapture.this));
     }
 
     @Override

@@ -7,9 +7,9 @@ import android.util.Log;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import common.ui.support.SessionTimer;
+import common.SessionTimer;
 
 import app.agent.listeners.DashboardToMainListener;
 import app.agent.listeners.OpenPartnerServicesListener;
@@ -18,9 +18,9 @@ import app.agent.listeners.DashboardBalanceEnquaryListener;
 import app.agent.listeners.DashboardCashDepositListener;
 import app.agent.listeners.DashboardCashWithdrawClick;
 import app.agent.listeners.DashboardChangePinClick;
-import app.agent.core.DashboardMiniStatementListener;
+import app.agent.listeners.MiniStatementOpenListener;
 import app.agent.listeners.DashboardOpenAccountListener;
-import app.agent.core.DashboardOpenAccountReportListener;
+import app.agent.listeners.AccountReportsClickListener;
 import app.agent.listeners.DashboardQrClick;
 import app.agent.listeners.DashboardFundsTransferListener;
 import app.agent.listeners.OpenMoneyReceiveListener;
@@ -31,7 +31,7 @@ import app.prefs.AgentPreferences;
  * Dashboard screen for the agent app.
  */
 
-public class DashBoard extends h_2 implements ForegroundListener {
+public class DashBoard extends AppCompatActivity implements ForegroundListener {
 
     public TextView agentName, floatAccount;
     public ImageView balanceEnquiry, miniStatement, logout, changePin, cashDeposit, cashWithdraw, openAccount, openAccountReport, scanQr, partnerServices, moneyReceive, fundsTransfer, billPayments;
@@ -89,7 +89,7 @@ public class DashBoard extends h_2 implements ForegroundListener {
         fundsTransfer.setOnClickListener(new DashboardFundsTransferListener(this));
         scanQr.setOnClickListener(new DashboardQrClick(this));
         balanceEnquiry.setOnClickListener(new DashboardBalanceEnquaryListener(this));
-        miniStatement.setOnClickListener(new DashboardMiniStatementListener(this));
+        miniStatement.setOnClickListener(new MiniStatementOpenListener(this));
         partnerServices.setOnClickListener(new OpenPartnerServicesListener(this));
 
 
@@ -97,7 +97,7 @@ public class DashBoard extends h_2 implements ForegroundListener {
         cashWithdraw.setOnClickListener(new DashboardCashWithdrawClick(this));
         openAccount.setOnClickListener(new DashboardOpenAccountListener(this));
         billPayments.setOnClickListener(new DashboardBillPaymentsClick(this));
-        openAccountReport.setOnClickListener(new DashboardOpenAccountReportListener(this));
+        openAccountReport.setOnClickListener(new AccountReportsClickListener(this));
     }
 
     /**
@@ -115,7 +115,7 @@ public class DashBoard extends h_2 implements ForegroundListener {
     @Override
     public void onStart() {
         super.onStart();
-        SessionTimer.startTimer(this, this);
+        SessionTimer.start(this, this);
         Log.e("TIMERS", "OnStart () &&& Starting timer");
     }
 
@@ -138,7 +138,7 @@ public class DashBoard extends h_2 implements ForegroundListener {
     @Override
     public void onUserInteraction() {
         super.onUserInteraction();
-        SessionTimer.startTimer(this, this);
+        SessionTimer.start(this, this);
         Log.e("TIMERS", "User interacting with screen");
     }
 }

@@ -9,22 +9,25 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.agent.listeners.DisplayPdfCloseListener;
 
-import e.a.a.a.c.e_2;
-import e.a.a.a.c.g_2;
+import es.voghdev.pdfviewpager.library.RemotePDFViewPager;
+import es.voghdev.pdfviewpager.library.adapter.BitmapContainer;
+import es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter;
+import es.voghdev.pdfviewpager.library.adapter.SimpleBitmapPool;
+import es.voghdev.pdfviewpager.library.remote.DownloadFile;
 
 /**
  * Pdf viewer.
  */
 
-public class DisplayPdf extends h_2 implements e.a.a.a.d.a_2.a_3 {
+public class DisplayPdf extends AppCompatActivity implements DownloadFile.Listener {
 
-    public e.a.a.a.b_2 pdfView;
+    public RemotePDFViewPager pdfView;
 
-    public e_2 pdfAdapter;
+    public PDFPagerAdapter pdfAdapter;
 
     public LinearLayout pdfLayout;
 
@@ -38,9 +41,9 @@ public class DisplayPdf extends h_2 implements e.a.a.a.d.a_2.a_3 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test_pdf);
         Toolbar toolbar = findViewById(R.id.wallet_toolbar);
-        C(toolbar);
+        setSupportActionBar(toolbar);
         setTitle("");
-        C(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_ab_up_compat);
         toolbar.setNavigationOnClickListener(new DisplayPdfCloseListener(this));
 
@@ -56,7 +59,7 @@ public class DisplayPdf extends h_2 implements e.a.a.a.d.a_2.a_3 {
 
         // The file name is added to the base URL as it is, with no encoding.
         url = new StringBuilder().append("https://agency.bank.example:8443/showFile/").append(bundle.getString("filename")).toString();
-        pdfView = new e.a.a.a.b_2(this, url, this);
+        pdfView = new RemotePDFViewPager(this, url, this);
     }
 
     /**
@@ -64,9 +67,9 @@ public class DisplayPdf extends h_2 implements e.a.a.a.d.a_2.a_3 {
      * path, the text after the final '/'.
      */
     @Override
-    public void e(String fileName, String name) {
+    public void onSuccess(String fileName, String name) {
 
-        pdfAdapter = new e_2(this, fileName.substring(fileName.lastIndexOf('/') + 1));
+        pdfAdapter = new PDFPagerAdapter(this, fileName.substring(fileName.lastIndexOf('/') + 1));
         pdfView.setAdapter(pdfAdapter);
         pdfLayout.addView(pdfView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         progressBar.setVisibility(View.GONE);
@@ -76,12 +79,12 @@ public class DisplayPdf extends h_2 implements e.a.a.a.d.a_2.a_3 {
      * Progress and error callbacks are empty, so on an error the progress bar stays visible.
      */
     @Override
-    public void b(int loaded, int total) {
+    public void onProgressUpdate(int loaded, int total) {
 
     }
 
     @Override
-    public void o(Exception stackTrace) {
+    public void onFailure(Exception stackTrace) {
 
     }
 
@@ -93,22 +96,22 @@ public class DisplayPdf extends h_2 implements e.a.a.a.d.a_2.a_3 {
     public void onDestroy() {
         super.onDestroy();
         if (pdfAdapter != null) {
-            e.a.a.a.c.b_2 imageReader = pdfAdapter.d;
+            BitmapContainer imageReader = pdfAdapter.bitmapContainer;
             if (imageReader != null) {
-                g_2 imageReaderV21 = (g_2) imageReader;
+                SimpleBitmapPool imageReaderV21 = (SimpleBitmapPool) imageReader;
 
-                // Only the first b slots are cleared, and each is set to null so it is not
+                // Only the first poolSize slots are cleared, and each is set to null so it is not
                 // recycled twice.
-                for (int i = 0; i < imageReaderV21.b; i++) {
-                    if (imageReaderV21.a[i] != null) {
-                        imageReaderV21.a[i].recycle();
-                        imageReaderV21.a[i] = null;
+                for (int i = 0; i < imageReaderV21.poolSize; i++) {
+                    if (imageReaderV21.bitmaps[i] != null) {
+                        imageReaderV21.bitmaps[i].recycle();
+                        imageReaderV21.bitmaps[i] = null;
                     }
                 }
             }
 
             // close the renderer
-            PdfRenderer mPdfRenderer = pdfAdapter.c;
+            PdfRenderer mPdfRenderer = pdfAdapter.renderer;
             if (mPdfRenderer != null) {
                 mPdfRenderer.close();
             }

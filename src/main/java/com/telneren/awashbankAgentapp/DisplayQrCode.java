@@ -10,13 +10,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows the agent QR code, saved under "pref_qr" as a data string with a comma before the Base64
  * part.
  */
-public class DisplayQrCode extends h_2 {
+public class DisplayQrCode extends AppCompatActivity {
 
     public ImageView qrImage;
 

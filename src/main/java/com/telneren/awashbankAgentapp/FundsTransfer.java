@@ -14,8 +14,8 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
-import b.b.c.g_2;
-import b.b.c.h_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.request.ResultCallback;
 import app.request.SecureRequestSender;
@@ -23,27 +23,27 @@ import app.agent.listeners.FundsTransferResponseListener;
 import app.agent.listeners.FundsTransferSubmitListener;
 import app.agent.listeners.FundsTransferCancelListener;
 import app.agent.listeners.FundsTransferCurrencyListener;
-import app.agent.core.FundsTransferNavigationListener;
-import app.agent.core.FundsTransferOtherBanksListener;
-import app.agent.core.FundsTransferAccountLookupListener;
-import app.agent.core.validation.InputValidator;
+import app.agent.listeners.CloseFundsTransferListener;
+import app.agent.listeners.ShowBankListListener;
+import app.agent.listeners.AccountLookupClickListener;
+import app.api.v3.Placeholder;
 import app.agent.data.AgentInfo;
-import app.agent.core.util.RequestBuilder;
+import app.security.RequestBuilder;
 import app.agent.core.state.ServiceState;
 
 /**
  * Account to Account Transfer.
  */
 
-public class FundsTransfer extends h_2 {
+public class FundsTransfer extends AppCompatActivity {
 
 
     public static final int defaultCode = 0;
-    public String tag = FundsTransfer.class.getSimpleName();
+    public String logTag = FundsTransfer.class.getSimpleName();
     public SecureRequestSender presenter;
     public ResultCallback transferView = null;
 
-    public final InputValidator validator = new InputValidator();
+    public final Placeholder validator = new Placeholder();
 
 
     public Spinner bankSpinner, paymentOptionSpinner;
@@ -78,11 +78,11 @@ public class FundsTransfer extends h_2 {
         okayView = dialogView.findViewById(R.id.okay);
         confirmText.setText(message);
 
-        g_2.a_2 alertDialogBuilder = new g_2.a_2(this);
-        alertDialogBuilder.a.k = dialogView;
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
+        alertDialogBuilder.setView(dialogView);
         // Setting this to false stops a back press or an outside touch from closing the dialog.
-        alertDialogBuilder.a.f = false;
-        final g_2 alertDialog = alertDialogBuilder.a();
+        alertDialogBuilder.setCancelable(false);
+        final AlertDialog alertDialog = alertDialogBuilder.create();
         alertDialog.show();
 
         okayView.setOnClickListener(new FundsTransferCancelListener(alertDialog));
@@ -99,11 +99,11 @@ public class FundsTransfer extends h_2 {
         presenter = new SecureRequestSender(transferView, this);
 
         Toolbar toolbar = findViewById(R.id.wallet_toolbar);
-        C(toolbar);
+        setSupportActionBar(toolbar);
         setTitle("FUNDS TRANSFER");
-        C(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_ab_up_compat);
-        toolbar.setNavigationOnClickListener(new FundsTransferNavigationListener(this));
+        toolbar.setNavigationOnClickListener(new CloseFundsTransferListener(this));
 
         toAwashBankCard = findViewById(R.id.toAwashBank);
         toOtherBanksCard = findViewById(R.id.tootherBanks);
@@ -125,8 +125,8 @@ public class FundsTransfer extends h_2 {
         bankSpinner = findViewById(R.id.SpinnerBanks);
 
         toAwashBankCard.setOnClickListener(new FundsTransferCurrencyListener(this));
-        toOtherBanksCard.setOnClickListener(new FundsTransferOtherBanksListener(this));
-        accountLookupButton.setOnClickListener(new FundsTransferAccountLookupListener(this));
+        toOtherBanksCard.setOnClickListener(new ShowBankListListener(this));
+        accountLookupButton.setOnClickListener(new AccountLookupClickListener(this));
         submitButton.setOnClickListener(new FundsTransferSubmitListener(this));
     }
 

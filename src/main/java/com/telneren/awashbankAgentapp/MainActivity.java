@@ -11,10 +11,10 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import common.ui.support.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import app.agent.core.LoginClickListener;
-import app.agent.core.ForgotPasswordListener;
+import app.agent.listeners.LoginClickListener;
+import app.agent.listeners.OpenChangePinListener;
 import app.agent.data.AgentStub;
 import app.agent.data.AgentInfo;
 
@@ -40,11 +40,11 @@ public class MainActivity extends Activity {
 
 
     /**
-     * Shows a message in MessageDialog, using dialog type 3.
+     * Shows a message in SweetAlertDialog, using dialog type 3.
      */
     public void showAlert(String message) {
-        MessageDialog dialog = new MessageDialog(this, 3);
-        dialog.setMessage(message);
+        SweetAlertDialog dialog = new SweetAlertDialog(this, 3);
+        dialog.setContentText(message);
         dialog.show();
     }
 
@@ -70,7 +70,7 @@ public class MainActivity extends Activity {
         passwordField = findViewById(R.id.password7);
 
 
-        forgotPassword.setOnClickListener(new ForgotPasswordListener(this));
+        forgotPassword.setOnClickListener(new OpenChangePinListener(this));
         loginButton.setOnClickListener(new LoginClickListener(this));
     }
 

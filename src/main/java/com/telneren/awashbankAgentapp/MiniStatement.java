@@ -15,10 +15,10 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.g_2;
-import b.b.c.h_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
-import common.ui.support.SessionTimer;
+import common.SessionTimer;
 
 import app.request.SecureRequestSender;
 import app.request.ResultCallback;
@@ -26,14 +26,14 @@ import app.adapter.MiniStatementAdapter;
 import app.agent.listeners.DismissDialogListener;
 import app.agent.listeners.MiniStatementResponseListener;
 import app.agent.listeners.MiniStatementSubmitListener;
-import app.agent.core.MiniStatementNavigationListener;
+import app.agent.listeners.MiniStatementCloseListener;
 import app.agent.listeners.ShowMiniStatementListener;
-import app.agent.core.AgentMiniStatementListener;
+import app.agent.listeners.MiniStatementRequestListener;
 import app.agent.session.ForegroundListener;
 import app.agent.data.AgentInfo;
-import app.agent.core.validation.InputValidator;
+import app.api.v3.Placeholder;
 import app.bill.model.PaymentReceipt;
-import app.agent.core.util.RequestBuilder;
+import app.security.RequestBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ import java.util.List;
  * MiniStatement.
  */
 
-public class MiniStatement extends h_2 implements ForegroundListener {
+public class MiniStatement extends AppCompatActivity implements ForegroundListener {
 
     public static final int defaultCode = 0;
     /**
@@ -53,7 +53,7 @@ public class MiniStatement extends h_2 implements ForegroundListener {
 
     public SecureRequestSender presenter;
     public ResultCallback statementView = null;
-    public final InputValidator validator = new InputValidator();
+    public final Placeholder validator = new Placeholder();
 
     public AgentInfo sessionManager = AgentInfo.getInstance();
 
@@ -90,10 +90,10 @@ public class MiniStatement extends h_2 implements ForegroundListener {
         okayView = dialogView.findViewById(R.id.okay);
         confirmText.setText(message);
 
-        g_2.a_2 alertDialogBuilder = new g_2.a_2(this);
-        alertDialogBuilder.a.k = dialogView;
-        alertDialogBuilder.a.f = false;
-        final g_2 alertDialog = alertDialogBuilder.a();
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
+        alertDialogBuilder.setView(dialogView);
+        alertDialogBuilder.setCancelable(false);
+        final AlertDialog alertDialog = alertDialogBuilder.create();
         alertDialog.show();
 
         okayView.setOnClickListener(new DismissDialogListener(alertDialog));
@@ -112,7 +112,7 @@ public class MiniStatement extends h_2 implements ForegroundListener {
     @Override
     public void onStart() {
         super.onStart();
-        SessionTimer.startTimer(this, this);
+        SessionTimer.start(this, this);
         Log.e("TIMERS", "OnStart () &&& Starting timer");
     }
 
@@ -135,7 +135,7 @@ public class MiniStatement extends h_2 implements ForegroundListener {
     @Override
     public void onUserInteraction() {
         super.onUserInteraction();
-        SessionTimer.startTimer(this, this);
+        SessionTimer.start(this, this);
         Log.e("TIMERS", "User interacting with screen");
     }
 
@@ -149,11 +149,11 @@ public class MiniStatement extends h_2 implements ForegroundListener {
         statementView = new MiniStatementResponseListener(this);
 
         Toolbar toolbar = findViewById(R.id.wallet_toolbar);
-        C(toolbar);
+        setSupportActionBar(toolbar);
         setTitle("");
-        C(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_ab_up_compat);
-        toolbar.setNavigationOnClickListener(new MiniStatementNavigationListener(this));
+        toolbar.setNavigationOnClickListener(new MiniStatementCloseListener(this));
 
         presenter = new SecureRequestSender(statementView, this);
 
@@ -173,7 +173,7 @@ public class MiniStatement extends h_2 implements ForegroundListener {
 
         customerCard.setOnClickListener(new ShowMiniStatementListener(this));
         submitButton.setOnClickListener(new MiniStatementSubmitListener(this));
-        agentCard.setOnClickListener(new AgentMiniStatementListener(this));
+        agentCard.setOnClickListener(new MiniStatementRequestListener(this));
     }
 
     /**

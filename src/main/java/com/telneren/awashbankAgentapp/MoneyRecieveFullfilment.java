@@ -11,10 +11,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.c.g_2;
-import b.b.c.h_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
-import common.ui.support.SessionTimer;
+import common.SessionTimer;
 
 import app.request.ResultCallback;
 import app.request.SecureRequestSender;
@@ -24,14 +24,14 @@ import app.agent.listeners.FulfillmentSubmitClick;
 import app.agent.listeners.FulfillmentResponseListener;
 import app.agent.session.ForegroundListener;
 import app.agent.data.AgentInfo;
-import app.agent.core.validation.InputValidator;
-import app.agent.core.util.RequestBuilder;
+import app.api.v3.Placeholder;
+import app.security.RequestBuilder;
 
 /**
  * Money receive fulfillment.
  */
 
-public class MoneyRecieveFullfilment extends h_2 implements ForegroundListener {
+public class MoneyRecieveFullfilment extends AppCompatActivity implements ForegroundListener {
 
     public static final int defaultCode = 0;
     public String tag = MoneyRecieveFullfilment.class.getSimpleName();
@@ -39,7 +39,7 @@ public class MoneyRecieveFullfilment extends h_2 implements ForegroundListener {
     public SecureRequestSender presenter;
     public ResultCallback view = null;
 
-    public final InputValidator validator = new InputValidator();
+    public final Placeholder validator = new Placeholder();
     public Button confirmButton;
 
     public RequestBuilder dialogHelper = new RequestBuilder();
@@ -63,10 +63,10 @@ public class MoneyRecieveFullfilment extends h_2 implements ForegroundListener {
         okayView = dialogView.findViewById(R.id.okay);
         confirmText.setText(message);
 
-        g_2.a_2 alertDialogBuilder = new g_2.a_2(this);
-        alertDialogBuilder.a.k = dialogView;
-        alertDialogBuilder.a.f = false;
-        final g_2 alertDialog = alertDialogBuilder.a();
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
+        alertDialogBuilder.setView(dialogView);
+        alertDialogBuilder.setCancelable(false);
+        final AlertDialog alertDialog = alertDialogBuilder.create();
         alertDialog.show();
 
         okayView.setOnClickListener(new FulfillmentDismissClick(alertDialog));
@@ -83,9 +83,9 @@ public class MoneyRecieveFullfilment extends h_2 implements ForegroundListener {
         presenter = new SecureRequestSender(view, this);
 
         Toolbar toolbar = findViewById(R.id.wallet_toolbar);
-        C(toolbar);
+        setSupportActionBar(toolbar);
         setTitle("MONEY RECEIVE");
-        C(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_ab_up_compat);
         toolbar.setNavigationOnClickListener(new FulfillmentCloseClick(this));
 
@@ -106,7 +106,7 @@ public class MoneyRecieveFullfilment extends h_2 implements ForegroundListener {
     @Override
     public void onStart() {
         super.onStart();
-        SessionTimer.startTimer(this, this);
+        SessionTimer.start(this, this);
         Log.e("TIMERS", "OnStart () &&& Starting timer");
     }
 
@@ -130,7 +130,7 @@ public class MoneyRecieveFullfilment extends h_2 implements ForegroundListener {
     @Override
     public void onUserInteraction() {
         super.onUserInteraction();
-        SessionTimer.startTimer(this, this);
+        SessionTimer.start(this, this);
         Log.e("TIMERS", "User interacting with screen");
     }
 

@@ -9,11 +9,10 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.c.g_2;
-import b.b.c.h_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.agent.listeners.OpenAccountBirthDateClickListener;
 import app.agent.listeners.OpenAccountCloseListener;
@@ -27,7 +26,7 @@ import java.util.Calendar;
  * Activity holding the account opening form; it is also the date callback for the birth date
  * picker, so picking a date fills dobField.
  */
-public class OpenAccount extends h_2 implements DatePickerDialog.OnDateSetListener{
+public class OpenAccount extends AppCompatActivity implements DatePickerDialog.OnDateSetListener{
 
     public TextView okayButton;
     public TextView confirmText;
@@ -54,13 +53,12 @@ public class OpenAccount extends h_2 implements DatePickerDialog.OnDateSetListen
 
         confirmText.setText(message);
 
-        g_2.a_2 builder = new g_2.a_2(this);
-        builder.a.k = viewInflated;
-        AlertController.b_2 params = builder.a;
-        // Sets the builder flag f to false before the dialog is built; builder.a() reads the
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setView(viewInflated);
+        // Sets the builder flag f to false before the dialog is built; builder.create() reads the
         // params, so setting it afterwards would have no effect.
-        params.f = false;
-        g_2 alertDialog = builder.a();
+        builder.setCancelable(false);
+        AlertDialog alertDialog = builder.create();
 
         alertDialog.show();
 
@@ -76,12 +74,12 @@ public class OpenAccount extends h_2 implements DatePickerDialog.OnDateSetListen
         setContentView(R.layout.activity_open_account);
         Toolbar toolbar = (Toolbar) findViewById(R.id.wallet_toolbar);
 
-        C(toolbar);
+        setSupportActionBar(toolbar);
         setTitle("ACCOUNT OPENING");
 
 
         // C is called with the same toolbar twice, once before and once after setTitle.
-        C(toolbar);
+        setSupportActionBar(toolbar);
 
         toolbar.setNavigationIcon(R.drawable.ic_ab_up_compat);
 

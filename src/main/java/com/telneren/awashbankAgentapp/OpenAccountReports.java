@@ -7,20 +7,20 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import app.agent.listeners.CloseReportsClickListener;
 import app.agent.listeners.EndDateClickListener;
 import app.agent.listeners.ReportSubmitClickListener;
 import app.agent.listeners.StartDateClickListener;
 
-public class OpenAccountReports extends h_2 {
+public class OpenAccountReports extends AppCompatActivity {
 
 //fields
 public static String lastFromDate ="";
-public static String lastToDate = "";
+public static String endDate = "";
 
 //view fields
 public TextView toDateView,fromDateView;
@@ -32,9 +32,9 @@ public ProgressDialog progressDialog;
 
         // Creates a fresh dialog on every call, so repeated messages stack rather than replace
         // each other.
-        f_2 mdg = new f_2(this, 3);
+        SweetAlertDialog mdg = new SweetAlertDialog(this, 3);
 
-        mdg.h(message);
+        mdg.setContentText(message);
         mdg.show();
     }
 
@@ -45,11 +45,11 @@ public ProgressDialog progressDialog;
         setContentView(R.layout.activity_open_account_reports);
         Toolbar toolbar = (Toolbar) findViewById(R.id.wallet_toolbar);
 
-        C(toolbar);
+        setSupportActionBar(toolbar);
         setTitle("");
 
 
-        C(toolbar);
+        setSupportActionBar(toolbar);
 
         toolbar.setNavigationIcon(R.drawable.ic_ab_up_compat);
 

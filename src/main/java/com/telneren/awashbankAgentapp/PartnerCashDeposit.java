@@ -11,18 +11,17 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.c.g_2;
-import b.b.c.h_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.agent.listeners.PartnerDepositCloseListener;
-import app.agent.listeners.PartnerDepositDismissListener;
-import app.agent.listeners.PartnerDepositLookupListener;
+import app.agent.listeners.ClosePartnerDepositListener;
+import app.agent.listeners.DismissDialogListener2;
+import app.agent.listeners.PartnerLookupClickListener;
 import app.agent.listeners.PartnerDepositSubmitListener;
 
 import org.json.JSONArray;
@@ -33,7 +32,7 @@ import org.json.JSONObject;
  * Partner deposit screen; the partner list comes from the cached preference pref_partners, not
  * from a network call.
  */
-public class PartnerCashDeposit extends h_2 {
+public class PartnerCashDeposit extends AppCompatActivity {
 
 
     public Button lookupButton, submitButton;
@@ -78,15 +77,14 @@ public class PartnerCashDeposit extends h_2 {
 
         confirmText.setText(message);
 
-        g_2.a_2 builder = new g_2.a_2(this);
-        builder.a.k = viewInflated;
-        AlertController.b_2 params = builder.a;
-        params.f = false;
-        g_2 alertDialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setView(viewInflated);
+        builder.setCancelable(false);
+        AlertDialog alertDialog = builder.create();
 
         alertDialog.show();
 
-        okayButton.setOnClickListener(new PartnerDepositDismissListener(alertDialog));
+        okayButton.setOnClickListener(new DismissDialogListener2(alertDialog));
 
     }
 
@@ -98,15 +96,15 @@ public class PartnerCashDeposit extends h_2 {
         setContentView(R.layout.activity_partner_cash_deposit);
         Toolbar toolbar = (Toolbar) findViewById(R.id.wallet_toolbar);
 
-        C(toolbar);
+        setSupportActionBar(toolbar);
         setTitle("");
 
 
-        C(toolbar);
+        setSupportActionBar(toolbar);
 
         toolbar.setNavigationIcon(R.drawable.ic_ab_up_compat);
 
-        toolbar.setNavigationOnClickListener(new PartnerDepositCloseListener(this));
+        toolbar.setNavigationOnClickListener(new ClosePartnerDepositListener(this));
 
         lookupButton =  (Button) findViewById(R.id.LookupButton);
         partnerAccountField =  (TextInputEditText) findViewById(R.id.PartnerAccount);
@@ -178,7 +176,7 @@ public class PartnerCashDeposit extends h_2 {
 
         // Listeners are attached even after a parse failure, so they can run while partners is
         // null.
-        lookupButton.setOnClickListener(new PartnerDepositLookupListener(this));
+        lookupButton.setOnClickListener(new PartnerLookupClickListener(this));
         submitButton.setOnClickListener(new PartnerDepositSubmitListener(this));
     }
 

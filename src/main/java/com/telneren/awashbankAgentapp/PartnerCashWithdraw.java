@@ -11,12 +11,11 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.c.g_2;
-import b.b.c.h_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -32,7 +31,7 @@ import org.json.JSONObject;
 /**
  * Partner withdrawal screen; it shares the pref_partners cache with the deposit screen.
  */
-public class PartnerCashWithdraw extends h_2 {
+public class PartnerCashWithdraw extends AppCompatActivity {
 
 
     public Button lookupButton, submitButton;
@@ -72,11 +71,10 @@ public class PartnerCashWithdraw extends h_2 {
 
         confirmText.setText(message);
 
-        g_2.a_2 builder = new g_2.a_2(this);
-        builder.a.k = viewInflated;
-        AlertController.b_2 params = builder.a;
-        params.f = false;
-        g_2 alertDialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setView(viewInflated);
+        builder.setCancelable(false);
+        AlertDialog alertDialog = builder.create();
 
         alertDialog.show();
 
@@ -94,11 +92,11 @@ public class PartnerCashWithdraw extends h_2 {
         setContentView(R.layout.activity_partner_cash_withdraw);
         Toolbar toolbar = (Toolbar) findViewById(R.id.wallet_toolbar);
 
-        C(toolbar);
+        setSupportActionBar(toolbar);
         setTitle("");
 
 
-        C(toolbar);
+        setSupportActionBar(toolbar);
 
         toolbar.setNavigationIcon(R.drawable.ic_ab_up_compat);
 

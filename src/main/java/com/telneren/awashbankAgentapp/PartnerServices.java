@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.agent.listeners.PartnerDepositClick;
 import app.agent.listeners.PartnerServicesCloseClick;
@@ -14,7 +14,7 @@ import app.agent.listeners.PartnerWithdrawClick;
 /**
  * Menu screen that only routes to the partner withdraw and deposit screens.
  */
-public class PartnerServices extends h_2 {
+public class PartnerServices extends AppCompatActivity {
 
    public ImageView cashWithdrawImage,cashDepositImage;
     @Override
@@ -23,12 +23,12 @@ public class PartnerServices extends h_2 {
         setContentView(R.layout.activity_partner_services);
         Toolbar toolbar = (Toolbar) findViewById(R.id.wallet_toolbar);
 
-        C(toolbar);
+        setSupportActionBar(toolbar);
         setTitle("");
 
 
         // C is called with the toolbar twice, once on each side of setTitle.
-        C(toolbar);
+        setSupportActionBar(toolbar);
 
         toolbar.setNavigationIcon(R.drawable.ic_ab_up_compat);
 

@@ -9,25 +9,25 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.a.a.c_2;
-import c.a.a.f_2;
+import common.SessionTimer;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import app.request.ResultCallback;
-import app.agent.listeners.builder.RequestBuilder;
+import app.security.RequestBuilder;
 import app.request.SecureRequestSender;
 import app.agent.listeners.PrepaidCloseListener;
 import app.agent.listeners.PrepaidResponseListener;
 import app.agent.listeners.PrepaidSubmitListener;
-import app.agent.listeners.util.TimerHelper;
+import app.api.v3.Placeholder;
 import app.agent.data.AgentInfo;
 import app.agent.session.ForegroundListener;
 
 /**
  * Screen for buying prepaid airtime.
  */
-public class PrepaidActivity extends h_2 implements ForegroundListener {
+public class PrepaidActivity extends AppCompatActivity implements ForegroundListener {
 
     public EditText mobileNumberField;
     public EditText amountField;
@@ -44,7 +44,7 @@ public class PrepaidActivity extends h_2 implements ForegroundListener {
     /**
      * final, so the same helper lasts for the life of the activity.
      */
-    public final TimerHelper timerHelper = new TimerHelper();
+    public final Placeholder timerHelper = new Placeholder();
     public RequestBuilder requestBuilder = new RequestBuilder();
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -55,11 +55,11 @@ public class PrepaidActivity extends h_2 implements ForegroundListener {
         TextView textView = (TextView) findViewById(R.id.txt_toolbar_title);
         textView.setText("Buy Ethiotel Airtime");
 
-        C(toolbar);
+        setSupportActionBar(toolbar);
         setTitle("");
 
 
-        C(toolbar);
+        setSupportActionBar(toolbar);
 
         toolbar.setNavigationIcon(R.drawable.ic_baseline_arrow_back_24);
 
@@ -85,9 +85,9 @@ public class PrepaidActivity extends h_2 implements ForegroundListener {
 
     public void showMessage(String message) {
 
-        f_2 mdg = new f_2(this, 3);
+        SweetAlertDialog mdg = new SweetAlertDialog(this, 3);
 
-            mdg.h(message);
+            mdg.setContentText(message);
             mdg.show();
         }
 
@@ -103,7 +103,7 @@ public class PrepaidActivity extends h_2 implements ForegroundListener {
     public void onStart() {
         super.onStart();
         // Starts the timer each time the screen becomes visible; onPause does not stop it.
-        c_2.f(this, this);
+        SessionTimer.start(this, this);
         Log.e("TIMERS", "OnStart () &&& Starting timer");
     }
 
@@ -111,7 +111,7 @@ public class PrepaidActivity extends h_2 implements ForegroundListener {
     public void onUserInteraction() {
         super.onUserInteraction();
         // Restart the inactivity timer on every interaction
-        c_2.f(this, this);
+        SessionTimer.start(this, this);
         Log.e("TIMERS", "User interacting with screen");
     }
 

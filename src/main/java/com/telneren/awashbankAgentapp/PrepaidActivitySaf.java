@@ -9,25 +9,25 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.a.a.c_2;
-import c.a.a.f_2;
+import common.SessionTimer;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import app.request.ResultCallback;
-import app.agent.listeners.builder.RequestBuilder;
+import app.security.RequestBuilder;
 import app.request.SecureRequestSender;
-import app.agent.listeners.SafPrepaidCloseListener;
+import app.agent.listeners.PrepaidCloseListener2;
 import app.agent.listeners.PrepaidSafResponseListener;
-import app.agent.listeners.SafPrepaidSubmitListener;
-import app.agent.listeners.util.TimerHelper;
+import app.agent.listeners.PrepaidSubmitListener2;
+import app.api.v3.Placeholder;
 import app.agent.data.AgentInfo;
 import app.agent.session.ForegroundListener;
 
 /**
  * Screen for buying prepaid airtime.
  */
-public class PrepaidActivitySaf extends h_2 implements ForegroundListener {
+public class PrepaidActivitySaf extends AppCompatActivity implements ForegroundListener {
 
     public EditText mobileNumberField;
     public EditText amountField;
@@ -41,7 +41,7 @@ public class PrepaidActivitySaf extends h_2 implements ForegroundListener {
     public ResultCallback airtimeService = null;
     public AgentInfo sessionManager = AgentInfo.getInstance();
 
-    public final TimerHelper timerHelper = new TimerHelper();
+    public final Placeholder timerHelper = new Placeholder();
     public RequestBuilder requestBuilder = new RequestBuilder();
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -52,15 +52,15 @@ public class PrepaidActivitySaf extends h_2 implements ForegroundListener {
         TextView textView = (TextView) findViewById(R.id.txt_toolbar_title);
         textView.setText("Buy Safaricom Airtime");
 
-        C(toolbar);
+        setSupportActionBar(toolbar);
         setTitle("");
 
 
-        C(toolbar);
+        setSupportActionBar(toolbar);
 
         toolbar.setNavigationIcon(R.drawable.ic_baseline_arrow_back_24);
 
-        toolbar.setNavigationOnClickListener(new SafPrepaidCloseListener(this));
+        toolbar.setNavigationOnClickListener(new PrepaidCloseListener2(this));
 
         // Built before the sender, which takes it as its result callback.
         airtimeService = new PrepaidSafResponseListener(this);
@@ -73,7 +73,7 @@ public class PrepaidActivitySaf extends h_2 implements ForegroundListener {
 
         // Uses the Safaricom submit listener; the fields it reads come from the same layout as the
         // Ethiotel screen.
-        submitButton.setOnClickListener(new SafPrepaidSubmitListener(this));
+        submitButton.setOnClickListener(new PrepaidSubmitListener2(this));
 
 
 
@@ -81,9 +81,9 @@ public class PrepaidActivitySaf extends h_2 implements ForegroundListener {
 
     public void showMessage(String message) {
 
-        f_2 mdg = new f_2(this, 3);
+        SweetAlertDialog mdg = new SweetAlertDialog(this, 3);
 
-            mdg.h(message);
+            mdg.setContentText(message);
             mdg.show();
         }
 
@@ -99,7 +99,7 @@ public class PrepaidActivitySaf extends h_2 implements ForegroundListener {
     public void onStart() {
         super.onStart();
         // Restarts the timer each time the screen becomes visible.
-        c_2.f(this, this);
+        SessionTimer.start(this, this);
         Log.e("TIMERS", "OnStart () &&& Starting timer");
     }
 
@@ -107,7 +107,7 @@ public class PrepaidActivitySaf extends h_2 implements ForegroundListener {
     public void onUserInteraction() {
         super.onUserInteraction();
         // Restart the inactivity timer on every interaction
-        c_2.f(this, this);
+        SessionTimer.start(this, this);
         Log.e("TIMERS", "User interacting with screen");
     }
 

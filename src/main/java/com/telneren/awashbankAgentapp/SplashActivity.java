@@ -16,7 +16,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import app.agent.listeners.SplashDismissAction;
 import app.agent.listeners.SplashRouteRunnable;
@@ -35,7 +35,7 @@ import java.io.InputStreamReader;
  */
 public class SplashActivity extends AppCompatActivity{
 
-    public f_2 rootDialog;
+    public SweetAlertDialog rootDialog;
     public Handler handler;
 
     @Override
@@ -244,17 +244,17 @@ public class SplashActivity extends AppCompatActivity{
         if (isroot) {
             // Non-cancelable blocking dialog. It hides the cancel button, and its confirm action
             // is SplashDismissAction.
-            rootDialog = new f_2(SplashActivity.this, 3);
+            rootDialog = new SweetAlertDialog(SplashActivity.this, 3);
             rootDialog.setCancelable(false);
-            rootDialog.i("Sorry!");
-            rootDialog.h("Your Phone is Rooted and this Application is not Authorised to run on rooted Devices.");
-            rootDialog.p = false;
-            Button cancelButton = rootDialog.G;
+            rootDialog.setTitleText("Sorry!");
+            rootDialog.setContentText("Your Phone is Rooted and this Application is not Authorised to run on rooted Devices.");
+            rootDialog.showCancelButton(false);
+            Button cancelButton = rootDialog.getButton(SweetAlertDialog.BUTTON_CANCEL);
             if (cancelButton != null) {
                 cancelButton.setVisibility(View.GONE);
             }
-            rootDialog.Q = null;
-            rootDialog.R = new SplashDismissAction(this);
+            rootDialog.setCancelClickListener(null);
+            rootDialog.setConfirmClickListener(new SplashDismissAction(this));
             rootDialog.show();
             // Returning here skips the delayed routing, so the splash never moves on when the
             // check fails.

@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import f.a.a.c_2;
+import in.aabhasjindal.otptextview.OTPListener;
 
 import app.api.v3.Placeholder;
 import app.agent.listeners.BackClickListener;
@@ -23,7 +23,7 @@ import app.agent.listeners.SubmitCardClickListener;
 import app.prefs.AgentPreferences;
 import app.request.ResultCallback;
 import app.request.SecureRequestSender;
-import app.agent.listeners.builder.RequestBuilder;
+import app.security.RequestBuilder;
 
 import in.aabhasjindal.otptextview.OtpTextView;
 
@@ -112,28 +112,28 @@ public class TransactionsOtpValidation extends AppCompatActivity {
         }
         submitButton.setOnClickListener(new OtpValidationClickListener(TransactionsOtpValidation.this));
         submitCardButton.setOnClickListener(new SubmitCardClickListener(TransactionsOtpValidation.this));
-        // Once the OTP view reports a complete value in b, the user confirms it with a dialog
-        // before validation. a is left empty.
-        otpView.setOtpListener(new c_2() {
+        // Once the OTP view reports a complete value in onOTPComplete, the user confirms it with a
+        // dialog before validation. onInteractionListener is left empty.
+        otpView.setOtpListener(new OTPListener() {
             @Override
-            public void b(String value) {
-                f_2 messageDialog = new f_2(TransactionsOtpValidation.this, 0);
-                messageDialog.h("Validate OTP: " + value);
-                messageDialog.s = "Ok";
-                Button confirmButton = messageDialog.F;
+            public void onOTPComplete(String value) {
+                SweetAlertDialog messageDialog = new SweetAlertDialog(TransactionsOtpValidation.this, 0);
+                messageDialog.setContentText("Validate OTP: " + value);
+                messageDialog.setConfirmText("Ok");
+                Button confirmButton = messageDialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                 if (confirmButton != null) {
                     confirmButton.setText("Ok");
                 }
                 // Only "Ok" leads on to validation, through OtpValidatedListener. "No" just closes
                 // the dialog.
-                messageDialog.R = new OtpValidatedListener(this, value);
-                messageDialog.f("No");
-                messageDialog.Q = dialog -> dialog.dismiss();
+                messageDialog.setConfirmClickListener(new OtpValidatedListener(TransactionsOtpValidation.this, value));
+                messageDialog.setCancelText("No");
+                messageDialog.setCancelClickListener(dialog -> dialog.dismiss());
                 messageDialog.show();
             }
 
             @Override
-            public void a() {
+            public void onInteractionListener() {
 
             }
         });
@@ -158,8 +158,8 @@ public class TransactionsOtpValidation extends AppCompatActivity {
      * Shows a type 3 dialog with the given text; callers pass the message to display.
      */
     public void showDialog(String exception){
-        f_2 otpErrorDailog=new f_2(TransactionsOtpValidation.this,3);
-        otpErrorDailog.h(exception);
+        SweetAlertDialog otpErrorDailog=new SweetAlertDialog(TransactionsOtpValidation.this,3);
+        otpErrorDailog.setContentText(exception);
         otpErrorDailog.show();
     }
 

@@ -11,12 +11,12 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatSpinner;
 
-import shared.common.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.telneren.awashbankAgentapp.R;
 
 import app.agent.data.AgentInfo;
-import app.api.v3.RequestBuilder;
+import app.api.v3.Placeholder;
 import app.billpayments.listeners.AirTicketCloseClickListener;
 import app.billpayments.listeners.AirTicketPayClickListener;
 import app.billpayments.listeners.AirTicketResponseListener;
@@ -37,7 +37,7 @@ public class AirTicketPayments extends AppCompatActivity {
     public String tag = AirTicketPayments.class.getSimpleName();
 
     public ResultCallback controller = null;
-    public final RequestBuilder requestBuilder = new RequestBuilder();
+    public final Placeholder requestBuilder = new Placeholder();
     public SecureRequestSender presenter;
     public AgentInfo session = AgentInfo.getInstance();
     public JSONArray airlinesArray;
@@ -53,7 +53,7 @@ public class AirTicketPayments extends AppCompatActivity {
     public Button payDetailsButton, submitButton;
     public ImageView backButton;
     public LinearLayout stepOneLayout, stepTwoLayout;
-    public MessageDialog messageDialog;
+    public SweetAlertDialog messageDialog;
 
 
     @Override
@@ -119,8 +119,8 @@ public class AirTicketPayments extends AppCompatActivity {
     public void showMessage(String message) {
         // Each call builds a new dialog, so two quick messages show two stacked dialogs. The
         // messageDialog field is not used here.
-        MessageDialog dialog = new MessageDialog(this, 3);
-        dialog.setMessage(message);
+        SweetAlertDialog dialog = new SweetAlertDialog(this, 3);
+        dialog.setContentText(message);
         dialog.show();
     }
 

@@ -49,7 +49,7 @@ public class AwashSchoolFees extends AppCompatActivity {
         controller = new AwashSchoolFeesResponseListener(this);
 
         // The value is read into a local and never used afterwards.
-        Object mApplication = SecureRequestSender.session;
+        Object mApplication = AgentInfo.getInstance();
 
 
 

@@ -10,8 +10,8 @@ import androidx.cardview.widget.CardView;
 import com.telneren.awashbankAgentapp.MainActivity;
 import com.telneren.awashbankAgentapp.R;
 
-import shared.common.SessionTimer;
-import shared.util.AppUtils;
+import common.SessionTimer;
+import common.util.AppUtils;
 
 import app.agent.session.ForegroundListener;
 import app.billpayments.listeners.BillPaymentsListDerashClickListener;

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import com.telneren.awashbankAgentapp.MainActivity;
 import com.telneren.awashbankAgentapp.R;
 
-import shared.common.SessionTimer;
+import common.SessionTimer;
 
 import app.agent.session.ForegroundListener;
 import app.billpayments.listeners.BuyAirtimeFinishListener;

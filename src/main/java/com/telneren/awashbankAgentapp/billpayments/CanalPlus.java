@@ -11,8 +11,8 @@ import android.widget.RadioGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import shared.common.MessageDialog;
-import shared.common.SessionTimer;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import common.SessionTimer;
 
 import com.telneren.awashbankAgentapp.MainActivity;
 import com.telneren.awashbankAgentapp.R;
@@ -32,15 +32,15 @@ public class CanalPlus extends AppCompatActivity implements ForegroundListener {
     public EditText numberInput;
     public RadioButton renewButton;
     public RadioGroup optionsGroup;
-    public MessageDialog messageDialog;
+    public SweetAlertDialog messageDialog;
     public ImageView backButton;
 
     /**
      * This opens a new dialog on every call rather than reusing the messageDialog field.
      */
     public void showMessage(String message) {
-        MessageDialog dialog = new MessageDialog(this, 3);
-        dialog.setMessage(message);
+        SweetAlertDialog dialog = new SweetAlertDialog(this, 3);
+        dialog.setContentText(message);
         dialog.show();
     }
 

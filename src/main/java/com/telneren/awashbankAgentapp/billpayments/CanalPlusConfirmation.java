@@ -12,8 +12,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import shared.common.MessageDialog;
-import shared.common.SessionTimer;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import common.SessionTimer;
 
 import com.telneren.awashbankAgentapp.MainActivity;
 import com.telneren.awashbankAgentapp.R;
@@ -41,7 +41,7 @@ import org.json.JSONObject;
 public class CanalPlusConfirmation extends AppCompatActivity implements ForegroundListener {
 
     public Button continueButton;
-    public MessageDialog messageDialog;
+    public SweetAlertDialog messageDialog;
     public LinearLayout customerNameLayout;
     public String params, paymentOption, timeText, dateText, amount, debitAccount;
     public TextView amountView, beneficiaryAccountView;
@@ -174,8 +174,8 @@ public class CanalPlusConfirmation extends AppCompatActivity implements Foregrou
 
 
     public void showMessage(String message) {
-        MessageDialog dialog = new MessageDialog(this, 3);
-        dialog.setMessage(message);
+        SweetAlertDialog dialog = new SweetAlertDialog(this, 3);
+        dialog.setContentText(message);
         dialog.show();
     }
 

@@ -10,10 +10,10 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Spinner;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.a.a.c_2;
-import c.a.a.f_2;
+import common.SessionTimer;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.telneren.awashbankAgentapp.MainActivity;
 import com.telneren.awashbankAgentapp.R;
@@ -32,7 +32,7 @@ import org.json.JSONObject;
  * "params" extra. The chosen codes and labels are kept in public fields, and the submit listener
  * receives this activity.
  */
-public class CanalPlusNewActivity extends h_2 implements ForegroundListener {
+public class CanalPlusNewActivity extends AppCompatActivity implements ForegroundListener {
 
     public JSONArray offersArray;
     public JSONArray durationsArray;
@@ -47,7 +47,7 @@ public class CanalPlusNewActivity extends h_2 implements ForegroundListener {
     public String subscriberNumber;
     public String tokenId;
     public String idBase;
-    public f_2 dialog;
+    public SweetAlertDialog progressDialog;
 
     public String offerCode;
     public String durationCode;
@@ -58,9 +58,9 @@ public class CanalPlusNewActivity extends h_2 implements ForegroundListener {
     /**
      * A new dialog is built on every call, so earlier dialogs are not reused or dismissed here.
      */
-    public void showMessageDialog(String message) {
-        f_2 alertDialog = new f_2(this, 3);
-        alertDialog.h(message);
+    public void showMessage(String message) {
+        SweetAlertDialog alertDialog = new SweetAlertDialog(this, 3);
+        alertDialog.setContentText(message);
         alertDialog.show();
     }
 
@@ -193,7 +193,7 @@ public class CanalPlusNewActivity extends h_2 implements ForegroundListener {
     public void onStart() {
         super.onStart();
         // (re)start the screen timer with this activity as its listener
-        c_2.f(this, this);
+        SessionTimer.start(this, this);
         Log.e("TIMERS", "OnStart () &&& Starting timer");
     }
 
@@ -201,7 +201,7 @@ public class CanalPlusNewActivity extends h_2 implements ForegroundListener {
     public void onUserInteraction() {
         super.onUserInteraction();
         //Touched
-        c_2.f(this, this);
+        SessionTimer.start(this, this);
         Log.e("TIMERS", "User interacting with screen");
     }
 

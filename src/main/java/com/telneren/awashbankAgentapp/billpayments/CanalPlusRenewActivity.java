@@ -9,9 +9,9 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.a.a.c_2;
+import common.SessionTimer;
 
 import com.telneren.awashbankAgentapp.MainActivity;
 import com.telneren.awashbankAgentapp.R;
@@ -28,9 +28,9 @@ import org.json.JSONObject;
  * Shows a renewal bill built from the "params" JSON and the "numCard" extra, then hands off to the
  * renew submit listener. The parsed values stay in public fields.
  */
-public class CanalPlusRenewActivity extends h_2 implements ForegroundListener {
+public class CanalPlusRenewActivity extends AppCompatActivity implements ForegroundListener {
 
-    public AgentInfo sharedState = AgentInfo.getInstance();
+    public AgentInfo appConfig = AgentInfo.getInstance();
     public Button renewButton;
     public TextView packageView;
     public TextView amountView;
@@ -144,7 +144,7 @@ public class CanalPlusRenewActivity extends h_2 implements ForegroundListener {
     public void onStart() {
         super.onStart();
         // (re)start the screen timer with this activity as its listener
-        c_2.f(this, this);
+        SessionTimer.start(this, this);
         Log.e("TIMERS", "OnStart () &&& Starting timer");
     }
 
@@ -152,7 +152,7 @@ public class CanalPlusRenewActivity extends h_2 implements ForegroundListener {
     public void onUserInteraction() {
         super.onUserInteraction();
         //Touched
-        c_2.f(this, this);
+        SessionTimer.start(this, this);
         Log.e("TIMERS", "User interacting with screen");
     }
 }

@@ -11,9 +11,9 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.a.a.c_2;
+import common.SessionTimer;
 
 import com.telneren.awashbankAgentapp.MainActivity;
 import com.telneren.awashbankAgentapp.R;
@@ -31,7 +31,7 @@ import org.json.JSONObject;
  * Reuses activity_canal_plus_layout from the renew screen, but switches which sections are visible
  * and wires reset and pay buttons instead of the renew button.
  */
-public class CanalPlus_NewActivity extends h_2 implements ForegroundListener {
+public class CanalPlus_NewActivity extends AppCompatActivity implements ForegroundListener {
 
     /**
      * String fields default to empty text, so a key the parse never reaches shows as blank rather
@@ -51,7 +51,7 @@ public class CanalPlus_NewActivity extends h_2 implements ForegroundListener {
     public TextView nextPaymentView;
     public Button resetButton;
     public Button payButton;
-    public AgentInfo sharedState = AgentInfo.getInstance();
+    public AgentInfo appConfig = AgentInfo.getInstance();
     public ImageView backButton;
     public Spinner paymentMethodSpinner;
     public String billAmount = "";
@@ -185,7 +185,7 @@ public class CanalPlus_NewActivity extends h_2 implements ForegroundListener {
     public void onStart() {
         super.onStart();
         // (re)start the screen timer with this activity as its listener
-        c_2.f(this, this);
+        SessionTimer.start(this, this);
         Log.e("TIMERS", "OnStart () &&& Starting timer");
     }
 
@@ -193,7 +193,7 @@ public class CanalPlus_NewActivity extends h_2 implements ForegroundListener {
     public void onUserInteraction() {
         super.onUserInteraction();
         //Touched
-        c_2.f(this, this);
+        SessionTimer.start(this, this);
         Log.e("TIMERS", "User interacting with screen");
     }
 

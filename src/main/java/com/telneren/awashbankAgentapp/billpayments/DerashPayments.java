@@ -9,10 +9,11 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
+import android.widget.TextView;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.telneren.awashbankAgentapp.R;
 
@@ -33,14 +34,14 @@ import org.json.JSONObject;
  * Bill payment screen. The agent picks a bill type and a bill, looks up details, then submits.
  * Responses of requestHandler go to DerashPaymentsResponseListener.
  */
-public class DerashPayments extends h_2 {
+public class DerashPayments extends AppCompatActivity {
 
     public final Placeholder helper = new Placeholder();
     /**
      * Fixed service name held on the activity for the listeners that receive it.
      */
-    public String serviceName = "SamplecoSchoolFees";
-    public f_2 dialog;
+    public String tag = "SamplecoSchoolFees";
+    public SweetAlertDialog progressDialog;
     public JSONArray typesArray;
     public JSONArray billsArray;
     public AgentInfo sharedState = AgentInfo.getInstance();
@@ -48,11 +49,11 @@ public class DerashPayments extends h_2 {
     public LinearLayout stepTwoLayout;
     public EditText billIdInput;
     public Button getDetailsButton;
-    public String billCode;
-    public String billReference;
+    public String billerId;
+    public String manifestId;
     public String selectedType;
-    public String billNumber;
-    public String billName;
+    public String billId;
+    public String selectedBillerName;
     public Spinner billSpinner;
     public Spinner billTypeSpinner;
     public ImageView backButton;
@@ -66,6 +67,12 @@ public class DerashPayments extends h_2 {
     public EditText descriptionInput;
     public SecureRequestSender requestHandler;
     public Spinner paymentOptionSpinner;
+    public String amount;
+    public String customerName;
+    public String bankName;
+    public String amountPrefix;
+    public TextView confirmText;
+    public String confirmValue;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -168,8 +175,8 @@ public class DerashPayments extends h_2 {
      * A new dialog is built on each call.
      */
     public void showMessageDialog(String message) {
-        f_2 alertDialog = new f_2(this, 3);
-        alertDialog.h(message);
+        SweetAlertDialog alertDialog = new SweetAlertDialog(this, 3);
+        alertDialog.setContentText(message);
         alertDialog.show();
     }
 }

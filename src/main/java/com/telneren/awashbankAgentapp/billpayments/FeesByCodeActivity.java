@@ -9,10 +9,10 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.a.a.b_2;
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.ProgressHelper;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.telneren.awashbankAgentapp.R;
 
@@ -30,16 +30,16 @@ import org.json.JSONObject;
  * Looks up a student by school code and student code. The reply goes to FeesByCodeResponseListener
  * through requestHandler.
  */
-public class FeesByCodeActivity extends h_2 {
+public class FeesByCodeActivity extends AppCompatActivity {
 
     public final Placeholder helper = new Placeholder();
-    public String screenName = FeesByCodeActivity.class.getSimpleName();
+    public String tag = FeesByCodeActivity.class.getSimpleName();
     public AppCompatButton submitButton;
     public ResultCallback callback = null;
     public SecureRequestSender requestHandler;
     public EditText studentCodeInput;
     public EditText schoolCodeInput;
-    public f_2 dialog;
+    public SweetAlertDialog progressDialog;
     public ImageView backButton;
 
     public FeesByCodeActivity() {
@@ -91,15 +91,14 @@ public class FeesByCodeActivity extends h_2 {
                         }
 
                         // Kept in a field so it outlives this click handler.
-                        dialog = new f_2(FeesByCodeActivity.this, 5);
-                        b_2 progressHelper = dialog.O;
-                        progressHelper.c = Color.parseColor("#A5DC86");
-                        progressHelper.a();
-                        dialog.i("Validating student...");
+                        progressDialog = new SweetAlertDialog(FeesByCodeActivity.this, 5);
+                        ProgressHelper progressHelper = progressDialog.getProgressHelper();
+                        progressHelper.setBarColor(Color.parseColor("#A5DC86"));
+                        progressDialog.setTitleText("Validating student...");
                         // Not cancelable, so the agent cannot dismiss the progress while the
                         // request is pending.
-                        dialog.setCancelable(false);
-                        dialog.show();
+                        progressDialog.setCancelable(false);
+                        progressDialog.show();
 
                         // Sent only after the dialog is shown, so the progress is visible before
                         // any reply. If a put above failed, the request still goes out with the

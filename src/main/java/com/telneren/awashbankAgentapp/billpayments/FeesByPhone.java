@@ -11,7 +11,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.telneren.awashbankAgentapp.R;
 
@@ -21,7 +21,7 @@ import app.billpayments.listeners.FeesByPhoneResponseListener;
 import app.billpayments.listeners.FeesFinishListener;
 import app.api.v3.Placeholder;
 import app.prefs.AgentPreferences;
-import app.shared.ui.util.AppUtils;
+import common.util.AppUtils;
 
 import org.json.JSONObject;
 
@@ -38,7 +38,7 @@ public class FeesByPhone extends AppCompatActivity {
     public SecureRequestSender requestSender;
     public final Placeholder sessionHolder = new Placeholder();
     public String tag = "AcmeSchoolFeesByPhone";
-    public f_2 progressDialog;
+    public SweetAlertDialog progressDialog;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -86,10 +86,9 @@ public class FeesByPhone extends AppCompatActivity {
 
                     // The dialog is not cancelable, so it stays up until the response listener
                     // dismisses it.
-                    progressDialog = new f_2(FeesByPhone.this, 5);
-                    progressDialog.O.c = Color.parseColor("#A5DC86");
-                    progressDialog.O.a();
-                    progressDialog.i("Validating school...");
+                    progressDialog = new SweetAlertDialog(FeesByPhone.this, 5);
+                    progressDialog.getProgressHelper().setBarColor(Color.parseColor("#A5DC86"));
+                    progressDialog.setTitleText("Validating school...");
                     progressDialog.setCancelable(false);
                     progressDialog.show();
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.telneren.awashbankAgentapp.R;
 
@@ -44,7 +44,7 @@ public class OtherBillers extends AppCompatActivity {
     public Spinner payOptionSpinner;
     public TextView billerNameView;
 
-    public f_2 progressDialog;
+    public SweetAlertDialog progressDialog;
 
 
     @Override
@@ -111,8 +111,8 @@ public class OtherBillers extends AppCompatActivity {
      * dialog.
      */
     public void showMessage(String message) {
-        f_2 dialog = new f_2(OtherBillers.this, 3);
-        dialog.h(message);
+        SweetAlertDialog dialog = new SweetAlertDialog(OtherBillers.this, 3);
+        dialog.setContentText(message);
         dialog.show();
     }
 }

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatSpinner;
 
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.telneren.awashbankAgentapp.R;
 import com.google.android.material.textfield.TextInputEditText;
@@ -45,7 +45,7 @@ public class P2bP2gBills extends AppCompatActivity {
     public AppCompatButton getBillDetailsButton;
     public String selectedBillerValue;
 
-    public f_2 progressDialog;
+    public SweetAlertDialog progressDialog;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

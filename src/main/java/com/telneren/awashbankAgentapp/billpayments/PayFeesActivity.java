@@ -13,7 +13,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.telneren.awashbankAgentapp.R;
 
@@ -24,7 +24,7 @@ import app.billpayments.listeners.PayFeesResponseListener;
 import app.api.v3.Placeholder;
 import app.agent.data.AgentInfo;
 import app.prefs.AgentPreferences;
-import app.shared.ui.util.AppUtils;
+import common.util.AppUtils;
 
 import org.json.JSONObject;
 
@@ -42,7 +42,7 @@ public class PayFeesActivity extends AppCompatActivity {
     public SecureRequestSender requestSender;
     public final Placeholder sessionHolder = new Placeholder();
     public String tag = "AcmeSchoolFeesByPhone";
-    public f_2 progressDialog;
+    public SweetAlertDialog progressDialog;
     public AppCompatButton submitButton;
     public EditText studentNameInput, studentIdInput, schoolCodeInput, outstandingAmountInput, amountToPayInput, customerPhoneInput;
     public AgentInfo appSettings = AgentInfo.getInstance();
@@ -152,8 +152,8 @@ public class PayFeesActivity extends AppCompatActivity {
                         json.put("billerID", schoolCodeInput.getText().toString().trim());
                         json.put("amount", paidAmount);
                         json.put("package", "CP");
-                        json.put("debitbranch", appSettings.agentCode);
-                        json.put("lang", appSettings.agentType);
+                        json.put("debitbranch", appSettings.branch);
+                        json.put("lang", appSettings.language);
                         json.put("customerNames", appSettings.agentEmail);
                         json.put("selectedPaymentMethod", paymentMethod);
                         json.put("agentMobileNo", AgentPreferences.getMobile(PayFeesActivity.this));
@@ -181,10 +181,9 @@ public class PayFeesActivity extends AppCompatActivity {
                         // Cash is sent at once; any other method goes to OTP validation with the
                         // payload as a JSON string.
                         if (paymentMethod.equalsIgnoreCase("CASH")) {
-                            progressDialog = new f_2(PayFeesActivity.this, 5);
-                            progressDialog.O.c = Color.parseColor("#A5DC86");
-                            progressDialog.O.a();
-                            progressDialog.i("Submitting your current bill payment...");
+                            progressDialog = new SweetAlertDialog(PayFeesActivity.this, 5);
+                            progressDialog.getProgressHelper().setBarColor(Color.parseColor("#A5DC86"));
+                            progressDialog.setTitleText("Submitting your current bill payment...");
                             progressDialog.setCancelable(false);
                             progressDialog.show();
 
@@ -211,8 +210,8 @@ public class PayFeesActivity extends AppCompatActivity {
     }
 
     public void showMessage(String message) {
-        f_2 dialog = new f_2(PayFeesActivity.this, 3);
-        dialog.h(message);
+        SweetAlertDialog dialog = new SweetAlertDialog(PayFeesActivity.this, 3);
+        dialog.setContentText(message);
         dialog.show();
     }
 }

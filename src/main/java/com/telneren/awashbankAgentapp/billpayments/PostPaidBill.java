@@ -6,11 +6,12 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.telneren.awashbankAgentapp.R;
 
@@ -40,8 +41,10 @@ public class PostPaidBill extends AppCompatActivity {
     public Button getBillButton;
     public Spinner paymentOptionSpinner;
     public String billerId, paymentOption, billNumber;
+    public TextView confirmText;
+    public String confirmValue;
 
-    public f_2 progressDialog;
+    public SweetAlertDialog progressDialog;
 
 
     @Override
@@ -115,8 +118,8 @@ public class PostPaidBill extends AppCompatActivity {
      * Builds and shows a new message dialog on each call.
      */
     public void showMessage(String message) {
-        f_2 dialog = new f_2(PostPaidBill.this, 3);
-        dialog.h(message);
+        SweetAlertDialog dialog = new SweetAlertDialog(PostPaidBill.this, 3);
+        dialog.setContentText(message);
         dialog.show();
     }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatSpinner;
 
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.telneren.awashbankAgentapp.R;
 import com.google.android.material.textfield.TextInputEditText;
@@ -47,9 +47,10 @@ public class SafaricomDealerDeposit extends AppCompatActivity {
     public Spinner payOptionSpinner;
     public ImageView backButton;
     public TextView agentNameView;
+    public TextView dealerNumberView;
     public String dealerName, dealerNumber, billerId;
 
-    public f_2 progressDialog;
+    public SweetAlertDialog progressDialog;
 
 
     /**
@@ -140,9 +141,9 @@ public class SafaricomDealerDeposit extends AppCompatActivity {
     /**
      * Shows a message dialog; a new one is built on every call.
      */
-    public void showMessage(String message) {
-        f_2 dialog = new f_2(SafaricomDealerDeposit.this, 3);
-        dialog.h(message);
+    public void showMessageDialog(String message) {
+        SweetAlertDialog dialog = new SweetAlertDialog(SafaricomDealerDeposit.this, 3);
+        dialog.setContentText(message);
         dialog.show();
     }
 }

@@ -44,7 +44,7 @@ public class SafaricomMainPostPaid extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_safaricom_main_postpaid);
         // read only; the value is not used
-        Object session = SecureRequestSender.session;
+        Object session = AgentInfo.getInstance();
 
         //Initialize views
         backButton = findViewById(R.id.backShchoolFee);

@@ -6,19 +6,20 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import app.agent.data.AgentInfo;
-import app.api.ApiConfig;
+import app.api.v3.Placeholder;
 import app.billpayments.listeners.SafaricomCloseClickListener;
 import app.billpayments.listeners.SafaricomPostPaidLookupClickListener;
 import app.billpayments.listeners.SafaricomPostPaidLookupListener;
 import app.billpayments.listeners.SafaricomPostPaidPayClickListener;
 import app.request.ResultCallback;
 import app.request.SecureRequestSender;
-import app.ui.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.telneren.awashbankAgentapp.R;
 
@@ -31,9 +32,9 @@ public class SafaricomPostPaidBill extends AppCompatActivity {
     public String tag = "MainActivity";
     public SecureRequestSender presenter;
     public ResultCallback callback = null;
-    public final ApiConfig helper = new ApiConfig();
+    public final Placeholder helper = new Placeholder();
 
-    public MessageDialog progressDialog;
+    public SweetAlertDialog progressDialog;
 
     public LinearLayout stepOneLayout;
     public LinearLayout stepTwoLayout;
@@ -51,10 +52,13 @@ public class SafaricomPostPaidBill extends AppCompatActivity {
 
     public EditText phoneInput;
 
-    public String billerId;
+    public String billReference;
     public String customerName;
     public String billAmount;
-    public String paymentOption;
+    public String billDescription;
+    public String billType;
+    public TextView detailsText;
+    public String detailsValue;
 
     public SafaricomPostPaidBill() {
         AgentInfo.getInstance();
@@ -63,8 +67,8 @@ public class SafaricomPostPaidBill extends AppCompatActivity {
     public void showMessageDialog(String message) {
         // Builds a new dialog on every call, so repeated messages stack rather than replace each
         // other.
-        MessageDialog dialog = new MessageDialog(this, 3);
-        dialog.setMessage(message);
+        SweetAlertDialog dialog = new SweetAlertDialog(this, 3);
+        dialog.setContentText(message);
         dialog.show();
     }
 

@@ -13,14 +13,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatSpinner;
 
 import app.agent.data.AgentInfo;
-import app.api.ApiConfig;
+import app.api.v3.Placeholder;
 import app.billpayments.listeners.SafaricomPostpaidDepositListener;
 import app.billpayments.listeners.SafaricomPostpaidDepositsCloseListener;
 import app.billpayments.listeners.SafaricomPostpaidDepositsLookupListener;
 import app.billpayments.listeners.SafaricomPostpaidDepositsSubmitListener;
 import app.request.ResultCallback;
 import app.request.SecureRequestSender;
-import app.ui.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.telneren.awashbankAgentapp.R;
 
@@ -39,9 +39,9 @@ public class SafaricomPostpaidDeposits extends AppCompatActivity {
 
     public ResultCallback callback = null;
     public AgentInfo appConfig;
-    public final ApiConfig helper;
+    public final Placeholder helper;
 
-    public MessageDialog progressDialog;
+    public SweetAlertDialog progressDialog;
 
     public SecureRequestSender presenter;
 
@@ -57,7 +57,8 @@ public class SafaricomPostpaidDeposits extends AppCompatActivity {
 
     // EditText
     public EditText billerIdInput;
-    public EditText depositReference;
+    public String depositReference;
+    public EditText depositNameInput;
     public EditText customerPhone;
     public EditText depositDescription;
     public EditText amount;
@@ -70,19 +71,21 @@ public class SafaricomPostpaidDeposits extends AppCompatActivity {
     public String studentName;
     public String depositAmountText;
     public String billerName;
+    public String summary;
+    public TextView summaryText;
 
     /**
      * The ArrayList is built and discarded; only helper and appConfig are kept.
      */
     public SafaricomPostpaidDeposits() {
         new ArrayList<>();
-        helper = new ApiConfig();
+        helper = new Placeholder();
         appConfig = AgentInfo.getInstance();
     }
 
     public void showMessageDialog(String message) {
-        MessageDialog dialog = new MessageDialog(this, 3);
-        dialog.setMessage(message);
+        SweetAlertDialog dialog = new SweetAlertDialog(this, 3);
+        dialog.setContentText(message);
         dialog.show();
     }
 
@@ -122,7 +125,7 @@ public class SafaricomPostpaidDeposits extends AppCompatActivity {
         backButton = findViewById(R.id.backotherbillers);
 
 
-        depositReference = findViewById(R.id.pospaid_deposit_name);
+        depositNameInput = findViewById(R.id.pospaid_deposit_name);
         customerPhone = findViewById(R.id.postpaid_deposit_custphone);
         depositDescription = findViewById(R.id.postpaid_deposit_description);
         // The same R.id.amount view backs the amount field and the unused etFeeAmount and

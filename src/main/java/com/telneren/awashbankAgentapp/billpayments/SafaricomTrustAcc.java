@@ -13,14 +13,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatSpinner;
 
 import app.agent.data.AgentInfo;
-import app.api.ApiConfig;
+import app.api.v3.Placeholder;
 import app.billpayments.listeners.SafaricomTrustAccCloseClickListener;
 import app.billpayments.listeners.SafaricomTrustLookupListener;
 import app.billpayments.listeners.SafaricomTrustPayListener;
 import app.billpayments.listeners.TrustAccResponseListener;
 import app.request.ResultCallback;
 import app.request.SecureRequestSender;
-import app.ui.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.telneren.awashbankAgentapp.R;
 import com.google.android.material.textfield.TextInputEditText;
@@ -38,9 +38,9 @@ public class SafaricomTrustAcc extends AppCompatActivity {
 
     public ResultCallback callback = null;
     public AgentInfo appConfig;
-    public final ApiConfig helper;
+    public final Placeholder helper;
 
-    public MessageDialog progressDialog;
+    public SweetAlertDialog progressDialog;
 
     public SecureRequestSender presenter;
 
@@ -80,14 +80,14 @@ public class SafaricomTrustAcc extends AppCompatActivity {
      */
     public SafaricomTrustAcc() {
         new ArrayList<>();
-        helper = new ApiConfig();
+        helper = new Placeholder();
         appConfig = AgentInfo.getInstance();
         new JSONArray();
     }
 
     public void showMessageDialog(String message) {
-        MessageDialog dialog = new MessageDialog(this, 3);
-        dialog.setMessage(message);
+        SweetAlertDialog dialog = new SweetAlertDialog(this, 3);
+        dialog.setContentText(message);
         dialog.show();
     }
 

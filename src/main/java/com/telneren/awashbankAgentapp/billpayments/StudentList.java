@@ -9,7 +9,7 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.api.ApiConfig;
+import app.api.v3.Placeholder;
 import app.bill.model.BillRecord;
 import app.adapter.StudentListAdapter;
 import app.billpayments.listeners.StudentListCloseClick;
@@ -17,8 +17,8 @@ import app.billpayments.listeners.StudentListResponseListener;
 import app.prefs.AgentPreferences;
 import app.request.ResultCallback;
 import app.request.SecureRequestSender;
-import app.ui.MessageDialog;
-import app.ui.ProgressIndicator;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.ProgressHelper;
 
 import com.telneren.awashbankAgentapp.R;
 
@@ -34,10 +34,10 @@ import org.json.JSONObject;
  */
 public class StudentList extends AppCompatActivity {
 
-    public final ApiConfig helper = new ApiConfig();
+    public final Placeholder helper = new Placeholder();
     public ListView listView;
 
-    public MessageDialog progressDialog;
+    public SweetAlertDialog progressDialog;
     public SecureRequestSender presenter;
     public ImageView backButton;
     public ResultCallback callback = null;
@@ -143,11 +143,10 @@ public class StudentList extends AppCompatActivity {
                     e.printStackTrace();
                 }
 
-                progressDialog = new MessageDialog(StudentList.this, 5);
-                ProgressIndicator indicator = progressDialog.progressIndicator;
-                indicator.barColor = Color.parseColor("#A5DC86");
-                indicator.apply();
-                progressDialog.setHeading("Validating student...");
+                progressDialog = new SweetAlertDialog(StudentList.this, 5);
+                ProgressHelper indicator = progressDialog.getProgressHelper();
+                indicator.setBarColor(Color.parseColor("#A5DC86"));
+                progressDialog.setTitleText("Validating student...");
                 // The dialog cannot be cancelled, so it stays up until the response listener
                 // dismisses it.
                 progressDialog.setCancelable(false);

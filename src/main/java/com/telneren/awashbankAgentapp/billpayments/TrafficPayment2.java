@@ -20,7 +20,7 @@ import app.billpayments.listeners.TrafficPaymentNextClickListener;
 import app.billpayments.listeners.TrafficPaymentProceedListener;
 import app.billpayments.listeners.TrafficPaymentRegisterListener;
 import app.billpayments.listeners.TrafficPayment2CloseListener;
-import app.ui.SessionTimer;
+import common.SessionTimer;
 
 import com.telneren.awashbankAgentapp.MainActivity;
 import com.telneren.awashbankAgentapp.R;
@@ -206,14 +206,14 @@ public class TrafficPayment2 extends AppCompatActivity implements ForegroundList
     public void onStart() {
         super.onStart();
        // The timer restarts on start and on every touch, so the timeout counts only idle time.
-       SessionTimer.restart(this, this);
+       SessionTimer.start(this, this);
         Log.e("TIMERS", "OnStart () &&& Starting timer");
     }
 
     @Override
     public void onUserInteraction() {
         super.onUserInteraction();
-       SessionTimer.restart(this, this);
+       SessionTimer.start(this, this);
         Log.e("TIMERS", "User interacting with screen");
     }
 }

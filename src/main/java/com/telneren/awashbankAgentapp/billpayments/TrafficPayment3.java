@@ -12,10 +12,10 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import ui.common.helpers.MessageDialog;
-import ui.common.helpers.SessionTimer;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import common.SessionTimer;
 
 import com.telneren.awashbankAgentapp.MainActivity;
 import com.telneren.awashbankAgentapp.R;
@@ -33,7 +33,7 @@ import java.util.Calendar;
  * Collects a driver's names, gender and a date for the licence number passed in the "driver_no"
  * extra. As a ForegroundListener it can send the user back to MainActivity.
  */
-public class TrafficPayment3 extends h_2 implements ForegroundListener, DatePickerDialog.OnDateSetListener {
+public class TrafficPayment3 extends AppCompatActivity implements ForegroundListener, DatePickerDialog.OnDateSetListener {
 
     public DatePickerDialog datePickerDialog;
     public ImageView backButton;
@@ -42,13 +42,13 @@ public class TrafficPayment3 extends h_2 implements ForegroundListener, DatePick
     public EditText firstNameField,fatherNameField,grandNameField,firstNameInput,fatherNameInput,grandNameInput;
     public Button submitButton;
     public AgentInfo sessionStore=AgentInfo.getInstance();
-    public MessageDialog messageDialog;
+    public SweetAlertDialog progressDialog;
     /**
      * Builds a new dialog on every call, so each message gets its own dialog.
      */
     public void showMessage(String message){
-        MessageDialog dialog = new MessageDialog(this,3);
-        dialog.setMessageText(message);
+        SweetAlertDialog dialog = new SweetAlertDialog(this,3);
+        dialog.setContentText(message);
         dialog.show();
     }
     @Override

@@ -6,15 +6,16 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
+import android.widget.TextView;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import ui.common.helpers.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.telneren.awashbankAgentapp.R;
 
 import app.agent.data.AgentInfo;
-import app.agent.core.api.ApiHelper;
+import app.api.v3.Placeholder;
 import app.billpayments.listeners.TrafficPenaltyApiListener;
 import app.billpayments.listeners.TrafficPenaltyCloseListener;
 import app.billpayments.listeners.TrafficPenaltyInvoiceLookupListener;
@@ -26,19 +27,21 @@ import app.request.SecureRequestSender;
  * Penalty payment by invoice number, laid out in two step layouts. Unlike the other screens here,
  * it does not start SessionTimer or implement ForegroundListener.
  */
-public class TrafficPenaltyPayments extends h_2 {
+public class TrafficPenaltyPayments extends AppCompatActivity {
     public Button penaltyDetailsButton,submitPenaltyButton;
     public EditText invoiceNoInput,penaltyAmountInput,customerPhoneInput,descriptionInput;
     public ImageView backButton;
     public LinearLayout stepOneLayout, stepTwoLayout;
     public Spinner penaltyOptionsSpinner;
     public String tag = "TrafficPenaltyPayments";
-    public MessageDialog messageDialog;
+    public SweetAlertDialog progressDialog;
     public ResultCallback view = null;
-    public final ApiHelper helper=new ApiHelper();
+    public final Placeholder helper=new Placeholder();
     public SecureRequestSender presenter;
-    public AgentInfo sessionStore=AgentInfo.getInstance();
-    public String penaltyAmount,customerPhone,penaltyOption,invoiceNo,description,driverLicenseNo,penaltyId,penaltyType,penaltyStatus,penaltyNumber;
+    public AgentInfo agentInfo=AgentInfo.getInstance();
+    public String amount,customerPhone,penaltyOption,invoiceId,description,licenseNo,offenceId,penaltyType,penaltyStatus,orderNo;
+    public String ticketNo, licenseRegion, parentGuid, violationGrade, dateAccused, summary;
+    public TextView summaryText;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -70,8 +73,8 @@ public class TrafficPenaltyPayments extends h_2 {
      * Builds a new dialog for each message.
      */
     public void showMessage(String message){
-        MessageDialog dialog = new MessageDialog(this,3);
-        dialog.setMessageText(message);
+        SweetAlertDialog dialog = new SweetAlertDialog(this,3);
+        dialog.setContentText(message);
         dialog.show();
     }
 

@@ -12,11 +12,11 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import ui.common.helpers.DialogConfig;
-import ui.common.helpers.MessageDialog;
-import ui.common.helpers.SessionTimer;
+import cn.pedant.SweetAlert.ProgressHelper;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import common.SessionTimer;
 
 import com.telneren.awashbankAgentapp.MainActivity;
 import com.telneren.awashbankAgentapp.R;
@@ -38,17 +38,18 @@ import org.json.JSONObject;
  * First traffic-penalty screen. The agent picks a region and licence grade from data fetched when
  * the screen opens, then enters a licence number. The images open the other payment screens.
  */
-public class TrafficPenaltyRegistration extends h_2 implements ForegroundListener {
+public class TrafficPenaltyRegistration extends AppCompatActivity implements ForegroundListener {
     public ImageView backButton,postPaidImage,payBillImage;
     public Button continueButton;
     public Spinner regionSpinner, gradeSpinner;
     public ArrayAdapter<String> regionAdapter,gradeAdapter;
     public EditText licenseNoInput;
-    public MessageDialog messageDialog;
-    public JSONArray gradesArray, regionsArray;
-    public String gradeName, gradeId, regionId;
-    public AgentInfo sessionStore=AgentInfo.getInstance();
-    public String licenseNo,licenseGrade;
+    public SweetAlertDialog progressDialog;
+    public JSONArray licenseGrades, licenseRegions;
+    public String gradeName, licenceGrade, licenceRegion;
+    public String regionName;
+    public AgentInfo appState=AgentInfo.getInstance();
+    public String licenceNumber,licenseGrade;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -80,14 +81,14 @@ public class TrafficPenaltyRegistration extends h_2 implements ForegroundListene
         gradeSpinner.setAdapter(gradeAdapter);
 
         // The grade id is found by spinner position, so the grade adapter's entries must be in the
-        // same order as gradesArray.
+        // same order as licenseGrades.
         gradeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 try {
-                    // If gradesArray is not set yet, the broad catch swallows the failure and
-                    // gradeId keeps its previous value.
-                    gradeId = gradesArray.getJSONObject(position).getString("GRADEID");
+                    // If licenseGrades is not set yet, the broad catch swallows the failure and
+                    // licenceGrade keeps its previous value.
+                    licenceGrade = licenseGrades.getJSONObject(position).getString("GRADEID");
 
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -110,10 +111,10 @@ public class TrafficPenaltyRegistration extends h_2 implements ForegroundListene
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 try {
-                    regionsArray.getJSONObject(position).getString("REGIONNAME");
+                    licenseRegions.getJSONObject(position).getString("REGIONNAME");
                     // Like the grade, the region id is found by position, so adapter order must
-                    // match regionsArray.
-                    regionId = regionsArray.getJSONObject(position).getString("REGIONID");
+                    // match licenseRegions.
+                    licenceRegion = licenseRegions.getJSONObject(position).getString("REGIONID");
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -142,13 +143,12 @@ public class TrafficPenaltyRegistration extends h_2 implements ForegroundListene
         } catch (JSONException ignored) {
         }
         // The progress dialog cannot be cancelled, so Back cannot close it while the details load.
-        messageDialog = new MessageDialog(this, 5);
-        DialogConfig progressConfig = messageDialog.config;
-        progressConfig.barColor = Color.parseColor("#A5DC86");
-        progressConfig.apply();
-        messageDialog.setTitleText("Fetching Traffic Details...");
-        messageDialog.setCancelable(false);
-        messageDialog.show();
+        progressDialog = new SweetAlertDialog(this, 5);
+        ProgressHelper progressConfig = progressDialog.getProgressHelper();
+        progressConfig.setBarColor(Color.parseColor("#A5DC86"));
+        progressDialog.setTitleText("Fetching Traffic Details...");
+        progressDialog.setCancelable(false);
+        progressDialog.show();
         // The reply goes to TrafficPenaltyResponseHandler, which receives this activity.
         ApiClient.sendRequest("https://agency.wallet.example:8443/supperAgency", params.toString(), headers, new TrafficPenaltyResponseHandler(TrafficPenaltyRegistration.this));
         // Continue is wired after the request is sent, so it can be tapped before the reply
@@ -164,8 +164,8 @@ public class TrafficPenaltyRegistration extends h_2 implements ForegroundListene
     }
 
     public void showMessage(String message) {
-        MessageDialog dialog = new MessageDialog(this, 3);
-        dialog.setMessageText(message);
+        SweetAlertDialog dialog = new SweetAlertDialog(this, 3);
+        dialog.setContentText(message);
         dialog.show();
     }
 

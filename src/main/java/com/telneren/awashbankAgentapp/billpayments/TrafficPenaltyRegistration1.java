@@ -15,10 +15,10 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import ui.common.helpers.MessageDialog;
-import ui.common.helpers.SessionTimer;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import common.SessionTimer;
 
 import com.telneren.awashbankAgentapp.MainActivity;
 import com.telneren.awashbankAgentapp.R;
@@ -41,7 +41,7 @@ import org.json.JSONObject;
  * Registers a penalty for one driver. Driver details come from the "params" and "extras" intent
  * JSON, and violation grades and offences from sessionStore.trafficDetails.
  */
-public class TrafficPenaltyRegistration1 extends h_2 implements ForegroundListener, DatePickerDialog.OnDateSetListener {
+public class TrafficPenaltyRegistration1 extends AppCompatActivity implements ForegroundListener, DatePickerDialog.OnDateSetListener {
     public ImageView backButton;
     public Spinner violatedSpinner, offenseSpinner,violationDateSpinner,accusedDateSpinner;
     public DatePickerDialog datePickerDialog;
@@ -50,10 +50,11 @@ public class TrafficPenaltyRegistration1 extends h_2 implements ForegroundListen
     public Button registerButton;
     public ArrayAdapter<String> violationAdapter,offenseAdapter,violationDateAdapter,accusedDateAdapter;
     public AgentInfo sessionStore=AgentInfo.getInstance();
-    public String selectedViolation,selectedOffense,accusedDateValue,licenseNo,licenseRegion,licenseGrade,violationDateValue,driverId, driverName,violatedIdValue,driverLicenseGrade;
+    public String violationGrade,offenceId,dateAccused,licenseNo,licenseRegion,licenseGrade,violationDate,driverId, driverName,violatedIdValue,driverLicenseGrade;
     public EditText plateNumberInput, ticketNumberInput;
     public JSONObject extrasJson,driverDetailsJson, responseJson;
-    public MessageDialog messageDialog;
+    public SweetAlertDialog progressDialog;
+    public String ticketNumber, plateRegion, plateCode, licenseArea, parentGuid;
     public TextView registerPenaltyLabel,driverNameLabel;
     /**
      * Chooses which spinner onDateSet fills. "AccusedDate", in any letter case, selects the
@@ -198,8 +199,8 @@ public class TrafficPenaltyRegistration1 extends h_2 implements ForegroundListen
     }
 
     public void showMessage(String message){
-        MessageDialog dialog = new MessageDialog(this,3);
-        dialog.setMessageText(message);
+        SweetAlertDialog dialog = new SweetAlertDialog(this,3);
+        dialog.setContentText(message);
         dialog.show();
     }
 

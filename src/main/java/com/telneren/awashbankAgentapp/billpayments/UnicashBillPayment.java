@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSpinner;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.telneren.awashbankAgentapp.R;
 
@@ -36,11 +36,11 @@ import org.json.JSONArray;
  * Screen for a Unicash bill payment. The network work is done by the listeners wired in onCreate,
  * which get this activity and read or write its public fields.
  */
-public class UnicashBillPayment extends h_2 {
+public class UnicashBillPayment extends AppCompatActivity {
     public AppCompatSpinner billerSpinner;
-    public String billerTag="AwashSchoolFees";
-    public String billerCode;
-public String billerLabel;
+    public String tag="AwashSchoolFees";
+    public String billerCodeText;
+public String billerNameText;
 public String paymentAmount;
 public String paymentDescription;
 public String customerName;
@@ -57,14 +57,15 @@ public Spinner payOptionSpinner;
 public Button submitButton;
 public Button fetchBillerButton;
 public String selectedBillerName;
-public String selectedBillId;
+public String paymentMethod;
+public String billerIdText, billRef, billNote, billStatus;
 public String selectedPayOption;
 public EditText amountInput;
 public List<BillDetails>billerList=new ArrayList<>();
 public final Placeholder requestHelper = new Placeholder();
 public LinearLayout stepOneLayout,stepTwoLayout;
 public AgentInfo billerCatalog = AgentInfo.getInstance();
-public f_2 messageDialog;
+public SweetAlertDialog messageDialog;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -106,8 +107,8 @@ public f_2 messageDialog;
      */
     public void showMessageDialog(String message)
     {
-        f_2 messageDialog=new f_2(UnicashBillPayment.this, 3);
-        messageDialog.h(message);
+        SweetAlertDialog messageDialog=new SweetAlertDialog(UnicashBillPayment.this, 3);
+        messageDialog.setContentText(message);
         messageDialog.show();
     }
     

@@ -15,10 +15,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatSpinner;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.a.a.c_2;
-import c.a.a.f_2;
+import common.SessionTimer;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.telneren.awashbankAgentapp.MainActivity;
 import com.telneren.awashbankAgentapp.R;
@@ -41,7 +41,7 @@ import org.json.JSONObject;
  * Screen that lists and pays the bills of one student. Bills are fetched as soon as the screen
  * opens. The foreground callback sends the user back to MainActivity.
  */
-public class UnicashSchoolFees extends h_2 implements ForegroundListener {
+public class UnicashSchoolFees extends AppCompatActivity implements ForegroundListener {
 
     public String billDescription;
     public String billId;
@@ -58,7 +58,7 @@ public class UnicashSchoolFees extends h_2 implements ForegroundListener {
     public AppCompatButton submitButton;
     public JSONArray billsArray = new JSONArray();
     public ArrayAdapter<String> billAdapter;
-    public f_2 loadingDialog;
+    public SweetAlertDialog loadingDialog;
     public AppCompatSpinner billSpinner;
     public String studentId;
     public String schoolId;
@@ -124,10 +124,9 @@ public class UnicashSchoolFees extends h_2 implements ForegroundListener {
 
                 // The dialog is not cancelable, so it blocks the screen until the response
                 // listener closes it.
-                loadingDialog = new f_2(this, 5);
-                loadingDialog.O.c = Color.parseColor("#A5DC86");
-                loadingDialog.O.a();
-                loadingDialog.i("Fetching bills...");
+                loadingDialog = new SweetAlertDialog(this, 5);
+                loadingDialog.getProgressHelper().setBarColor(Color.parseColor("#A5DC86"));
+                loadingDialog.setTitleText("Fetching bills...");
                 loadingDialog.setCancelable(false);
                 loadingDialog.show();
 
@@ -175,9 +174,9 @@ public class UnicashSchoolFees extends h_2 implements ForegroundListener {
      */
     public void showMessageDialog(String message)
     {
-        f_2 messageDialog = new f_2(UnicashSchoolFees.this, 3);
-        messageDialog.h(message);
-        com.telneren.awashbankAgentapp.R = new UnicashSchoolFeesBillsOpenListener(this);
+        SweetAlertDialog messageDialog = new SweetAlertDialog(UnicashSchoolFees.this, 3);
+        messageDialog.setContentText(message);
+        messageDialog.setConfirmClickListener(new UnicashSchoolFeesBillsOpenListener(this));
         messageDialog.show();
     }
 
@@ -192,7 +191,7 @@ public class UnicashSchoolFees extends h_2 implements ForegroundListener {
         super.onStart();
         // The session timer is restarted when the screen starts and on every touch. This screen is
         // the ForegroundListener it reports to.
-        c_2.f(this,this);
+        SessionTimer.start(this,this);
         Log.e("TIMERS", "OnStart () &&& Starting timer");
 
     }
@@ -206,7 +205,7 @@ public class UnicashSchoolFees extends h_2 implements ForegroundListener {
     @Override
     public void onUserInteraction() {
         super.onUserInteraction();
-        c_2.f(this,this);
+        SessionTimer.start(this,this);
         Log.e("TIMERS", "User interacting with screen");
 
     }

@@ -9,14 +9,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.telneren.awashbankAgentapp.R;
 
 import app.api.v3.Placeholder;
-import app.agent.core.builder.RequestBuilder;
+import app.security.RequestBuilder;
 import app.billpayments.listeners.OtpSubmitDialogListener;
 import app.billpayments.listeners.OtpValidationCloseClickListener;
 import app.billpayments.listeners.OtpValidationSubmitClickListener;
@@ -26,7 +26,7 @@ import app.request.ResultCallback;
 import app.request.SecureRequestSender;
 import app.prefs.AgentPreferences;
 
-import f.a.a.c_2;
+import in.aabhasjindal.otptextview.OTPListener;
 
 import in.aabhasjindal.otptextview.OtpTextView;
 
@@ -37,7 +37,7 @@ import org.json.JSONObject;
  * Confirms a payment by OTP, or by wallet account and PIN. The payment JSON comes from the
  * previous screen, and this screen adds the branch and language to it.
  */
-public class UpdatedOtpValidation extends h_2 {
+public class UpdatedOtpValidation extends AppCompatActivity {
     public OtpTextView otpView;
     public String otpTag = "TransactionsOtpValidation";
     public ResultCallback callback = null;
@@ -104,26 +104,26 @@ public class UpdatedOtpValidation extends h_2 {
 
         // The second callback gets the OTP that was entered. It asks for confirmation before
         // anything is sent.
-        otpView.setOtpListener(new c_2() {
+        otpView.setOtpListener(new OTPListener() {
             @Override
-            public void a() {
+            public void onInteractionListener() {
             }
 
             @Override
-            public void b(String otp) {
-                f_2 messageDialog = new f_2(UpdatedOtpValidation.this, 0);
-                messageDialog.h("Validate OTP: " + otp);
+            public void onOTPComplete(String otp) {
+                SweetAlertDialog messageDialog = new SweetAlertDialog(UpdatedOtpValidation.this, 0);
+                messageDialog.setContentText("Validate OTP: " + otp);
                 // The label is set both on the field and on the button, in case the button already
                 // exists.
-                messageDialog.s = "Ok";
-                Button positiveButton = messageDialog.F;
+                messageDialog.setConfirmText("Ok");
+                Button positiveButton = messageDialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                 if (positiveButton != null) {
                     positiveButton.setText("Ok");
                 }
-                com.telneren.awashbankAgentapp.R = new OtpSubmitDialogListener(this, otp);
-                messageDialog.f("No");
+                messageDialog.setConfirmClickListener(new OtpSubmitDialogListener(UpdatedOtpValidation.this, otp));
+                messageDialog.setCancelText("No");
                 // "No" only closes the dialog. The OTP handler is what acts on "Ok".
-                messageDialog.Q = Dialog::dismiss;
+                messageDialog.setCancelClickListener(Dialog::dismiss);
                 messageDialog.show();
             }
         });
@@ -134,8 +134,8 @@ public class UpdatedOtpValidation extends h_2 {
 
     public void showMessageDialog(String message)
     {
-        f_2 messageDialog = new f_2(UpdatedOtpValidation.this, 3);
-        messageDialog.h(message);
+        SweetAlertDialog messageDialog = new SweetAlertDialog(UpdatedOtpValidation.this, 3);
+        messageDialog.setContentText(message);
         messageDialog.show();
     }
 }

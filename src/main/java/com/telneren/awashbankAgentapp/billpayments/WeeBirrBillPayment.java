@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSpinner;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.telneren.awashbankAgentapp.R;
 import com.google.android.material.textfield.TextInputEditText;
@@ -36,7 +36,7 @@ import org.json.JSONArray;
  * WeeBirr bill payment screen. Checking and paying the biller are done by the listeners, which
  * read the public input fields.
  */
-public class WeeBirrBillPayment extends h_2 {
+public class WeeBirrBillPayment extends AppCompatActivity {
     public String billerTag="AwashSchoolFees";
 public ImageView backImage;
 public SecureRequestSender presenter;
@@ -49,7 +49,7 @@ public AgentInfo billerCatalog = AgentInfo.getInstance();
 public TextView merchantNameText;
 public TextInputEditText phoneInput;
 public Spinner billOptionSpinner;
-public f_2 loadingDialog;
+public SweetAlertDialog loadingDialog;
 public String selectedBiller,selectedValue,billerRef,billerValue;
 
     public Button submitButton;
@@ -94,8 +94,8 @@ public String selectedBiller,selectedValue,billerRef,billerValue;
     }
     public void showMessageDialog(String message)
     {
-        f_2 messageDialog = new f_2(WeeBirrBillPayment.this, 3);
-        messageDialog.h(message);
+        SweetAlertDialog messageDialog = new SweetAlertDialog(WeeBirrBillPayment.this, 3);
+        messageDialog.setContentText(message);
         messageDialog.show();
     }
 

@@ -13,9 +13,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatSpinner;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.a.a.f_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.telneren.awashbankAgentapp.R;
 import com.google.android.material.textfield.TextInputEditText;
@@ -36,12 +36,12 @@ import org.json.JSONException;
  * Intaps bill screen. The biller spinner is filled from customerList in AgentInfo. Inquiry and
  * payment are done by the two click listeners.
  */
-public class intapsBills extends h_2  {
+public class intapsBills extends AppCompatActivity  {
 
     public AppCompatSpinner billerSpinner;
     public AppCompatSpinner debitAccountSpinner;
     public JSONArray billersArray;
-    public f_2 loadingDialog;
+    public SweetAlertDialog loadingDialog;
     public TextView  merchantNameText;
     public String otpTag = "MainActivity";
     public ResultCallback callback = null;
@@ -53,6 +53,8 @@ public class intapsBills extends h_2  {
     public  String selectedBillerValue,  billerLabel, billerDisplayValue,billerCategory ,billerTitle ,billerDescription,billerNote,billerStatus, billerCode;
     public TextInputEditText accountNumberInput, phoneInput;
     public EditText descriptionInput, customerIdInput, customerNameInput, amountInput;
+    public TextView dueDateText;
+    public String dueDate;
 
     public AgentInfo billerCatalog = AgentInfo.getInstance();
 public AppCompatButton billDetailsButton;
@@ -136,8 +138,8 @@ public AppCompatButton billDetailsButton;
     
     public void showMessageDialog(String message)
     {
-        f_2 messageDialog = new f_2(intapsBills.this, 3);
-        messageDialog.h(message);
+        SweetAlertDialog messageDialog = new SweetAlertDialog(intapsBills.this, 3);
+        messageDialog.setContentText(message);
         messageDialog.show();
     }
 

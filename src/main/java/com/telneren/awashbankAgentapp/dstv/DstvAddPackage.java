@@ -13,9 +13,9 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.Toast;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import common.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import common.SessionTimer;
 
 import com.telneren.awashbankAgentapp.MainActivity;
@@ -26,7 +26,7 @@ import app.request.SecureRequestSender;
 import app.dstv.AddPackageResponseListener;
 import app.dstv.DstvAddPackageCloseListener;
 import app.dstv.DstvAddPackageSubmitListener;
-import app.api.ApiConstants;
+import app.api.v3.Placeholder;
 import app.agent.data.AgentInfo;
 import app.agent.session.ForegroundListener;
 
@@ -39,16 +39,16 @@ import org.json.JSONObject;
  * from the chosen spinner row. The session timer restarts on start and on every touch.
  */
 public class DstvAddPackage
-        extends h_2
+        extends AppCompatActivity
         implements ForegroundListener {
 
     /* Properties; error handling + networking + etc */
     public String logTag = "MainActivity";
     public ResultCallback paymentApi = null;
     public SecureRequestSender requestHandler;
-    public final ApiConstants apiConstants = new ApiConstants();
-    public MessageDialog progressDialog;
-    public AgentInfo customerInfo = AgentInfo.getInstance();
+    public final Placeholder apiConstants = new Placeholder();
+    public SweetAlertDialog progressDialog;
+    public AgentInfo customerDetails = AgentInfo.getInstance();
 
     /* Declare XML views */
     public Button submitButton;
@@ -96,13 +96,12 @@ public class DstvAddPackage
             // JSONObject.put with a null value removes the key, so no username is sent in the
             // request.
             arrivalData.put("username", null);
-            arrivalData.put("customerNumber", customerInfo.customerNumber);
+            arrivalData.put("customerNumber", customerDetails.customerNumber);
 
             // 5 is the progress dialog type
-            progressDialog = new MessageDialog(this, 5);
-            progressDialog.config.color = Color.parseColor("#A5DC86");
-            progressDialog.config.apply();
-            progressDialog.setLoadingMessage("Fetching additional products...");
+            progressDialog = new SweetAlertDialog(this, 5);
+            progressDialog.getProgressHelper().setBarColor(Color.parseColor("#A5DC86"));
+            progressDialog.setTitleText("Fetching additional products...");
             progressDialog.setCancelable(false);
             progressDialog.show();
 
@@ -152,8 +151,8 @@ public class DstvAddPackage
 
     public void showMessage(String message) {
         // 3 is the warning dialog type
-        MessageDialog messageDialog = new MessageDialog(this, 3);
-        messageDialog.setMessage(message);
+        SweetAlertDialog messageDialog = new SweetAlertDialog(this, 3);
+        messageDialog.setContentText(message);
         messageDialog.show();
     }
 

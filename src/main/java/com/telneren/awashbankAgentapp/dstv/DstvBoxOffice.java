@@ -9,9 +9,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import common.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import common.SessionTimer;
 
 import com.telneren.awashbankAgentapp.MainActivity;
@@ -23,7 +23,7 @@ import app.dstv.BoxOfficeResponseListener;
 import app.dstv.BoxOfficeCloseClickListener;
 import app.dstv.BoxOfficePayClickListener;
 import app.dstv.BoxOfficeAmountClickListener;
-import app.api.ApiConstants;
+import app.api.v3.Placeholder;
 import app.agent.data.AgentInfo;
 import app.agent.session.ForegroundListener;
 
@@ -32,7 +32,7 @@ import app.agent.session.ForegroundListener;
  * payment. Both requests go through requestHandler, which reports to BoxOfficeResponseListener.
  */
 public class DstvBoxOffice
-        extends h_2
+        extends AppCompatActivity
         implements ForegroundListener {
 
 
@@ -40,8 +40,8 @@ public class DstvBoxOffice
     public String logTag = "MainActivity";
     public ResultCallback paymentApi = null;
     public SecureRequestSender requestHandler;
-    public final ApiConstants apiConstants = new ApiConstants();
-    public MessageDialog progressDialog;
+    public final Placeholder apiConstants = new Placeholder();
+    public SweetAlertDialog progressDialog;
     public AgentInfo customerInfo = AgentInfo.getInstance();
 
     /* Declare XML views */
@@ -95,8 +95,8 @@ public class DstvBoxOffice
 
     public void showMessage(String message) {
         // 3 is the warning dialog type
-        MessageDialog messageDialog = new MessageDialog(this, 3);
-        messageDialog.setMessage(message);
+        SweetAlertDialog messageDialog = new SweetAlertDialog(this, 3);
+        messageDialog.setContentText(message);
         messageDialog.show();
     }
 

@@ -13,9 +13,9 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.Toast;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import common.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import common.SessionTimer;
 
 import com.telneren.awashbankAgentapp.MainActivity;
@@ -26,7 +26,7 @@ import app.request.SecureRequestSender;
 import app.dstv.ChangePackageResponseListener;
 import app.dstv.ChangePackageCloseClickListener;
 import app.dstv.ChangePackagePayClickListener;
-import app.api.ApiConstants;
+import app.api.v3.Placeholder;
 import app.agent.data.AgentInfo;
 import app.agent.session.ForegroundListener;
 
@@ -39,15 +39,15 @@ import org.json.JSONObject;
  * from the chosen row. It mirrors DstvAddPackage but sends a different action and request tag.
  */
 public class DstvChangePackage
-        extends h_2
+        extends AppCompatActivity
         implements ForegroundListener {
 
     /* Properties; error handling + networking + etc */
     public String logTag = "MainActivity";
     public ResultCallback paymentApi = null;
     public SecureRequestSender requestHandler;
-    public final ApiConstants apiConstants = new ApiConstants();
-    public MessageDialog progressDialog;
+    public final Placeholder apiConstants = new Placeholder();
+    public SweetAlertDialog progressDialog;
     public AgentInfo customerInfo = AgentInfo.getInstance();
 
     /* Declare XML views */
@@ -99,10 +99,9 @@ public class DstvChangePackage
             arrivalData.put("customerNumber", customerInfo.customerNumber);
 
             // 5 is the progress dialog type
-            progressDialog = new MessageDialog(this, 5);
-            progressDialog.config.color = Color.parseColor("#A5DC86");
-            progressDialog.config.apply();
-            progressDialog.setLoadingMessage("Fetching available products...");
+            progressDialog = new SweetAlertDialog(this, 5);
+            progressDialog.getProgressHelper().setBarColor(Color.parseColor("#A5DC86"));
+            progressDialog.setTitleText("Fetching available products...");
             progressDialog.setCancelable(false);
             progressDialog.show();
 
@@ -151,8 +150,8 @@ public class DstvChangePackage
 
     public void showMessage(String message) {
         // 3 is the warning dialog type
-        MessageDialog messageDialog = new MessageDialog(this, 3);
-        messageDialog.setMessage(message);
+        SweetAlertDialog messageDialog = new SweetAlertDialog(this, 3);
+        messageDialog.setContentText(message);
         messageDialog.show();
     }
 

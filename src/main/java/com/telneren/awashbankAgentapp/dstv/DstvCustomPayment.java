@@ -8,10 +8,11 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
+import android.widget.TextView;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import common.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import common.SessionTimer;
 
 import com.telneren.awashbankAgentapp.MainActivity;
@@ -23,7 +24,7 @@ import app.dstv.CustomPaymentResponseListener;
 import app.dstv.DstvCustomPaymentCloseListener;
 import app.dstv.DstvCustomPaymentSubmitListener;
 import app.dstv.DstvCustomPaymentClickListener;
-import app.api.ApiConstants;
+import app.api.v3.Placeholder;
 import app.agent.data.AgentInfo;
 import app.agent.session.ForegroundListener;
 
@@ -33,7 +34,7 @@ import app.agent.session.ForegroundListener;
  * first touch.
  */
 public class DstvCustomPayment
-        extends h_2
+        extends AppCompatActivity
         implements ForegroundListener {
 
 
@@ -41,8 +42,8 @@ public class DstvCustomPayment
     public String logTag = "MainActivity";
     public ResultCallback paymentApi = null;
     public SecureRequestSender requestHandler;
-    public final ApiConstants apiConstants = new ApiConstants();
-    public MessageDialog progressDialog;
+    public final Placeholder apiConstants = new Placeholder();
+    public SweetAlertDialog progressDialog;
     public AgentInfo customerInfo = AgentInfo.getInstance();
 
     /* Declare XML views */
@@ -50,6 +51,7 @@ public class DstvCustomPayment
     public Button detailsButton;
     public EditText amountInput;
     public EditText customAmountInput;
+    public TextView confirmAmountText;
     public LinearLayout stepTwoLayout;
     public LinearLayout stepOneLayout;
     public EditText phoneInput;
@@ -59,6 +61,7 @@ public class DstvCustomPayment
     // Data for the payment
     public String customerName;
     public String customerNumber;
+    public String amount;
 
     @Override
     public void onCreate(Bundle state) {
@@ -94,8 +97,8 @@ public class DstvCustomPayment
 
     public void showMessage(String message) {
         // 3 is the warning dialog type
-        MessageDialog messageDialog = new MessageDialog(this, 3);
-        messageDialog.setMessage(message);
+        SweetAlertDialog messageDialog = new SweetAlertDialog(this, 3);
+        messageDialog.setContentText(message);
         messageDialog.show();
     }
 

@@ -7,9 +7,9 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import common.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import common.SessionTimer;
 
 import com.telneren.awashbankAgentapp.MainActivity;
@@ -20,7 +20,7 @@ import app.request.SecureRequestSender;
 import app.dstv.DstvCustomerDetailsCloseListener;
 import app.dstv.CardLookupClickListener;
 import app.dstv.CardLookupResponseListener;
-import app.api.ApiConstants;
+import app.api.v3.Placeholder;
 import app.agent.data.AgentInfo;
 import app.agent.session.ForegroundListener;
 
@@ -29,15 +29,15 @@ import app.agent.session.ForegroundListener;
  * handles the result.
  */
 public class DstvGetCustomerDetails
-        extends h_2
+        extends AppCompatActivity
         implements ForegroundListener {
 
     /* Properties; error handling + networking + etc */
     public String logTag = "BankSchoolFees";
     public ResultCallback paymentApi = null;
     public SecureRequestSender requestHandler;
-    public final ApiConstants apiConstants = new ApiConstants();
-    public MessageDialog progressDialog;
+    public final Placeholder apiConstants = new Placeholder();
+    public SweetAlertDialog progressDialog;
     public AgentInfo customerInfo = AgentInfo.getInstance();
 
     /* Declare XML views */
@@ -74,8 +74,8 @@ public class DstvGetCustomerDetails
 
     public void showMessage(String message) {
         // 3 is the warning dialog type
-        MessageDialog messageDialog = new MessageDialog(this, 3);
-        messageDialog.setMessage(message);
+        SweetAlertDialog messageDialog = new SweetAlertDialog(this, 3);
+        messageDialog.setContentText(message);
         messageDialog.show();
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import common.SessionTimer;
 
@@ -29,7 +29,7 @@ import app.agent.session.ForegroundListener;
  * Menu of DSTV services: each card opens one service screen. This screen sends no requests itself.
  */
 public class DstvListServices
-        extends h_2
+        extends AppCompatActivity
         implements ForegroundListener {
 
     public AgentInfo customerInfo = AgentInfo.getInstance();
@@ -54,7 +54,7 @@ public class DstvListServices
         backButton = findViewById(R.id.backDstvList);
 
         // Show the customer's name
-        customerNameView.setText("Customer Name:".concat(customerInfo.customerName));
+        customerNameView.setText("Customer Name:".concat(customerInfo.agentEmail));
 
         //close the activity
         backButton.setOnClickListener(new ListServicesCloseClickListener(this));

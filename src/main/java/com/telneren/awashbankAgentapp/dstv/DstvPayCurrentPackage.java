@@ -9,9 +9,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import common.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import common.SessionTimer;
 
 import com.telneren.awashbankAgentapp.MainActivity;
@@ -23,7 +23,7 @@ import app.dstv.DstvCurrentBillListener;
 import app.dstv.DstvPackageServicesDialogListener;
 import app.dstv.DstvPayCurrentPackageClickListener;
 import app.dstv.DstvPayCurrentPackageCloseListener;
-import app.api.ApiConstants;
+import app.api.v3.Placeholder;
 import app.agent.data.AgentInfo;
 import app.agent.session.ForegroundListener;
 
@@ -34,7 +34,7 @@ import org.json.JSONObject;
  * DstvCurrentBillListener is expected to fill amountInput and dueDateInput.
  */
 public class DstvPayCurrentPackage
-        extends h_2
+        extends AppCompatActivity
         implements ForegroundListener {
 
 
@@ -42,8 +42,8 @@ public class DstvPayCurrentPackage
     public String logTag = "MainActivity";
     public ResultCallback paymentApi = null;
     public SecureRequestSender requestHandler;
-    public final ApiConstants apiConstants = new ApiConstants();
-    public MessageDialog progressDialog;
+    public final Placeholder apiConstants = new Placeholder();
+    public SweetAlertDialog progressDialog;
     public AgentInfo customerInfo = AgentInfo.getInstance();
 
     /* Declare XML views */
@@ -89,10 +89,9 @@ public class DstvPayCurrentPackage
             arrivalData.put("customerNumber", customerInfo.customerNumber);
 
             // 5 is the progress dialog type
-            progressDialog = new MessageDialog(this, 5);
-            progressDialog.config.color = Color.parseColor("#A5DC86");
-            progressDialog.config.apply();
-            progressDialog.setLoadingMessage("Fetching your current bill...");
+            progressDialog = new SweetAlertDialog(this, 5);
+            progressDialog.getProgressHelper().setBarColor(Color.parseColor("#A5DC86"));
+            progressDialog.setTitleText("Fetching your current bill...");
             progressDialog.setCancelable(false);
             progressDialog.show();
 
@@ -113,11 +112,11 @@ public class DstvPayCurrentPackage
 
     public void showMessage(String message) {
         // 3 is the warning dialog type
-        MessageDialog messageDialog = new MessageDialog(this, 3);
-        messageDialog.setMessage(message);
+        SweetAlertDialog messageDialog = new SweetAlertDialog(this, 3);
+        messageDialog.setContentText(message);
         // Unlike the sibling screens, this warning dialog has an event listener attached, so
         // closing it triggers DstvPackageServicesDialogListener.
-        messageDialog.onDialogEventListener = new DstvPackageServicesDialogListener(this);
+        messageDialog.setConfirmClickListener(new DstvPackageServicesDialogListener(this));
         messageDialog.show();
     }
 

@@ -8,19 +8,20 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import common.ui.MessageDialog;
-import common.ui.SessionTimer;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import common.SessionTimer;
 
 import com.telneren.awashbankAgentapp.MainActivity;
 import com.telneren.awashbankAgentapp.R;
 
 import app.agent.data.AgentInfo;
 import app.agent.session.ForegroundListener;
-import app.api.ApiConfig;
-import app.dstv.DstvPvrHolder;
+import app.api.v3.Placeholder;
+import app.dstv.PvrPaymentResponseListener;
 import app.dstv.DstvPvrPaymentCloseListener;
 import app.dstv.DstvPvrPaymentSubmitListener;
 import app.request.ResultCallback;
@@ -33,23 +34,25 @@ import org.json.JSONObject;
  * separate listener objects; it also restarts the session timer and returns to MainActivity when
  * the session timer fires.
  */
-public class DstvPvrPayment extends h_2 implements ForegroundListener {
+public class DstvPvrPayment extends AppCompatActivity implements ForegroundListener {
 
     public AgentInfo sessionInfo = AgentInfo.getInstance();
     @SuppressWarnings("unused")
     public String activityTag = MainActivity.class.getSimpleName();
-    public MessageDialog progressDialog;
-    public final ApiConfig requestLock = new ApiConfig();
+    public SweetAlertDialog progressDialog;
+    public final Placeholder requestLock = new Placeholder();
     public EditText amountBox, pvrCustPhnBox;
+    public TextView amountText;
     public Spinner paymentOptionSpinner;
     public String pendingAmount, selectedOption, pvrNumber;
+    public String dueAmountUsd;
     public Button customPvr;
     public ResultCallback networkHandler = null;
     public SecureRequestSender paymentRequester;
     public ImageView backPvr;
 
     public void showAlert(String alertMessage) {
-        final MessageDialog dialog = new MessageDialog(DstvPvrPayment.this, 3);
+        final SweetAlertDialog dialog = new SweetAlertDialog(DstvPvrPayment.this, 3);
         dialog.setContentText(alertMessage);
         dialog.show();
     }
@@ -64,7 +67,7 @@ public class DstvPvrPayment extends h_2 implements ForegroundListener {
 
         // The holder receives the GETPVRDETAILS response, so it must exist before the sender that
         // reports to it is built.
-        networkHandler = new DstvPvrHolder(this);
+        networkHandler = new PvrPaymentResponseListener(this);
         paymentRequester = new SecureRequestSender(networkHandler, this);
 
         pvrCustPhnBox = (EditText)findViewById(R.id.pvrCustomerPhoneNo);
@@ -83,9 +86,8 @@ public class DstvPvrPayment extends h_2 implements ForegroundListener {
             getPvrRequest.put("username", null);
             getPvrRequest.put("customerNumber", sessionInfo.customerNumber);
             //Alert the user
-            progressDialog = new MessageDialog(DstvPvrPayment.this, 5);
-            progressDialog.progressConfig.barColor = Color.parseColor("#A5DC86");
-            progressDialog.progressConfig.apply();
+            progressDialog = new SweetAlertDialog(DstvPvrPayment.this, 5);
+            progressDialog.getProgressHelper().setBarColor(Color.parseColor("#A5DC86"));
             progressDialog.setTitleText("Fetching PVR details...");
             progressDialog.setCancelable(false);
             progressDialog.show();
@@ -117,7 +119,7 @@ public class DstvPvrPayment extends h_2 implements ForegroundListener {
     @Override
     public void onStart() {
         super.onStart();
-        SessionTimer.startTimer(this, this);
+        SessionTimer.start(this, this);
         Log.e("TIMERS", "OnStart () &&& Starting timer");
     }
 
@@ -137,7 +139,7 @@ public class DstvPvrPayment extends h_2 implements ForegroundListener {
     public void onUserInteraction() {
         super.onUserInteraction();
         // Every touch restarts the session timer, so the timeout counts idle time only.
-        SessionTimer.startTimer(this, this);
+        SessionTimer.start(this, this);
         Log.e("TIMERS", "User interacting with screen");
     }
 }

@@ -12,25 +12,24 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import common.ui.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.telneren.awashbankAgentapp.R;
 
 import app.agent.signup.CheckAgentClickListener;
 import app.agent.signup.SignupCallback;
-import app.agent.signup.SmsRetrieverFailureListener;
-import app.agent.signup.SmsRetrieverSuccessListener;
+import app.agent.signup.OtpHolder;
+import app.agent.signup.EmptyCallback;
 
-import d.f.a.a.b.j.d_2;
-import d.f.a.a.b.j.e_2;
-import d.f.a.a.b.j.l.f1;
-import d.f.a.a.b.j.l.f_2;
-import d.f.a.a.b.j.l.r1;
-import d.f.a.a.d.a.i_2;
-import d.f.a.a.f.j_2;
-import d.f.a.a.f.n;
+import com.google.android.gms.auth.api.Auth;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.auth.api.phone.SmsRetrieverClient;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
@@ -39,7 +38,7 @@ import java.util.concurrent.TimeUnit;
  * OTP entry screen: it arms the SMS retriever and fills the four digit boxes through
  * SmsBroadcastReceiver, falling back to a resend button after two minutes.
  */
-public class SignupOtp extends h_2 implements e_2.b_2, SignupCallback, e_2.c_2 {
+public class SignupOtp extends AppCompatActivity implements GoogleApiClient.ConnectionCallbacks, SignupCallback, GoogleApiClient.OnConnectionFailedListener {
 
     public LinearLayout loaderLayout;
     public EditText one, two, three, four;
@@ -97,7 +96,7 @@ public class SignupOtp extends h_2 implements e_2.b_2, SignupCallback, e_2.c_2 {
     }
 
     public void showAlert(String msg) {
-        final MessageDialog dialog = new MessageDialog(SignupOtp.this, 3);
+        final SweetAlertDialog dialog = new SweetAlertDialog(SignupOtp.this, 3);
         dialog.setContentText(msg);
         dialog.show();
     }
@@ -107,17 +106,17 @@ public class SignupOtp extends h_2 implements e_2.b_2, SignupCallback, e_2.c_2 {
      * failure.
      */
     @Override
-    public void h(Bundle bundle) {
+    public void onConnected(Bundle bundle) {
 
     }
 
     @Override
-    public void f(int i) {
+    public void onConnectionSuspended(int i) {
 
     }
 
     @Override
-    public void j(d.f.a.a.b.a_2 connectionResult) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
 
     }
 
@@ -128,20 +127,12 @@ public class SignupOtp extends h_2 implements e_2.b_2, SignupCallback, e_2.c_2 {
 
     public static final int UNSET_CODE = 0;
     private void registerClient() {
-        e_2.a_2 builder = new e_2.a_2(this);
+        GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
 
-        // Argument checks performed before the builder fields are filled in.
-        d.e.a.a.a.a_2.f(this, "Listener must not be null");
-        builder.n.add(this);
-        f_2 signIn = new f_2(this);
-        builder.h = signIn;
-
-        d.e.a.a.a.a_2.b(true, "clientId must be non-negative");
-        builder.i = UNSET_CODE;
-
-        builder.j = this;
-        builder.a(d.f.a.a.a.a.a_2.e);
-        builder.b();
+        builder.addConnectionCallbacks(this);
+        builder.enableAutoManage(this, UNSET_CODE, this);
+        builder.addApi(Auth.CREDENTIALS_API);
+        builder.build();
     }
 
     private void registerToReceiveSms() {
@@ -158,26 +149,15 @@ public class SignupOtp extends h_2 implements e_2.b_2, SignupCallback, e_2.c_2 {
 
     // starts the SMS retriever and attaches its result listeners
     private void startSmsRetriever() {
-        d_2 retrieverClient = new d.f.a.a.d.a.h_2(this);
-        i_2 startCall = new i_2();
-        d.f.a.a.f.d_2 completionSource = new d.f.a.a.f.d_2<>();
-        d.f.a.a.b.j.l.e_2 apiManager = retrieverClient.h;
-        d.f.a.a.b.j.l.a_2 apiKey = retrieverClient.g;
-        r1 call = new r1<>(1, startCall, completionSource, apiKey);
-        Handler handler = apiManager.o;
-        // Queues the start call on the API manager's handler; the outcome is reported through
-        // completionSource's task.
-        handler.sendMessage(handler.obtainMessage(4, new f1(call, apiManager.j.get(), retrieverClient)));
-        n task = completionSource.a;
-        SmsRetrieverSuccessListener onStarted = SmsRetrieverSuccessListener.INSTANCE;
-        Executor mainThread = d.f.a.a.f.e_2.a;
+        SmsRetrieverClient retrieverClient = SmsRetriever.getClient(this);
+        Task<Void> task = retrieverClient.startSmsRetriever();
+        EmptyCallback onStarted = EmptyCallback.INSTANCE;
+        Executor mainThread = TaskExecutors.MAIN_THREAD;
         // The success and failure listeners both run on the main-thread executor, so they may
         // touch views directly.
-        task.b.a(new j_2<>(mainThread, onStarted));
-        task.d();
-        SmsRetrieverFailureListener onFailed = new SmsRetrieverFailureListener(this);
-        task.b.a(new d.f.a.a.f.h_2<>(mainThread, onFailed));
-        task.d();
+        task.addOnSuccessListener(mainThread, onStarted);
+        OtpHolder onFailed = new OtpHolder(this);
+        task.addOnFailureListener(mainThread, onFailed);
     }
 
 }

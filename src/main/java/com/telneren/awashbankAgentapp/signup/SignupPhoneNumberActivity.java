@@ -9,9 +9,9 @@ import android.util.Log;
 import android.widget.Button;
 import android.widget.EditText;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import common.ui.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.telneren.awashbankAgentapp.R;
 
@@ -24,11 +24,11 @@ import java.util.ArrayList;
  * Screen that collects the agent's mobile number and passes this app's SMS-retriever hash to the
  * validation click listener.
  */
-public class SignupPhoneNumberActivity extends h_2{
+public class SignupPhoneNumberActivity extends AppCompatActivity{
 
     public Button save;
     public EditText mobileNumber;
-    public MessageDialog progressDialog;
+    public SweetAlertDialog progressDialog;
     public Object cachedHash;
 
     @Override
@@ -53,7 +53,7 @@ public class SignupPhoneNumberActivity extends h_2{
             for (Signature signature : signatures) {
                 // The hash combines the package name and signing certificate; an SMS must contain
                 // it for the retriever to deliver it.
-                app_hash = AppSignatureHelper.hash(packageName,signature.toCharsString());
+                app_hash = AppSignatureHelper.getAppHash(packageName,signature.toCharsString());
                 if (app_hash != null) {
                     hashCode=String.format("%s", app_hash);
                     appSignatures.add(hashCode);
@@ -71,7 +71,7 @@ public class SignupPhoneNumberActivity extends h_2{
         save.setOnClickListener(new ValidateAgentClickListener(this, appSignature));
     }
     public void showAlert(String msg) {
-        final MessageDialog dialog = new MessageDialog(SignupPhoneNumberActivity.this, 3);
+        final SweetAlertDialog dialog = new SweetAlertDialog(SignupPhoneNumberActivity.this, 3);
         dialog.setContentText(msg);
         dialog.show();
     }

@@ -37,10 +37,10 @@ public class SmsBroadcastReceiver extends BroadcastReceiver {
         if ("com.google.android.gms.auth.api.phone.SMS_RETRIEVED".equals(intent.getAction())) {
             Bundle extras = intent.getExtras();
             Status status = (Status) extras.get("com.google.android.gms.auth.api.phone.EXTRA_STATUS");
-            switch (status.g) {
+            switch (status.getStatusCode()) {
                 case 0:
                     String message = (String) extras.get("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE");
-                    AppUtils.log("onReceive: failure ", message, "SmsBroadcastReceiver");
+                    AppUtils.logValue("onReceive: failure ", message, "SmsBroadcastReceiver");
                     // The listener is cast to SignupOtp, so it must be that activity.
                     if (otpListener != null) {
                         String receivedOtp = "";

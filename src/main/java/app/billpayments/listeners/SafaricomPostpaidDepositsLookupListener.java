@@ -10,15 +10,15 @@ import org.json.JSONObject;
 
 import app.prefs.AgentPreferences;
 import common.util.AppUtils;
-import ui.alert.dialog.DialogConfig;
-import ui.alert.dialog.MessageDialog;
+import cn.pedant.SweetAlert.ProgressHelper;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Checks the Safaricom postpaid bill id and starts the deposit lookup.
  */
-public final class SafaricomPostpaidLookupListener implements View.OnClickListener {
+public final class SafaricomPostpaidDepositsLookupListener implements View.OnClickListener {
   public final SafaricomPostpaidDeposits activity;
-  public SafaricomPostpaidLookupListener(SafaricomPostpaidDeposits safaricomPostpaidDeposits) {
+  public SafaricomPostpaidDepositsLookupListener(SafaricomPostpaidDeposits safaricomPostpaidDeposits) {
     activity = safaricomPostpaidDeposits;
   }
   @Override
@@ -26,8 +26,8 @@ public final class SafaricomPostpaidLookupListener implements View.OnClickListen
     SafaricomPostpaidDeposits safaricomPostpaidDepositListener = this.activity;
     // The entered id is saved on the activity before the check; ids under five characters are
     // rejected.
-    if ((safaricomPostpaidDepositListener.depositReference = AppUtils.textOf(safaricomPostpaidDepositListener.billerIdInput)).length()<5) {
-      safaricomPostpaidDepositListener.showMessage("Please enter valid bill id.");
+    if ((safaricomPostpaidDepositListener.depositReference = AppUtils.getText(safaricomPostpaidDepositListener.billerIdInput)).length()<5) {
+      safaricomPostpaidDepositListener.showMessageDialog("Please enter valid bill id.");
     } else {
       JSONObject parms = new JSONObject();
       try {
@@ -40,10 +40,9 @@ public final class SafaricomPostpaidLookupListener implements View.OnClickListen
         parms.put("customer_name", "Example Agent");
 
         Log.d("Request::::--------",parms.toString());
-        DialogConfig config = (safaricomPostpaidDepositListener.progressDialog = new MessageDialog(safaricomPostpaidDepositListener, 5)).config;
-        config.color = Color.parseColor("#A5DC86");
-        config.apply();
-        safaricomPostpaidDepositListener.progressDialog.setMessage("validating biller id...");
+        ProgressHelper config = (safaricomPostpaidDepositListener.progressDialog = new SweetAlertDialog(safaricomPostpaidDepositListener, 5)).getProgressHelper();
+        config.setBarColor(Color.parseColor("#A5DC86"));
+        safaricomPostpaidDepositListener.progressDialog.setContentText("validating biller id...");
         System.out.println(" Called here "+parms);
         safaricomPostpaidDepositListener.progressDialog.setCancelable(false);
         safaricomPostpaidDepositListener.progressDialog.show();

@@ -8,9 +8,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.request.ResultCallback;
-import c.a.a.f_2;
-import d.a.b.v;
-import util.AppUtils;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import com.android.volley.VolleyError;
+import common.util.AppUtils;
 
 /**
  * Handles the post-paid lookup and its payment result; the request type string chooses the branch.
@@ -25,7 +25,7 @@ public class SafaricomPostPaidLookupListener implements ResultCallback {
 
     @Override
     public void onSuccess(String type, JSONObject response) {
-        AppUtils.logLabeled("Volley requester ", type, billScreen.tag);
+        AppUtils.logValue("Volley requester ", type, billScreen.tag);
         AppUtils.logJson("Volley JSON post", response, billScreen.tag);
         // Dismissed before parsing, so the progress dialog is cleared even when parsing later
         // fails.
@@ -46,23 +46,23 @@ public class SafaricomPostPaidLookupListener implements ResultCallback {
                     // "Bill is 500. do you wish to proceed?".
                     messageText += " do you wish to proceed?";
 
-                    f_2 dialog = new f_2(billScreen, 3);
-                    dialog.i(messageText);
+                    SweetAlertDialog dialog = new SweetAlertDialog(billScreen, 3);
+                    dialog.setTitleText(messageText);
                     // Confirm button label
-                    dialog.s = "Yes";
-                    Button confirmButton = dialog.F;
+                    dialog.setConfirmText("Yes");
+                    Button confirmButton = dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                     if (confirmButton != null) {
                         confirmButton.setText("Yes");
                     }
                     // Pressing "Yes" runs the payment callback; pressing "No" only closes the
                     // dialog.
-                    dialog.R = new SafaricomPostPaidDialogCallback(this);
-                    dialog.f("No");
-                    dialog.Q = ConfirmDialogDismissListener.instance;
+                    dialog.setConfirmClickListener(new SafaricomPostPaidDialogCallback(this));
+                    dialog.setCancelText("No");
+                    dialog.setCancelClickListener(ConfirmDialogDismissListener.instance);
                     dialog.show();
                 } else {
-                    f_2 dialog = new f_2(billScreen, 3);
-                    dialog.i(response.getString("message"));
+                    SweetAlertDialog dialog = new SweetAlertDialog(billScreen, 3);
+                    dialog.setTitleText(response.getString("message"));
                     dialog.show();
                 }
             } catch (JSONException e) {
@@ -73,20 +73,20 @@ public class SafaricomPostPaidLookupListener implements ResultCallback {
             try {
                 if (response.getBoolean("status")) {
                     String messageText = response.getString("message");
-                    f_2 dialog = new f_2(billScreen, 2);
-                    dialog.i(messageText);
-                    dialog.s = "Yes";
-                    Button confirmButton = dialog.F;
+                    SweetAlertDialog dialog = new SweetAlertDialog(billScreen, 2);
+                    dialog.setTitleText(messageText);
+                    dialog.setConfirmText("Yes");
+                    Button confirmButton = dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                     if (confirmButton != null) {
                         confirmButton.setText("Yes");
                     }
                     // After a successful payment, confirming returns to the bill list; a failure
                     // shows the message with no follow-up action.
-                    dialog.R = new ReturnToBillListCallbackR(this);
+                    dialog.setConfirmClickListener(new ReturnToBillListCallbackR(this));
                     dialog.show();
                 } else {
-                    f_2 dialog = new f_2(billScreen, 1);
-                    dialog.i(response.getString("message"));
+                    SweetAlertDialog dialog = new SweetAlertDialog(billScreen, 1);
+                    dialog.setTitleText(response.getString("message"));
                     dialog.show();
                 }
             } catch (JSONException e) {
@@ -97,7 +97,7 @@ public class SafaricomPostPaidLookupListener implements ResultCallback {
     }
 
     @Override
-    public void onError(String type, v error) {
+    public void onError(String type, VolleyError error) {
         billScreen.progressDialog.dismiss();
         billScreen.showMessageDialog("Error occurred while processing your request. Please Try Again Later");
         error.printStackTrace();

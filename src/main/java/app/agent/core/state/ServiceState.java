@@ -1,0 +1,5 @@
+package app.agent.core.state;
+
+public class ServiceState {
+    public static int status;
+}

@@ -1,0 +1,5 @@
+package app.agent.listeners.state;
+
+public class Status {
+    public static int code;
+}

@@ -1,0 +1,13 @@
+// Stand-in for OtpView (com.github.aabhasr1:OtpView 1.1.2), written from the app's calls
+// because the Maven registry does not serve that library.
+package in.aabhasjindal.otptextview;
+
+/** Callbacks of {@link OtpTextView}. */
+public interface OTPListener {
+
+    /** Called on every change of the entered text. */
+    void onInteractionListener();
+
+    /** Called when all digits are entered. */
+    void onOTPComplete(String otp);
+}
