@@ -31,3 +31,6 @@ android_resource_apk=$target/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_custom_package=com.telneren.awashbankAgentapp
 EOF
+
+# The gateway stand-in's TLS key, the truststore and the hosts file the test runs use
+bash stubs/gateway/setup.sh "$target"

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,10 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import common.SessionTimer;
+
+import gateway.Gateway;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -41,6 +46,20 @@ public final class AppRun {
         info.signatures = new Signature[]{new Signature("3082019a30820103a0030201020204")};
     }
 
+    /** The gateway stand-in, started once and back at its seed state. */
+    public static Gateway gateway() {
+        Gateway gateway = Gateway.start();
+        gateway.reset();
+        return gateway;
+    }
+
+    /** Stops the idle timer a screen left running, so that it does not fire into a later run. */
+    public static void stopSessionTimer() {
+        if (SessionTimer.timer != null) {
+            SessionTimer.timer.cancel();
+        }
+    }
+
     /** Starts the launcher screen, waits out the splash and returns the screen it routes to. */
     public static Activity start() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -60,6 +79,33 @@ public final class AppRun {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Waits for the screen the app starts next and brings it up. */
+    public static Activity awaitNext() {
+        Activity[] next = new Activity[1];
+        until(() -> (next[0] = next()) != null);
+        return next[0];
+    }
+
+    /** On a verified device: the login screen after the splash. */
+    public static MainActivity loginScreen() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+                .edit().putBoolean("otp_veryfy", true).commit();
+        return (MainActivity) start();
+    }
+
+    /** Types the agent number and PIN on the login screen and taps login. */
+    public static void submitLogin(Activity login, String agentNumber, String pin) {
+        type(login, R.id.agentnumber, agentNumber);
+        type(login, R.id.password7, pin);
+        tap(login, R.id.login7);
+    }
+
+    /** Logs in and returns the screen the login opens. */
+    public static Activity login(String agentNumber, String pin) {
+        submitLogin(loginScreen(), agentNumber, pin);
+        return awaitNext();
     }
 
     public static void type(Activity screen, int id, String text) {

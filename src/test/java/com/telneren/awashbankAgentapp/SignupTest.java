@@ -1,0 +1,102 @@
+package com.telneren.awashbankAgentapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.view.View;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.google.android.gms.common.api.Status;
+import com.telneren.awashbankAgentapp.signup.SignupOtp;
+
+import gateway.Gateway;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class SignupTest {
+
+    private Gateway gateway;
+
+    @Before
+    public void device() {
+        AppRun.prepareDevice();
+        gateway = AppRun.gateway();
+    }
+
+    @After
+    public void stopTimer() {
+        AppRun.stopSessionTimer();
+    }
+
+    /** The phone network and the SMS retriever: hands the app the SMS the gateway sent. */
+    private static void deliverSms(String message) {
+        Intent sms = new Intent("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
+        sms.putExtra("com.google.android.gms.auth.api.phone.EXTRA_STATUS", new Status(0));
+        sms.putExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE", message);
+        RuntimeEnvironment.getApplication().sendBroadcast(sms, "com.google.android.gms.auth.api.phone.permission.SEND");
+        AppRun.idle();
+    }
+
+    private SignupOtp signUp(String agentNumber) {
+        Activity signup = AppRun.start();
+        AppRun.type(signup, R.id.et_input_mobileNo, agentNumber);
+        AppRun.tap(signup, R.id.save_mobile_no);
+        Activity[] next = new Activity[1];
+        AppRun.until(() -> (next[0] = AppRun.next()) != null);
+        return (SignupOtp) next[0];
+    }
+
+    @Test
+    public void agentNumberMustHaveSevenCharacters() {
+        Activity signup = AppRun.start();
+        AppRun.type(signup, R.id.et_input_mobileNo, "100001");
+        AppRun.tap(signup, R.id.save_mobile_no);
+        assertEquals("Enter a valid Agent number.", ((SweetAlertDialog) AppRun.dialog()).getContentText());
+    }
+
+    @Test
+    public void smsCodeVerifiesTheDeviceAndOpensLogin() {
+        signUp("1000001");
+        deliverSms(gateway.lastSms("251911000001"));
+        Activity[] next = new Activity[1];
+        AppRun.until(() -> (next[0] = AppRun.next()) != null);
+        assertTrue(next[0] instanceof MainActivity);
+        assertEquals("Device validation was successful.", ShadowToast.getTextOfLatestToast());
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(next[0]).getBoolean("otp_veryfy", false));
+    }
+
+    @Test
+    public void wrongCodeIsRefusedAndCanBeResent() {
+        SignupOtp otp = signUp("1000001");
+        String sms = gateway.lastSms("251911000001");
+        deliverSms(sms.replaceAll("\\b\\d{4}\\.", "0000."));
+        AppRun.until(() -> otp.resendButton.getVisibility() == View.VISIBLE);
+        assertEquals("Wrong OTP", ShadowToast.getTextOfLatestToast());
+
+        AppRun.tap(otp.resendButton);
+        AppRun.until(() -> "Otp resend was successful.".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(AppRun.next() instanceof SignupOtp);
+    }
+
+    @Test
+    public void trustedDeviceGoesStraightToLogin() throws Exception {
+        gateway.state().getJSONObject("policy").put("enforceotp", true);
+        Activity signup = AppRun.start();
+        AppRun.type(signup, R.id.et_input_mobileNo, "1000001");
+        AppRun.tap(signup, R.id.save_mobile_no);
+        Activity[] next = new Activity[1];
+        AppRun.until(() -> (next[0] = AppRun.next()) != null);
+        assertTrue(next[0] instanceof MainActivity);
+    }
+}
