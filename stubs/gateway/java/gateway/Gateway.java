@@ -102,6 +102,8 @@ public final class Gateway {
     private final KeyPair rsa;
     private final File dataFile;
     private JSONObject state;
+    /** While true every request gets HTTP 503, as when the gateway cannot be reached (see offline). */
+    private volatile boolean offline;
 
     private Gateway() throws Exception {
         KeyPairGenerator gen = KeyPairGenerator.getInstance("RSA");
@@ -159,8 +161,14 @@ public final class Gateway {
         return state;
     }
 
-    /** Reloads the seed data and forgets OTPs, SMS, tokens, reports and photos. */
+    /** Takes the gateway off the network (every request fails with HTTP 503) or back on; reset() brings it back. */
+    public void offline(boolean down) {
+        offline = down;
+    }
+
+    /** Reloads the seed data and forgets OTPs, SMS, tokens, reports and photos; the gateway is back online. */
     public synchronized void reset() {
+        offline = false;
         try {
             load();
         } catch (Exception e) {
@@ -221,6 +229,10 @@ public final class Gateway {
         try {
             String path = ex.getRequestURI().getPath();
             String method = ex.getRequestMethod();
+            if (offline) {
+                respond(ex, 503, "text/plain", "Service unavailable");
+                return;
+            }
             if (path.startsWith("/showFile/") && "GET".equals(method)) {
                 byte[] pdf;
                 synchronized (this) {

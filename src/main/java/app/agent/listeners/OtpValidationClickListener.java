@@ -23,7 +23,7 @@ public final class OtpValidationClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TransactionsOtpValidation activity = this.activity;
-        String accountNumber = AppUtils.getText(activity.accountNumberInput);
+        String accountNumber = AppUtils.getText(activity.walletAccountInput);
         String walletPin = AppUtils.getText(activity.walletPinInput);
         String message;
         // Only 10- or 12-character account numbers pass. The content is not checked for digits.

@@ -1,0 +1,86 @@
+package com.telneren.awashbankAgentapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import gateway.Gateway;
+
+import java.util.Arrays;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class MiniStatementTest {
+
+    @Before
+    public void device() {
+        AppRun.prepareDevice();
+        AppRun.gateway();
+    }
+
+    @After
+    public void stopTimer() {
+        AppRun.stopSessionTimer();
+    }
+
+    private static Activity statementScreen() {
+        AppRun.tap(AppRun.login("1000001", "1234"), R.id.miniStatement);
+        return AppRun.next();
+    }
+
+    private static void request(Activity statement, String account, String pin) {
+        AppRun.type(statement, R.id.MiniaccountNumber, account);
+        AppRun.type(statement, R.id.miniwalletaccountPin, pin);
+        AppRun.tap(statement, R.id.btn_submit_MiniStatement);
+    }
+
+    @Test
+    public void customerSeesRecentTransactions() {
+        Activity statement = statementScreen();
+        AppRun.tap(statement, R.id.customerMini);
+        request(statement, "1000123456", "1111");
+        AppRun.until(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Last 2 transactions of 1000123456", ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList("05/05/2024", "DR 500.00", "02/05/2024", "CR 12000.00"),
+                AppRun.texts(statement.findViewById(R.id.recyclerView)));
+    }
+
+    @Test
+    public void agentSeesTheFloatTransactions() {
+        Activity statement = statementScreen();
+        AppRun.tap(statement, R.id.agentMinistatement);
+        AppRun.until(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(Arrays.asList("01/05/2024", "CR 50000.00"), AppRun.texts(statement.findViewById(R.id.recyclerView)));
+    }
+
+    @Test
+    public void inputChecksAndRefusals() {
+        Activity statement = statementScreen();
+        AppRun.tap(statement, R.id.customerMini);
+        request(statement, "10001234567", "1111");
+        assertEquals("Enter valid customer account number.", TxnRun.awaitConfirmText());
+        TxnRun.okay();
+        request(statement, "1000123456", "11111");
+        assertEquals("Enter a valid wallet pin.", TxnRun.awaitConfirmText());
+        TxnRun.okay();
+        Gateway.start().offline(true);
+        request(statement, "1000123456", "1111");
+        assertEquals("Error occurred while processing your request. Please Try Again Later", TxnRun.awaitConfirmText());
+        TxnRun.okay();
+        Gateway.start().offline(false);
+        request(statement, "1000123456", "2222");
+        SweetAlertDialog refused = TxnRun.awaitSweet(SweetAlertDialog.NORMAL_TYPE);
+        assertEquals("Wrong PIN", refused.getContentText());
+        TxnRun.confirm(refused);
+        assertTrue(AppRun.next() instanceof DashBoard);
+    }
+}
