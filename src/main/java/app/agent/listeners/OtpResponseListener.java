@@ -136,7 +136,7 @@ public class OtpResponseListener implements ResultCallback {
 
     @Override
     public void onError(String tag, com.android.volley.VolleyError volleyError) {
-        // Always fails with a NullPointerException
-        throw null;
+        this.activity.requestBuilder.loaderDialog.dismiss();
+        this.activity.showDialog("Error occurred while processing your request. Please Try Again Later");
     }
 }

@@ -131,5 +131,13 @@ public class CashWithdrawalTest {
         TxnRun.enterOtp(byAccount, TxnRun.smsCode("251915678901"));
         TxnRun.awaitSweet(SweetAlertDialog.NORMAL_TYPE, "Insufficient balance");
         assertEquals(200, available("013202345678901"), 0.001);
+
+        AppRun.dialog().dismiss();
+        gateway.offline(true);
+        AppRun.type(byAccount, R.id.AccountNumber, "01320123456789");
+        AppRun.tap(byAccount, R.id.btnSubmitCardValidation);
+        TxnRun.confirm(TxnRun.awaitSweet(SweetAlertDialog.NORMAL_TYPE));
+        assertEquals("Error occurred while processing your request. Please Try Again Later",
+                TxnRun.awaitSweet(SweetAlertDialog.WARNING_TYPE).getContentText());
     }
 }
