@@ -86,7 +86,9 @@ final class AgentActions {
             for (String k : new String[] {"ACCOUNT", "FSANO", "BRANCHCODE", "BRANCH", "AGENT_CATEGORY", "PARENTAGENT", "VIRTUAL_ACCOUNT", "MOBILE", "AGENTNAMES"}) {
                 details.put(k, agent.getString(k));
             }
-            details.put("QRCODE", "data:image/png;base64," + g.state().getString("qrPng"));
+            // The agent's own QR image (an empty qrPng: the agent has none), else the shared one.
+            String qr = agent.optString("qrPng", g.state().getString("qrPng"));
+            details.put("QRCODE", qr.isEmpty() ? "" : "data:image/png;base64," + qr);
             JSONObject lists = g.section("lists");
             JSONArray partners = new JSONArray();
             JSONObject all = g.section("partners");
@@ -222,8 +224,30 @@ final class AgentActions {
 
     // ---------------------------------------------------------------- P8.1 multipart account opening
 
+    /**
+     * Replies to the last uploads by boundary and body: Volley sends an upload again when the reply is
+     * late (2.5 s, one retry), and the repeat gets the first answer instead of opening a second account.
+     */
+    private static final Map<String, JSONObject> UPLOADS = new java.util.LinkedHashMap<String, JSONObject>() {
+        private static final long serialVersionUID = 1L;
+
+        @Override protected boolean removeEldestEntry(Map.Entry<String, JSONObject> eldest) {
+            return size() > 20;
+        }
+    };
+
     /** POST /regestrationData: opens a customer account from the customerData part and the two photos. */
     static JSONObject registration(Gateway g, String contentType, byte[] body) throws JSONException {
+        String upload = contentType + " " + java.util.Arrays.hashCode(body) + " " + body.length;
+        if (UPLOADS.containsKey(upload)) {
+            return UPLOADS.get(upload);
+        }
+        JSONObject reply = register(g, contentType, body);
+        UPLOADS.put(upload, reply);
+        return reply;
+    }
+
+    private static JSONObject register(Gateway g, String contentType, byte[] body) throws JSONException {
         Map<String, byte[]> parts = multipart(contentType, body);
         if (!parts.containsKey("customerData")) {
             throw new Gateway.Refusal(fail("Missing customerData"), 400);
@@ -242,6 +266,9 @@ final class AgentActions {
         for (String k : new String[] {"customerImage", "idImage"}) {
             if (parts.get(k) == null || parts.get(k).length == 0) {
                 throw new Gateway.Refusal(fail("Missing " + k), 400);
+            }
+            if (parts.get(k).length < 3 || (parts.get(k)[0] & 0xff) != 0xff || (parts.get(k)[1] & 0xff) != 0xd8) {
+                throw new Gateway.Refusal(fail(k + " is not a JPEG image"), 400);
             }
         }
         JSONObject agent = g.agentById(s(data, "agentId"));

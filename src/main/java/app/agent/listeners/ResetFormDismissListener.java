@@ -14,11 +14,11 @@ public final class ResetFormDismissListener implements View.OnClickListener {
    }
    
    /**
-    * Returns the screen to the lookup step and hides the deposit form, then closes the dialog.
+    * Moves the screen on from the lookup step to the deposit form, then closes the dialog.
     */
    @Override public final void onClick(View v) {
-      host.activity.lookupLayout.setVisibility(View.VISIBLE);
-      host.activity.depositLayout.setVisibility(View.GONE);
+      host.activity.lookupLayout.setVisibility(View.GONE);
+      host.activity.depositLayout.setVisibility(View.VISIBLE);
       dialog.dismiss();
    }
 }

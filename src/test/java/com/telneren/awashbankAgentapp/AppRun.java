@@ -4,7 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
@@ -20,6 +22,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import common.SessionTimer;
 
@@ -145,6 +149,31 @@ public final class AppRun {
     public static Dialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** On the date picker on top, sets that date (month 0-11) and taps OK, as a user picks a date. */
+    public static void pickDate(int year, int month, int day) {
+        DatePickerDialog picker = (DatePickerDialog) dialog();
+        picker.updateDate(year, month, day);
+        tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    /** Waits for a SweetAlertDialog with that message and returns it. */
+    public static SweetAlertDialog awaitAlert(String message) {
+        until(() -> dialog() instanceof SweetAlertDialog && message.equals(((SweetAlertDialog) dialog()).getContentText()));
+        return (SweetAlertDialog) dialog();
+    }
+
+    /** The message of the activity_confirm dialog on top, or null when none is showing. */
+    public static String confirmText() {
+        Dialog dialog = dialog();
+        TextView message = dialog == null ? null : dialog.findViewById(R.id.confirm);
+        return message == null ? null : message.getText().toString();
+    }
+
+    /** Taps the OK view of the activity_confirm dialog on top. */
+    public static void confirmOk() {
+        tap(dialog().findViewById(R.id.okay));
     }
 
     /** The texts a window shows: labels, buttons, typed text and the hints of empty fields. */

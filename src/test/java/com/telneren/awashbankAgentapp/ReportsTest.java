@@ -1,0 +1,93 @@
+package com.telneren.awashbankAgentapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J16, J17: the account-opening report for two dates, shown as a PDF fetched from the gateway. */
+@RunWith(RobolectricTestRunner.class)
+public class ReportsTest {
+
+    @Before
+    public void device() {
+        AppRun.prepareDevice();
+        AppRun.gateway();
+        // The picked dates live in static fields: a new app process starts without them.
+        OpenAccountReports.lastFromDate = "";
+        OpenAccountReports.endDate = "";
+    }
+
+    @After
+    public void stopTimer() {
+        AppRun.stopSessionTimer();
+    }
+
+    private static OpenAccountReports reportsScreen() {
+        AppRun.tap(AppRun.login("1000001", "1234"), R.id.openaccountreport);
+        return (OpenAccountReports) AppRun.next();
+    }
+
+    private static String shown(Activity screen) {
+        return String.join("|", AppRun.texts(screen.getWindow().getDecorView()));
+    }
+
+    @Test
+    public void reportOfAMonthOpensAsPdf() throws Exception {
+        OpenAccountReports reports = reportsScreen();
+        AppRun.tap(reports, R.id.todate);
+        AppRun.pickDate(2024, 4, 1);
+        AppRun.tap(reports, R.id.fromdate);
+        AppRun.pickDate(2024, 4, 31);
+        assertEquals("01/05/2024", ((TextView) reports.findViewById(R.id.todate)).getText().toString());
+        assertEquals("31/05/2024", ((TextView) reports.findViewById(R.id.fromdate)).getText().toString());
+
+        AppRun.tap(reports, R.id.view);
+        AppRun.awaitAlert("2 account(s) opened from 01/05/2024 to 31/05/2024");
+        DisplayPdf pdf = (DisplayPdf) AppRun.awaitNext();
+        AppRun.until(() -> pdf.pdfAdapter != null);
+
+        // The pager is on screen over the file fetched from showFile/<name>, and the spinner is gone.
+        assertEquals(View.GONE, pdf.progressBar.getVisibility());
+        assertSame(pdf.pdfView, pdf.pdfLayout.getChildAt(0));
+        assertSame(pdf.pdfAdapter, pdf.pdfView.getAdapter());
+        assertTrue(pdf.url.matches("https://agency\\.bank\\.example:8443/showFile/report-1000001-R\\d+\\.pdf"));
+        File file = new File(pdf.getCacheDir(), pdf.pdfAdapter.pdfPath);
+        String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1);
+        assertTrue(text.startsWith("%PDF-1.4"));
+        assertTrue(text.contains("(From 01/05/2024 to 31/05/2024: 2 account\\(s\\)) Tj"));
+        assertTrue(text.contains("(Bethel Alemayehu Tadesse) Tj"));
+        assertTrue(text.contains("(Nardos Wondimu Haile) Tj"));
+        assertTrue(!text.contains("Robel")); // opened by another agent
+        // PdfRenderer cannot open it under Robolectric: PdfDocumentProxy.createFromFd is native
+        // (pdfium) and has no shadow, so the pager's adapter has no renderer and no pages.
+        assertNull(pdf.pdfAdapter.renderer);
+        assertEquals(0, pdf.pdfAdapter.getCount());
+    }
+
+    @Test
+    public void bothDatesAreNeeded() {
+        OpenAccountReports reports = reportsScreen();
+        AppRun.tap(reports, R.id.view);
+        assertTrue(shown(reports).contains("Select Start Date"));
+        AppRun.tap(reports, R.id.todate);
+        AppRun.pickDate(2024, 4, 1);
+        AppRun.tap(reports, R.id.view);
+        assertTrue(shown(reports).contains("Select end Date"));
+        assertNull(AppRun.next());
+    }
+}
