@@ -43,7 +43,7 @@ public final class DstvPvrPaymentSubmitListener implements View.OnClickListener 
                 object.put("dueAmountInUsd", activity.dueAmountUsd);
                 object.put("custPhoneNumber", customerPhone);
                 object.put("lang", activity.sessionInfo.language);
-                object.put("package", activity.selectedOption);
+                object.put("package", activity.pvrNumber);
                 object.put("debitbranch", activity.sessionInfo.branch);
                 object.put("customerNames", null);
                 object.put("selectedPaymentMethod", paymentMethod);

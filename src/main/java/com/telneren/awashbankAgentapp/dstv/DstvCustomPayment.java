@@ -75,6 +75,8 @@ public class DstvCustomPayment
         //Hooking up the views
         amountInput = findViewById(R.id.entercustomAmount);
         customAmountInput = findViewById(R.id.et_inputcusteAmount);
+        // The step-two amount field is where the confirmed amount is shown.
+        confirmAmountText = customAmountInput;
         stepTwoLayout = findViewById(R.id.stepTwocustoem);
         stepOneLayout = findViewById(R.id.l_steponecustom);
         payOptionSpinner = findViewById(R.id.customPackagePaymentOption);

@@ -73,6 +73,8 @@ public class DstvPvrPayment extends AppCompatActivity implements ForegroundListe
         pvrCustPhnBox = (EditText)findViewById(R.id.pvrCustomerPhoneNo);
         EditText pvrNumBox = (EditText)findViewById(R.id.entercustomAmount);
         amountBox = (EditText)findViewById(R.id.et_pvrAmount);
+        // The amount field is where the confirmed PVR amount is shown.
+        amountText = amountBox;
         paymentOptionSpinner = (Spinner)findViewById(R.id.pvrPaymentOption);
 
         backPvr = (ImageView)findViewById(R.id.backPvr);

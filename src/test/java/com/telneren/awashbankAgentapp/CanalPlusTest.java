@@ -1,0 +1,195 @@
+package com.telneren.awashbankAgentapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.telneren.awashbankAgentapp.billpayments.BillPaymentsList;
+import com.telneren.awashbankAgentapp.billpayments.CanalPlusConfirmation;
+import com.telneren.awashbankAgentapp.billpayments.CanalPlusNewActivity;
+import com.telneren.awashbankAgentapp.billpayments.CanalPlusRenewActivity;
+import com.telneren.awashbankAgentapp.billpayments.CanalPlus_NewActivity;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import gateway.Gateway;
+
+import java.time.LocalDate;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class CanalPlusTest {
+
+    private Gateway gateway;
+
+    @Before
+    public void device() {
+        AppRun.prepareDevice();
+        gateway = AppRun.gateway();
+    }
+
+    @After
+    public void stopTimer() {
+        AppRun.stopSessionTimer();
+    }
+
+    /** Logs in, opens bill payments and the Canal+ tile, and searches the card with the chosen option. */
+    private static Activity search(String agent, String pin, String card, int option) {
+        AppRun.tap(AppRun.login(agent, pin), R.id.billPayments);
+        AppRun.tap(AppRun.next(), R.id.canalPlus);
+        Activity canal = AppRun.next();
+        AppRun.tap(canal, option);
+        AppRun.type(canal, R.id.et_number, card);
+        AppRun.tap(canal, R.id.btn_submit_search);
+        return canal;
+    }
+
+    /** The alert the app shows once the progress dialog has gone. */
+    private static SweetAlertDialog alert() {
+        AppRun.until(() -> AppRun.dialog() instanceof SweetAlertDialog
+                && ((SweetAlertDialog) AppRun.dialog()).getAlertType() != SweetAlertDialog.PROGRESS_TYPE);
+        return (SweetAlertDialog) AppRun.dialog();
+    }
+
+    private static void ok(SweetAlertDialog dialog) {
+        AppRun.tap(dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM));
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private JSONObject subscriber(String card) throws Exception {
+        return gateway.state().getJSONObject("canal").getJSONObject("subscribers").getJSONObject(card);
+    }
+
+    private double floatBalance(String account) throws Exception {
+        return gateway.state().getJSONObject("accounts").getJSONObject(account).getDouble("available");
+    }
+
+    @Test
+    public void renewalPaysTheCurrentOfferInCash() throws Exception {
+        search("1000001", "1234", "4112345678", R.id.renew);
+        SweetAlertDialog found = alert();
+        assertEquals("Canal+ Request Successful", found.getTitleText());
+        ok(found);
+        Activity renew = AppRun.next();
+        assertTrue(renew instanceof CanalPlusRenewActivity);
+        assertEquals("350.00 BIR", text(renew, R.id.amount));
+        assertEquals("4112345678", text(renew, R.id.cust_no));
+        assertEquals("Access\nACCESS", text(renew, R.id.canal_package_txt));
+
+        AppRun.type(renew, R.id.CanalRenewcustomerPhoneNo, "0912345678");
+        AppRun.tap(renew, R.id.btn_submit_renew);
+        Activity confirm = AppRun.next();
+        assertTrue(confirm instanceof CanalPlusConfirmation);
+        assertEquals("350.00 BIR", text(confirm, R.id.send_amounts));
+        assertEquals("01320100001001", text(confirm, R.id.beneficiary_accs));
+
+        AppRun.tap(confirm, R.id.btn_continue);
+        SweetAlertDialog paid = alert();
+        assertTrue(paid.getTitleText(), paid.getTitleText().startsWith("Canal+ Access for card 4112345678 paid until "));
+        ok(paid);
+        assertTrue(AppRun.next() instanceof BillPaymentsList);
+        assertEquals(50000 - 350, floatBalance("01320100001001"), 0.001);
+        assertEquals(LocalDate.now().plusMonths(1).toString(), subscriber("4112345678").getString("endDate"));
+    }
+
+    @Test
+    public void offerChangeVerifiesTheChosenOfferAndPaysIt() throws Exception {
+        search("1000001", "1234", "4118765432", R.id.change);
+        ok(alert());
+        CanalPlusNewActivity offers = (CanalPlusNewActivity) AppRun.next();
+        offers.offerSpinner.setSelection(2);
+        AppRun.idle();
+        offers.durationSpinner.setSelection(1);
+        AppRun.idle();
+        assertEquals("Tout Canal+ (1200.00 ETB/month)", offers.offerSpinner.getSelectedItem());
+        assertEquals("3 months", offers.durationSpinner.getSelectedItem());
+        AppRun.tap(offers, R.id.btn_submit_change);
+        SweetAlertDialog verified = alert();
+        assertEquals("Verify Offer Success", verified.getTitleText());
+        ok(verified);
+        Activity pay = AppRun.next();
+        assertTrue(pay instanceof CanalPlus_NewActivity);
+        assertEquals("3600.00 BIR", text(pay, R.id.amount));
+        assertEquals("Tout Canal+\nTOUT", text(pay, R.id.canal_package_txt));
+        assertEquals("3 months", text(pay, R.id.duration_list));
+
+        AppRun.type(pay, R.id.CanalRenewcustomerPhoneNo, "0912345678");
+        AppRun.tap(pay, R.id.btn_pay);
+        Activity confirm = AppRun.next();
+        assertEquals("3,600.00 BIR", text(confirm, R.id.send_amounts));
+        AppRun.tap(confirm, R.id.btn_continue);
+        SweetAlertDialog paid = alert();
+        assertTrue(paid.getTitleText(), paid.getTitleText().startsWith("Canal+ Tout Canal+ for card 4118765432 paid until "));
+        ok(paid);
+        assertTrue(AppRun.next() instanceof BillPaymentsList);
+        assertEquals(50000 - 3600, floatBalance("01320100001001"), 0.001);
+        assertEquals("TOUT", subscriber("4118765432").getString("offer"));
+        assertEquals(LocalDate.now().plusMonths(3).toString(), subscriber("4118765432").getString("endDate"));
+    }
+
+    @Test
+    public void unknownCardShortPhoneAndShortFloatAreRefused() throws Exception {
+        Activity canal = search("1000003", "5678", "4110000000", R.id.renew);
+        assertEquals("Card not found", alert().getTitleText());
+        ok(alert());
+        AppRun.type(canal, R.id.et_number, "4112345678");
+        AppRun.tap(canal, R.id.btn_submit_search);
+        ok(alert());
+        Activity renew = AppRun.next();
+
+        AppRun.type(renew, R.id.CanalRenewcustomerPhoneNo, "091234567");
+        AppRun.tap(renew, R.id.btn_submit_renew);
+        assertEquals("Please enter a valid customer mobile number", alert().getContentText());
+        assertNull(AppRun.next());
+        ok(alert());
+
+        AppRun.type(renew, R.id.CanalRenewcustomerPhoneNo, "0912345678");
+        AppRun.tap(renew, R.id.btn_submit_renew);
+        Activity confirm = AppRun.next();
+        AppRun.tap(confirm, R.id.btn_continue);
+        assertEquals("Insufficient float balance", alert().getTitleText());
+        assertNull(AppRun.next());
+        assertEquals(100, floatBalance("01320100003003"), 0.001);
+        assertEquals("2024-06-30", subscriber("4112345678").getString("endDate"));
+    }
+
+    @Test
+    public void accountPaymentGoesThroughTheCustomerOtp() throws Exception {
+        search("1000001", "1234", "4112345678", R.id.renew);
+        ok(alert());
+        Activity renew = AppRun.next();
+        AppRun.type(renew, R.id.CanalRenewcustomerPhoneNo, "0914567890");
+        ((Spinner) renew.findViewById(R.id.paymentMethodRenew)).setSelection(1);
+        AppRun.tap(renew, R.id.btn_submit_renew);
+        AppRun.tap(AppRun.next(), R.id.btn_continue);
+
+        Activity otp = AppRun.next();
+        assertTrue(otp instanceof TransactionsOtpValidation);
+        AppRun.type(otp, R.id.AccountNumber, "01320123456789");
+        AppRun.tap(otp, R.id.btnSubmitCardValidation);
+        ok(alert());
+        AppRun.until(() -> otp.findViewById(R.id.latoutOne).getVisibility() == View.VISIBLE);
+        String code = gateway.lastSms("251914567890").replaceAll("\\D", "");
+        AppRun.type(otp, R.id.otp_view, code);
+        ok(alert());
+        AppRun.until(() -> AppRun.dialog() instanceof SweetAlertDialog
+                && ((SweetAlertDialog) AppRun.dialog()).getAlertType() == SweetAlertDialog.SUCCESS_TYPE);
+        assertTrue(((SweetAlertDialog) AppRun.dialog()).getTitleText().startsWith("Canal+ Access for card 4112345678 paid until "));
+        assertEquals(25000 - 350, gateway.state().getJSONObject("accounts").getJSONObject("01320123456789").getDouble("available"), 0.001);
+        assertEquals(50000, floatBalance("01320100001001"), 0.001);
+    }
+}
