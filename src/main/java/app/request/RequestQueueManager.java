@@ -4,7 +4,11 @@ import android.content.Context;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+
+import java.io.File;
 
 /**
  * The app's one Volley request queue.
@@ -16,7 +20,12 @@ public class RequestQueueManager {
     public final RequestQueue requestQueue;
 
     public RequestQueueManager(Context context) {
-        requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        // Built as Volley.newRequestQueue builds it on every current Android version (HurlStack), without
+        // naming the Volley class, whose pre-Gingerbread branch links the Apache HTTP client that newer
+        // Android versions no longer carry.
+        Context app = context.getApplicationContext();
+        requestQueue = new RequestQueue(new DiskBasedCache(new File(app.getCacheDir(), "volley")), new BasicNetwork(new HurlStack()));
+        requestQueue.start();
     }
 
     public static synchronized RequestQueueManager getInstance(Context context) {

@@ -62,6 +62,7 @@ public class TrafficPenaltyPayments extends AppCompatActivity {
         backButton.setOnClickListener(new TrafficPenaltyCloseListener(TrafficPenaltyPayments.this));
         stepOneLayout=findViewById(R.id.l_steponetraffic);
         stepTwoLayout=findViewById(R.id.rl_stepTwopenalty);
+        summaryText = findViewById(R.id.penaltySummary);
         // Looking up an invoice and submitting a payment are wired to separate listeners. Both
         // receive this activity.
         penaltyDetailsButton.setOnClickListener(new TrafficPenaltyInvoiceLookupListener(TrafficPenaltyPayments.this));

@@ -1,0 +1,266 @@
+package com.telneren.awashbankAgentapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.telneren.awashbankAgentapp.billpayments.AwashSchoolFees;
+import com.telneren.awashbankAgentapp.billpayments.FeesByCodeActivity;
+import com.telneren.awashbankAgentapp.billpayments.FeesByPhone;
+import com.telneren.awashbankAgentapp.billpayments.PayFeesActivity;
+import com.telneren.awashbankAgentapp.billpayments.StudentList;
+import com.telneren.awashbankAgentapp.billpayments.UpdatedOtpValidation;
+
+import gateway.Gateway;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class SchoolFeesTest {
+
+    private Gateway gateway;
+
+    @Before
+    public void device() {
+        AppRun.prepareDevice();
+        gateway = AppRun.gateway();
+    }
+
+    @After
+    public void stopTimer() {
+        AppRun.stopSessionTimer();
+    }
+
+    /** Login, dashboard, bill payments, school fees. */
+    private static AwashSchoolFees schoolFees() {
+        Activity dashboard = AppRun.login("1000001", "1234");
+        AppRun.tap(dashboard, R.id.billPayments);
+        AppRun.tap(AppRun.next(), R.id.SchoolFees);
+        return (AwashSchoolFees) AppRun.next();
+    }
+
+    /** Looks up the parent's students and returns the list screen. */
+    private static StudentList students(String parentPhone) {
+        AwashSchoolFees fees = schoolFees();
+        AppRun.tap(fees, R.id.PrepaidCard);
+        FeesByPhone byPhone = (FeesByPhone) AppRun.next();
+        AppRun.type(byPhone, R.id.phonenumberfee, parentPhone);
+        AppRun.tap(byPhone, R.id.submitaccountopening);
+        return (StudentList) AppRun.awaitNext();
+    }
+
+    /** Taps the row of the student list and returns the payment screen. */
+    private static PayFeesActivity pick(StudentList list, int row) {
+        ListView rows = list.findViewById(R.id.list);
+        rows.performItemClick(rows.getAdapter().getView(row, null, rows), row, row);
+        return (PayFeesActivity) AppRun.awaitNext();
+    }
+
+    /** Looks up a student by school and student code and returns the payment screen. */
+    private static PayFeesActivity byCode(String school, String student) {
+        AwashSchoolFees fees = schoolFees();
+        AppRun.tap(fees, R.id.PrepaidCard2);
+        FeesByCodeActivity byCode = (FeesByCodeActivity) AppRun.next();
+        AppRun.type(byCode, R.id.school_code, school);
+        AppRun.type(byCode, R.id.student_code, student);
+        AppRun.tap(byCode, R.id.submit_btn);
+        return (PayFeesActivity) AppRun.awaitNext();
+    }
+
+    private static void pay(PayFeesActivity pay, String method, String amount, String phone) {
+        Spinner methods = pay.findViewById(R.id.otherbillesDepitAccount);
+        for (int i = 0; i < methods.getCount(); i++) {
+            if (method.equals(methods.getItemAtPosition(i).toString())) {
+                methods.setSelection(i);
+            }
+        }
+        AppRun.type(pay, R.id.amount_to_pay, amount);
+        AppRun.type(pay, R.id.customer_phone, phone);
+        AppRun.tap(pay, R.id.btn_submit_eschool);
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((EditText) screen.findViewById(id)).getText().toString();
+    }
+
+    private static SweetAlertDialog awaitDialog(int type) {
+        AppRun.until(() -> AppRun.dialog() instanceof SweetAlertDialog
+                && ((SweetAlertDialog) AppRun.dialog()).getAlertType() == type);
+        return (SweetAlertDialog) AppRun.dialog();
+    }
+
+    private double available(String account) throws Exception {
+        return gateway.state().getJSONObject("accounts").getJSONObject(account).getDouble("available");
+    }
+
+    private double outstanding(String student) throws Exception {
+        return gateway.state().getJSONObject("students").getJSONObject(student).getDouble("outstanding");
+    }
+
+    @Test
+    public void parentPaysInCash() throws Exception {
+        StudentList list = students("0912345678");
+        List<String> shown = AppRun.texts(list.findViewById(R.id.list));
+        assertTrue(shown.toString(), shown.contains("Liya Tesfaye") && shown.contains("Nahom Tesfaye"));
+
+        PayFeesActivity pay = pick(list, 0);
+        assertEquals("Liya Tesfaye", text(pay, R.id.std_Names));
+        assertEquals("STU1001", text(pay, R.id.customer_Id));
+        assertEquals("SCH001", text(pay, R.id.customer_name));
+        assertEquals("1500", text(pay, R.id.outstanding_amt));
+
+        pay(pay, "CASH", "1500", "0912345678");
+        SweetAlertDialog done = awaitDialog(SweetAlertDialog.SUCCESS_TYPE);
+        assertTrue(done.getTitleText(), done.getTitleText().startsWith("Paid 1500.00 ETB for School fees STU1001"));
+        assertEquals(0, outstanding("STU1001"), 0.001);
+        assertEquals(50000 - 1500, available("01320100001001"), 0.001);
+        assertEquals(1500, available("01320555000001"), 0.001);
+        AppRun.tap(done.getButton(SweetAlertDialog.BUTTON_CONFIRM));
+        assertTrue(AppRun.next() instanceof DashBoard);
+    }
+
+    /** On the OTP screen: the OTP from the customer's SMS, confirmed; returns the payment's dialog. */
+    private SweetAlertDialog confirmOtp(UpdatedOtpValidation otp, String customerPhone) {
+        AppRun.until(() -> otp.findViewById(R.id.latoutOne).isShown());
+        String code = gateway.lastSms(customerPhone).replaceAll("\\D", "");
+        AppRun.type(otp, R.id.otp_view, code);
+        SweetAlertDialog validate = (SweetAlertDialog) AppRun.dialog();
+        assertEquals("Validate OTP: " + code, validate.getContentText());
+        AppRun.tap(validate.getButton(SweetAlertDialog.BUTTON_CONFIRM));
+        return awaitDialog(SweetAlertDialog.SUCCESS_TYPE);
+    }
+
+    @Test
+    public void byCodesAccountPaysPartWithOtp() throws Exception {
+        PayFeesActivity pay = byCode("SCH002", "STU2001");
+        assertEquals("Eden Girma", text(pay, R.id.std_Names));
+        assertEquals("900", text(pay, R.id.outstanding_amt));
+        pay(pay, "ACCOUNT", "500", "0914567890");
+
+        UpdatedOtpValidation otp = (UpdatedOtpValidation) AppRun.next();
+        AppRun.type(otp, R.id.AccountNumber, "01320123456789");
+        AppRun.tap(otp, R.id.btnSubmitCardValidation);
+        SweetAlertDialog ask = (SweetAlertDialog) AppRun.dialog();
+        assertEquals("Validate transaction with account number: 01320123456789?.", ask.getContentText());
+        AppRun.tap(ask.getButton(SweetAlertDialog.BUTTON_CONFIRM));
+
+        SweetAlertDialog done = confirmOtp(otp, "251914567890");
+        assertEquals("OTP confirmed", ShadowToast.getTextOfLatestToast());
+        assertTrue(done.getTitleText(), done.getTitleText().startsWith("Paid 500.00 ETB for School fees STU2001"));
+        assertEquals(400, outstanding("STU2001"), 0.001);
+        assertEquals(25000 - 500, available("01320123456789"), 0.001);
+        assertEquals(50000, available("01320100001001"), 0.001);
+        assertEquals(500, available("01320555000002"), 0.001);
+        AppRun.tap(done.getButton(SweetAlertDialog.BUTTON_CONFIRM));
+        assertTrue(AppRun.next() instanceof DashBoard);
+    }
+
+    @Test
+    public void walletPaysWithOtp() throws Exception {
+        PayFeesActivity pay = pick(students("251912345678"), 1);
+        assertEquals("Nahom Tesfaye", text(pay, R.id.std_Names));
+        pay(pay, "WALLET", "1200", "0911223344");
+
+        UpdatedOtpValidation otp = (UpdatedOtpValidation) AppRun.next();
+        assertTrue(otp.findViewById(R.id.walletAccount).isShown());
+        AppRun.type(otp, R.id.walletAcc, "0911223344");
+        AppRun.type(otp, R.id.walletaccPinval, "4444");
+        AppRun.tap(otp, R.id.btnSubmitValidation);
+        AppRun.tap(((SweetAlertDialog) AppRun.dialog()).getButton(SweetAlertDialog.BUTTON_CONFIRM));
+
+        SweetAlertDialog done = confirmOtp(otp, "251911223344");
+        assertTrue(done.getTitleText(), done.getTitleText().startsWith("Paid 1200.00 ETB for School fees STU1002"));
+        assertEquals(0, outstanding("STU1002"), 0.001);
+        assertEquals(3000 - 1200, available("251911223344"), 0.001);
+        assertEquals(1200, available("01320555000001"), 0.001);
+    }
+
+    @Test
+    public void lookupChecksAndRefusals() {
+        AppRun.tap(schoolFees(), R.id.PrepaidCard);
+        FeesByPhone byPhone = (FeesByPhone) AppRun.next();
+        AppRun.tap(byPhone, R.id.submitaccountopening);
+        assertEquals("Enter valid phone number", ShadowToast.getTextOfLatestToast());
+        AppRun.type(byPhone, R.id.phonenumberfee, "0919999999");
+        AppRun.tap(byPhone, R.id.submitaccountopening);
+        assertEquals("No students found for 251919999999", awaitDialog(SweetAlertDialog.ERROR_TYPE).getContentText());
+
+        AppRun.tap(schoolFees(), R.id.PrepaidCard2);
+        FeesByCodeActivity byCode = (FeesByCodeActivity) AppRun.next();
+        AppRun.type(byCode, R.id.school_code, "SCH001");
+        AppRun.tap(byCode, R.id.submit_btn);
+        assertEquals("Enter Valid student ID", ShadowToast.getTextOfLatestToast());
+        AppRun.type(byCode, R.id.school_code, "");
+        AppRun.type(byCode, R.id.student_code, "STU1001");
+        AppRun.tap(byCode, R.id.submit_btn);
+        assertEquals("Enter Valid School Code", ShadowToast.getTextOfLatestToast());
+        AppRun.type(byCode, R.id.school_code, "SCH002");
+        AppRun.tap(byCode, R.id.submit_btn);
+        assertEquals("Student not found", awaitDialog(SweetAlertDialog.ERROR_TYPE).getTitleText());
+        assertEquals(null, AppRun.next());
+    }
+
+    @Test
+    public void paymentChecksAndPartPaymentRefused() throws Exception {
+        PayFeesActivity pay = byCode("SCH001", "STU1001");
+        pay(pay, "CASH", "1500", "091234567");
+        assertEquals("Please enter a valid customer mobile number", ((SweetAlertDialog) AppRun.dialog()).getContentText());
+        pay(pay, "CASH", "", "0912345678");
+        assertEquals("Enter valid amount", ((SweetAlertDialog) AppRun.dialog()).getContentText());
+        pay(pay, "CASH", "1000", "0912345678");
+        assertEquals("Enter Amount Above Outstanding Amount", ((SweetAlertDialog) AppRun.dialog()).getContentText());
+        assertEquals(1500, outstanding("STU1001"), 0.001);
+        assertEquals(50000, available("01320100001001"), 0.001);
+        assertEquals(null, AppRun.next());
+    }
+
+    @Test
+    public void otpScreenChecksAndRefusals() throws Exception {
+        PayFeesActivity pay = byCode("SCH001", "STU1002");
+        pay(pay, "WALLET", "200", "0911223344");
+        UpdatedOtpValidation otp = (UpdatedOtpValidation) AppRun.next();
+        AppRun.type(otp, R.id.walletAcc, "091122334");
+        AppRun.tap(otp, R.id.btnSubmitValidation);
+        assertEquals("Enter valid customer account number.", ((SweetAlertDialog) AppRun.dialog()).getContentText());
+        AppRun.type(otp, R.id.walletAcc, "0911223344");
+        AppRun.type(otp, R.id.walletaccPinval, "444");
+        AppRun.tap(otp, R.id.btnSubmitValidation);
+        assertEquals("Enter a valid wallet pin.", ((SweetAlertDialog) AppRun.dialog()).getContentText());
+        AppRun.type(otp, R.id.walletaccPinval, "4441");
+        AppRun.tap(otp, R.id.btnSubmitValidation);
+        AppRun.tap(((SweetAlertDialog) AppRun.dialog()).getButton(SweetAlertDialog.BUTTON_CONFIRM));
+        assertEquals("Wrong PIN", awaitDialog(SweetAlertDialog.WARNING_TYPE).getContentText());
+
+        AppRun.type(otp, R.id.walletaccPinval, "4444");
+        AppRun.tap(otp, R.id.btnSubmitValidation);
+        AppRun.tap(((SweetAlertDialog) AppRun.dialog()).getButton(SweetAlertDialog.BUTTON_CONFIRM));
+        AppRun.until(() -> otp.findViewById(R.id.latoutOne).isShown());
+        String code = gateway.lastSms("251911223344").replaceAll("\\D", "");
+        String wrong = code.equals("0000") ? "1111" : "0000";
+        AppRun.type(otp, R.id.otp_view, wrong);
+        AppRun.tap(((SweetAlertDialog) AppRun.dialog()).getButton(SweetAlertDialog.BUTTON_CONFIRM));
+        AppRun.until(() -> AppRun.dialog() instanceof SweetAlertDialog
+                && "Wrong OTP".equals(((SweetAlertDialog) AppRun.dialog()).getContentText()));
+        assertEquals(1200, outstanding("STU1002"), 0.001);
+        assertEquals(3000, available("251911223344"), 0.001);
+
+        pay(pay, "ACCOUNT", "200", "0914567890");
+        UpdatedOtpValidation byAccount = (UpdatedOtpValidation) AppRun.next();
+        AppRun.type(byAccount, R.id.AccountNumber, "1000123456");
+        AppRun.tap(byAccount, R.id.btnSubmitCardValidation);
+        assertEquals("Enter valid customer account number.", ((SweetAlertDialog) AppRun.dialog()).getContentText());
+    }
+}
