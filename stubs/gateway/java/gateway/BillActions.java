@@ -569,7 +569,7 @@ final class BillActions {
         return biller;
     }
 
-    /** The bill a payment means: the one whose billID appears among the request's values, else an open one of that amount. */
+    /** The bill a payment means: the one whose billID appears among the request's values, else an open (else a settled) one of that amount. */
     private static JSONObject pick(JSONArray bills, JSONObject req, double amount) throws JSONException {
         Set<String> values = new HashSet<>();
         for (Iterator<String> it = req.keys(); it.hasNext(); ) {
@@ -580,12 +580,17 @@ final class BillActions {
                 return bills.getJSONObject(i);
             }
         }
+        JSONObject settled = null;
         for (int i = 0; i < bills.length(); i++) {
             JSONObject b = bills.getJSONObject(i);
-            if (!b.optBoolean("paid") && Math.abs(b.getDouble("amount") - amount) < 0.001) {
-                return b;
+            if (Math.abs(b.getDouble("amount") - amount) < 0.001) {
+                if (!b.optBoolean("paid")) {
+                    return b;
+                }
+                settled = b;
             }
         }
-        return null;
+        // A settled bill of that amount: paying it again is refused as already paid.
+        return settled;
     }
 }

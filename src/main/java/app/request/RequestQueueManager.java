@@ -4,7 +4,11 @@ import android.content.Context;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+
+import java.io.File;
 
 /**
  * The app's one Volley request queue.
@@ -16,7 +20,11 @@ public class RequestQueueManager {
     public final RequestQueue requestQueue;
 
     public RequestQueueManager(Context context) {
-        requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        // Built as Volley.newRequestQueue builds it on API 9+, without that method's reference to the
+        // Apache HTTP client, which is not on the platform any more.
+        File cacheDir = new File(context.getApplicationContext().getCacheDir(), "volley");
+        requestQueue = new RequestQueue(new DiskBasedCache(cacheDir), new BasicNetwork(new HurlStack()));
+        requestQueue.start();
     }
 
     public static synchronized RequestQueueManager getInstance(Context context) {

@@ -55,6 +55,7 @@ public class DerashPaymentsResponseListener implements ResultCallback {
                     // payment from them.
                     activity.manifestId = response.getString("manifest_id");
                     activity.amount = response.getString("amount");
+                    activity.confirmValue = activity.amount;
                     // The result is unused, but the call throws if "bill_desc" or "due_dt" is
                     // missing, sending the whole reply to the catch.
                     response.getString("bill_desc");

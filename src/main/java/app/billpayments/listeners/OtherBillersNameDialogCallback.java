@@ -27,6 +27,6 @@ final public class OtherBillersNameDialogCallback implements SweetAlertDialog.On
         OtherBillers activity = host.billers;
         // billerName must be set by the lookup first; a null name would print as "null" after the
         // label.
-        activity.billerNameView.setText("BILLER NAME: ".concat(activity.selectedBillerName));
+        activity.billerNameView.setText("BILLER NAME: ".concat(activity.selectedPaymentMethod));
     }
 }

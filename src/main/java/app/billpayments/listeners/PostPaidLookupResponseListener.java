@@ -51,6 +51,7 @@ public class PostPaidLookupResponseListener implements ResultCallback {
                     bill.billerId = response.getString("esbAmount");
 
                     String prompt = response.getString("message");
+                    bill.confirmValue = prompt;
 
                     dialog = new SweetAlertDialog(bill, 3);
                     // The server message has a question added, so the server text should read as

@@ -40,6 +40,7 @@ public class SafaricomPostPaidLookupListener implements ResultCallback {
                     // billReference; the confirmation callback reads them from these fields.
                     billScreen.billType = billDetails.getString("amount");
                     billScreen.billReference = billDetails.getString("accountNumber");
+                    billScreen.detailsValue = billScreen.billType;
                     String messageText = response.getString("message");
 
                     // The server message gets a question appended, e.g. "Bill is 500." becomes

@@ -47,6 +47,7 @@ public class SafaricomPostpaidDepositListener implements ResultCallback {
                     // Unlike the other lookups, the prompt text comes from bill_details rather
                     // than the top-level message.
                     String messageText = billDetails.getString("message");
+                    depositsScreen.summary = messageText;
 
                     messageText += " do you wish to proceed?";
 

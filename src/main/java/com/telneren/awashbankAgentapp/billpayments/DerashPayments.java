@@ -70,7 +70,7 @@ public class DerashPayments extends AppCompatActivity {
     public String amount;
     public String customerName;
     public String bankName;
-    public String amountPrefix;
+    public String amountPrefix = "";
     public TextView confirmText;
     public String confirmValue;
 
@@ -91,6 +91,7 @@ public class DerashPayments extends AppCompatActivity {
         billIdInput = findViewById(R.id.et_input_bill_id);
         getDetailsButton = findViewById(R.id.getderashBilldetails);
         amountInput = findViewById(R.id.et_input_DerashAmount);
+        confirmText = amountInput;
         descriptionInput = findViewById(R.id.et_input_description_derash);
         paymentOptionSpinner = findViewById(R.id.DerashPaymentOption);
         phoneInput = findViewById(R.id.DerashcustomerPhoneNo);

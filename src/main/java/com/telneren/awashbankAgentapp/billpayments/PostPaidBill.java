@@ -77,6 +77,7 @@ public class PostPaidBill extends AppCompatActivity {
         stepOneLayout = findViewById(R.id.steponePostpaid);
         stepTwoLayout = findViewById(R.id.stepTwoPostpaid);
         customerPhoneInput = findViewById(R.id.PostPaidcustomerPhoneNo);
+        confirmText = findViewById(R.id.postpaidConfirmText);
 
         // Both listeners read the views assigned above, so they are attached only after every view
         // has been looked up.

@@ -83,6 +83,7 @@ public class SafaricomDealerDeposit extends AppCompatActivity {
         stepTwoLayout = findViewById(R.id.rl_stepTwotrustacc);
         billerIdInput = findViewById(R.id.et_biller_id);
         dealerDepositInput = findViewById(R.id.et_dealer_deposit);
+        dealerNumberView = dealerDepositInput;
         getBillerNameButton = findViewById(R.id.getpaymentbillerName);
         submitButton = findViewById(R.id.btn_submit_trustacc);
         customerPhoneInput = findViewById(R.id.trustacc_custphone);

@@ -101,6 +101,7 @@ public class SafaricomPostPaidBill extends AppCompatActivity {
         billerIdInput = findViewById(R.id.et_biller_id);
         getBillButton = findViewById(R.id.getbillPostpaid);
         amountInput = findViewById(R.id.txt_Postpaid_amount);
+        detailsText = amountInput;
         amountToPayInput = findViewById(R.id.txt_Postpaid_amount_topay);
         paymentOptionSpinner = findViewById(R.id.selectedPaymentOption);
         descriptionInput = findViewById(R.id.et_input_description_postpaid);

@@ -120,6 +120,7 @@ public class SafaricomPostpaidDeposits extends AppCompatActivity {
         submitButton = findViewById(R.id.btn_submit_otherbillers);
 
         TextView billerNametxt = findViewById(R.id.billerName);
+        summaryText = billerNametxt;
         paymentOptionSpinner = findViewById(R.id.otherbillesPayOption);
 
         backButton = findViewById(R.id.backotherbillers);

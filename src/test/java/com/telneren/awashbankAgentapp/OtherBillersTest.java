@@ -1,0 +1,90 @@
+package com.telneren.awashbankAgentapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.telneren.awashbankAgentapp.billpayments.BillPaymentsList;
+
+import gateway.Gateway;
+
+import org.json.JSONArray;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Other (generic) billers (J39). */
+@RunWith(RobolectricTestRunner.class)
+public class OtherBillersTest {
+
+    private Gateway gateway;
+
+    @Before
+    public void device() {
+        AppRun.prepareDevice();
+        gateway = AppRun.gateway();
+    }
+
+    @After
+    public void stopTimer() {
+        AppRun.stopSessionTimer();
+    }
+
+    private static void lookup(Activity screen, String billerId) {
+        AppRun.type(screen, R.id.et_biller_id, billerId);
+        AppRun.tap(screen, R.id.getpaymentbillerName);
+    }
+
+    private static void pay(Activity screen, String amount, String phone) {
+        AppRun.type(screen, R.id.et_input_billerAmount, amount);
+        AppRun.type(screen, R.id.OtherBillscustomerPhoneNo, phone);
+        AppRun.type(screen, R.id.et_input_description_otherbilles, "May power");
+        BillRun.select(screen, R.id.otherbillesPayOption, "CASH");
+        AppRun.tap(screen, R.id.btn_submit_otherbillers);
+    }
+
+    @Test
+    public void cashPaymentToABiller() {
+        Activity screen = BillRun.open(R.id.GenericBillers);
+        lookup(screen, "BIL002");
+        assertEquals("Pay bill to Ethiopian Electric Utility?", BillRun.await(SweetAlertDialog.WARNING_TYPE).getContentText());
+        BillRun.confirm();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.rl_stepTwootherbillesrs).getVisibility());
+        assertEquals("BILLER NAME: Ethiopian Electric Utility", ((TextView) screen.findViewById(R.id.billerName)).getText().toString());
+
+        pay(screen, "750", "0913456789");
+        SweetAlertDialog done = BillRun.await(SweetAlertDialog.SUCCESS_TYPE);
+        assertTrue(done.getContentText(), done.getContentText().startsWith("Paid 750.00 ETB for Ethiopian Electric Utility bill (May power)"));
+        assertEquals(50000 - 750, BillRun.available(gateway, BillRun.FLOAT), 0.001);
+        JSONArray payments = gateway.state().optJSONArray("billPayments");
+        assertEquals("BIL002", payments.optJSONObject(payments.length() - 1).optString("bill"));
+        BillRun.confirm();
+        assertTrue(AppRun.next() instanceof BillPaymentsList);
+    }
+
+    @Test
+    public void inputChecksAndUnknownBiller() {
+        Activity screen = BillRun.open(R.id.GenericBillers);
+        lookup(screen, "BI");
+        assertEquals("Please enter valid bill id.", BillRun.sweet().getContentText());
+        lookup(screen, "BIL999");
+        AppRun.until(() -> "Biller not found".equals(BillRun.sweet().getContentText()));
+
+        String[][] forms = {
+                {"", "0913456789", "Enter valid amount minimum 5 bir."},
+                {"750", "091345678", "Please enter a valid customer mobile number"},
+                {"4", "0913456789", "Enter valid amount minimum 5 bir."}};
+        for (String[] form : forms) {
+            pay(screen, form[0], form[1]);
+            assertEquals(form[2], BillRun.sweet().getContentText());
+        }
+        assertEquals(50000, BillRun.available(gateway, BillRun.FLOAT), 0.001);
+    }
+}

@@ -1,0 +1,94 @@
+package com.telneren.awashbankAgentapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.telneren.awashbankAgentapp.billpayments.BillPaymentsList;
+
+import gateway.Gateway;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Unicash bills (J40): a customer's open bills, one chosen and paid. */
+@RunWith(RobolectricTestRunner.class)
+public class UnicashBillTest {
+
+    private Gateway gateway;
+
+    @Before
+    public void device() {
+        AppRun.prepareDevice();
+        gateway = AppRun.gateway();
+    }
+
+    @After
+    public void stopTimer() {
+        AppRun.stopSessionTimer();
+    }
+
+    private static void lookup(Activity screen, String customerId) {
+        AppRun.type(screen, R.id.et_biller_id, customerId);
+        AppRun.tap(screen, R.id.getpaymentbillerName);
+    }
+
+    private static void pay(Activity screen, String phone) {
+        AppRun.type(screen, R.id.OtherBillscustomerPhoneNo, phone);
+        BillRun.select(screen, R.id.otherbillesPayOption, "CASH");
+        AppRun.tap(screen, R.id.btn_submit_otherbillers);
+    }
+
+    private JSONObject bill(int i) {
+        return BillRun.state(gateway, "unicash", "UC10001").optJSONArray("bills").optJSONObject(i);
+    }
+
+    @Test
+    public void chosenBillIsPaidInCash() {
+        Activity screen = BillRun.open(R.id.UnicashBillPayment);
+        lookup(screen, "UC10001");
+        assertEquals("Make payment of Customer ID UC10001 to Customer Name Solomon Tadesse?",
+                BillRun.await(SweetAlertDialog.WARNING_TYPE).getTitleText());
+        BillRun.confirm();
+        BillRun.select(screen, R.id.billSpinnerner, "May water");
+        assertEquals("480.00", ((TextView) screen.findViewById(R.id.amount)).getText().toString());
+        assertEquals("Merchant Name: Addis Water Utility", ((TextView) screen.findViewById(R.id.MerchantName)).getText().toString());
+
+        double utility = BillRun.available(gateway, "01320666000001");
+        pay(screen, "0912345678");
+        SweetAlertDialog done = BillRun.await(SweetAlertDialog.SUCCESS_TYPE);
+        assertTrue(done.getTitleText(), done.getTitleText().startsWith("Paid 480.00 ETB for bill UB1-0002 (May water)"));
+        assertEquals(50000 - 480, BillRun.available(gateway, BillRun.FLOAT), 0.001);
+        assertEquals(utility + 480, BillRun.available(gateway, "01320666000001"), 0.001);
+        assertFalse(bill(0).optBoolean("paid"));
+        assertTrue(bill(1).optBoolean("paid"));
+        BillRun.confirm();
+        assertTrue(AppRun.next() instanceof BillPaymentsList);
+
+        pay(screen, "0912345678");
+        assertEquals("Bill already paid", BillRun.await(SweetAlertDialog.ERROR_TYPE).getTitleText());
+        assertEquals(50000 - 480, BillRun.available(gateway, BillRun.FLOAT), 0.001);
+    }
+
+    @Test
+    public void inputChecksAndRefusedLookups() {
+        Activity screen = BillRun.open(R.id.UnicashBillPayment);
+        lookup(screen, "UC10");
+        assertEquals("Please enter valid bill id.", BillRun.sweet().getContentText());
+        lookup(screen, "UC20002");
+        assertEquals("No open bills: already paid", BillRun.await(SweetAlertDialog.WARNING_TYPE).getTitleText());
+        lookup(screen, "UC99999");
+        AppRun.until(() -> "Customer not found".equals(BillRun.sweet().getTitleText()));
+        pay(screen, "091234567");
+        assertEquals("Please enter a valid customer mobile number", BillRun.sweet().getContentText());
+    }
+}
