@@ -4,11 +4,7 @@ import android.content.Context;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.BasicNetwork;
-import com.android.volley.toolbox.DiskBasedCache;
-import com.android.volley.toolbox.HurlStack;
-
-import java.io.File;
+import com.android.volley.toolbox.Volley;
 
 /**
  * The app's one Volley request queue.
@@ -20,11 +16,7 @@ public class RequestQueueManager {
     public final RequestQueue requestQueue;
 
     public RequestQueueManager(Context context) {
-        // Built as Volley.newRequestQueue builds it on API 9+, without that method's reference to the
-        // Apache HTTP client, which is not on the platform any more.
-        File cacheDir = new File(context.getApplicationContext().getCacheDir(), "volley");
-        requestQueue = new RequestQueue(new DiskBasedCache(cacheDir), new BasicNetwork(new HurlStack()));
-        requestQueue.start();
+        requestQueue = Volley.newRequestQueue(context.getApplicationContext());
     }
 
     public static synchronized RequestQueueManager getInstance(Context context) {
