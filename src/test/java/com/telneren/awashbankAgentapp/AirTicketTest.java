@@ -11,30 +11,10 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.telneren.awashbankAgentapp.billpayments.BillPaymentsList;
 
-import gateway.Gateway;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** Air tickets (J38): airlines come from the login reply. */
-@RunWith(RobolectricTestRunner.class)
-public class AirTicketTest {
-
-    private Gateway gateway;
-
-    @Before
-    public void device() {
-        AppRun.prepareDevice();
-        gateway = AppRun.gateway();
-    }
-
-    @After
-    public void stopTimer() {
-        AppRun.stopSessionTimer();
-    }
+public class AirTicketTest extends GatewayTest {
 
     private static void validate(Activity screen, String airline, String pnr) {
         BillRun.select(screen, R.id.airlinesList, airline);

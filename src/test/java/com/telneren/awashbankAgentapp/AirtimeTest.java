@@ -9,32 +9,12 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.telneren.awashbankAgentapp.billpayments.BuyAirtimeListActivity;
 
-import gateway.Gateway;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** J23, J24: airtime for Ethio telecom and Safaricom numbers, paid from the agent's float. */
-@RunWith(RobolectricTestRunner.class)
-public class AirtimeTest {
-
-    private Gateway gateway;
-
-    @Before
-    public void device() {
-        AppRun.prepareDevice();
-        gateway = AppRun.gateway();
-    }
-
-    @After
-    public void stopTimer() {
-        AppRun.stopSessionTimer();
-    }
+public class AirtimeTest extends GatewayTest {
 
     /** Dashboard, bill payments, the airtime tile, then the operator's card. */
     private static Activity airtime(String agent, String pin, int operator) {

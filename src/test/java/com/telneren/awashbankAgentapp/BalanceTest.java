@@ -5,25 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class BalanceTest {
-
-    @Before
-    public void device() {
-        AppRun.prepareDevice();
-        AppRun.gateway();
-    }
-
-    @After
-    public void stopTimer() {
-        AppRun.stopSessionTimer();
-    }
+public class BalanceTest extends GatewayTest {
 
     private static Activity customerStep() {
         Activity dashboard = AppRun.login("1000001", "1234");
@@ -73,7 +57,7 @@ public class BalanceTest {
         enquire(balance, "1000123456", "9999");
         assertEquals("Wrong PIN", TxnRun.awaitConfirmText());
         TxnRun.okay();
-        gateway.Gateway.start().offline(true);
+        gateway.offline(true);
         enquire(balance, "1000123456", "1111");
         assertEquals("Error occurred while processing your request. Please Try Again Later", TxnRun.awaitConfirmText());
     }

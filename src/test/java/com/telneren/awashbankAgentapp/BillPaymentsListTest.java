@@ -20,25 +20,9 @@ import com.telneren.awashbankAgentapp.billpayments.UnicashBillPayment;
 import com.telneren.awashbankAgentapp.billpayments.WeeBirrBillPayment;
 import com.telneren.awashbankAgentapp.dstv.DstvGetCustomerDetails;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class BillPaymentsListTest {
-
-    @Before
-    public void device() {
-        AppRun.prepareDevice();
-        AppRun.gateway();
-    }
-
-    @After
-    public void stopTimer() {
-        AppRun.stopSessionTimer();
-    }
+public class BillPaymentsListTest extends GatewayTest {
 
     @Test
     public void everyTileOpensItsScreenAndBackClosesIt() {

@@ -17,32 +17,12 @@ import com.telneren.awashbankAgentapp.billpayments.CanalPlus_NewActivity;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import gateway.Gateway;
-
 import java.time.LocalDate;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class CanalPlusTest {
-
-    private Gateway gateway;
-
-    @Before
-    public void device() {
-        AppRun.prepareDevice();
-        gateway = AppRun.gateway();
-    }
-
-    @After
-    public void stopTimer() {
-        AppRun.stopSessionTimer();
-    }
+public class CanalPlusTest extends GatewayTest {
 
     /** Logs in, opens bill payments and the Canal+ tile, and searches the card with the chosen option. */
     private static Activity search(String agent, String pin, String card, int option) {

@@ -10,30 +10,10 @@ import android.view.View;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import gateway.Gateway;
-
 import org.json.JSONException;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class CashDepositTest {
-
-    private Gateway gateway;
-
-    @Before
-    public void device() {
-        AppRun.prepareDevice();
-        gateway = AppRun.gateway();
-    }
-
-    @After
-    public void stopTimer() {
-        AppRun.stopSessionTimer();
-    }
+public class CashDepositTest extends GatewayTest {
 
     private static Activity depositScreen(String agent, String pin) {
         AppRun.tap(AppRun.login(agent, pin), R.id.cashdeposit);
@@ -49,10 +29,6 @@ public class CashDepositTest {
         AppRun.type(deposit, R.id.mobile, mobile);
         AppRun.type(deposit, R.id.amount, amount);
         AppRun.tap(deposit, R.id.deposit);
-    }
-
-    private double available(String account) throws JSONException {
-        return gateway.state().getJSONObject("accounts").getJSONObject(account).getDouble("available");
     }
 
     /** Looks the account up and confirms the holder's name; the deposit form shows. */

@@ -10,38 +10,14 @@ import android.widget.TextView;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import gateway.Gateway;
-
 import org.json.JSONException;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-@RunWith(RobolectricTestRunner.class)
-public class CashWithdrawalTest {
+public class CashWithdrawalTest extends GatewayTest {
 
     private static final int ACCOUNT = 1;
     private static final int WALLET = 2;
-
-    private Gateway gateway;
-
-    @Before
-    public void device() {
-        AppRun.prepareDevice();
-        gateway = AppRun.gateway();
-    }
-
-    @After
-    public void stopTimer() {
-        AppRun.stopSessionTimer();
-    }
-
-    private double available(String account) throws JSONException {
-        return gateway.state().getJSONObject("accounts").getJSONObject(account).getDouble("available");
-    }
 
     private static Activity withdrawalScreen() {
         AppRun.tap(AppRun.login("1000001", "1234"), R.id.cashwithdraw);

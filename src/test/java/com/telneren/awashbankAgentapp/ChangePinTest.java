@@ -8,26 +8,10 @@ import android.widget.EditText;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-@RunWith(RobolectricTestRunner.class)
-public class ChangePinTest {
-
-    @Before
-    public void device() {
-        AppRun.prepareDevice();
-        AppRun.gateway();
-    }
-
-    @After
-    public void stopTimer() {
-        AppRun.stopSessionTimer();
-    }
+public class ChangePinTest extends GatewayTest {
 
     private static void submit(Activity changePin, String current, String next, String confirm) {
         AppRun.type(changePin, R.id.currentPin, current);

@@ -11,30 +11,10 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.telneren.awashbankAgentapp.billpayments.BillPaymentsList;
 
-import gateway.Gateway;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** Derash bills (J36): bill types and billers come from the login reply. */
-@RunWith(RobolectricTestRunner.class)
-public class DerashTest {
-
-    private Gateway gateway;
-
-    @Before
-    public void device() {
-        AppRun.prepareDevice();
-        gateway = AppRun.gateway();
-    }
-
-    @After
-    public void stopTimer() {
-        AppRun.stopSessionTimer();
-    }
+public class DerashTest extends GatewayTest {
 
     private static void lookup(Activity screen, String type, String biller, String billId) {
         BillRun.select(screen, R.id.derashbilltype, type);

@@ -1,7 +1,6 @@
 package com.telneren.awashbankAgentapp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -14,33 +13,13 @@ import com.telneren.awashbankAgentapp.dstv.DstvListServices;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import gateway.Gateway;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class DstvTest {
+public class DstvTest extends GatewayTest {
 
     private static final String FLOAT = "01320100001001";
-
-    private Gateway gateway;
-
-    @Before
-    public void device() {
-        AppRun.prepareDevice();
-        gateway = AppRun.gateway();
-    }
-
-    @After
-    public void stopTimer() {
-        AppRun.stopSessionTimer();
-    }
 
     /** Logs in, opens bill payments, the TV tile, and looks the smart card up; returns the lookup screen. */
     private static Activity lookup(String agent, String pin, String card) {

@@ -10,39 +10,16 @@ import android.widget.TextView;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import gateway.Gateway;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class FundsTransferTest {
+public class FundsTransferTest extends GatewayTest {
 
     private static final int CASH = 0;
     private static final int ACCOUNT = 1;
     private static final String FLOAT = "01320100001001";
-
-    private Gateway gateway;
-
-    @Before
-    public void device() {
-        AppRun.prepareDevice();
-        gateway = AppRun.gateway();
-    }
-
-    @After
-    public void stopTimer() {
-        AppRun.stopSessionTimer();
-    }
-
-    private double available(String account) throws JSONException {
-        return gateway.state().getJSONObject("accounts").getJSONObject(account).getDouble("available");
-    }
 
     /** Opens funds transfer and picks the kind of transfer (toAwashBank or tootherBanks). */
     private static Activity transferScreen(String agent, String pin, int card) {
@@ -127,11 +104,11 @@ public class FundsTransferTest {
         lookup(own, "0919999999");
         assertEquals("Account not found", TxnRun.awaitSweet(SweetAlertDialog.ERROR_TYPE).getTitleText());
         AppRun.dialog().dismiss();
-        Gateway.start().offline(true);
+        gateway.offline(true);
         lookup(own, "1000123456");
         assertEquals("Error occurred while processing your request. Please Try Again Later", TxnRun.awaitConfirmText());
 
-        Gateway.start().offline(false);
+        gateway.offline(false);
         Activity other = transferScreen("1000001", "1234", R.id.tootherBanks);
         lookup(other, "200");
         assertEquals("Enter valid account number to transfer to.", TxnRun.awaitConfirmText());

@@ -10,25 +10,9 @@ import android.widget.TextView;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class LoginTest {
-
-    @Before
-    public void device() {
-        AppRun.prepareDevice();
-        AppRun.gateway();
-    }
-
-    @After
-    public void stopTimer() {
-        AppRun.stopSessionTimer();
-    }
+public class LoginTest extends GatewayTest {
 
     @Test
     public void rightPinOpensTheDashboard() {

@@ -7,30 +7,13 @@ import android.app.Activity;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import gateway.Gateway;
 
 import java.util.Arrays;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-@RunWith(RobolectricTestRunner.class)
-public class MiniStatementTest {
-
-    @Before
-    public void device() {
-        AppRun.prepareDevice();
-        AppRun.gateway();
-    }
-
-    @After
-    public void stopTimer() {
-        AppRun.stopSessionTimer();
-    }
+public class MiniStatementTest extends GatewayTest {
 
     private static Activity statementScreen() {
         AppRun.tap(AppRun.login("1000001", "1234"), R.id.miniStatement);
@@ -72,11 +55,11 @@ public class MiniStatementTest {
         request(statement, "1000123456", "11111");
         assertEquals("Enter a valid wallet pin.", TxnRun.awaitConfirmText());
         TxnRun.okay();
-        Gateway.start().offline(true);
+        gateway.offline(true);
         request(statement, "1000123456", "1111");
         assertEquals("Error occurred while processing your request. Please Try Again Later", TxnRun.awaitConfirmText());
         TxnRun.okay();
-        Gateway.start().offline(false);
+        gateway.offline(false);
         request(statement, "1000123456", "2222");
         SweetAlertDialog refused = TxnRun.awaitSweet(SweetAlertDialog.NORMAL_TYPE);
         assertEquals("Wrong PIN", refused.getContentText());

@@ -7,31 +7,11 @@ import android.app.Activity;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import gateway.Gateway;
-
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** J21: paying out a remittance by its secret code. */
-@RunWith(RobolectricTestRunner.class)
-public class MoneyReceiveTest {
-
-    private Gateway gateway;
-
-    @Before
-    public void device() {
-        AppRun.prepareDevice();
-        gateway = AppRun.gateway();
-    }
-
-    @After
-    public void stopTimer() {
-        AppRun.stopSessionTimer();
-    }
+public class MoneyReceiveTest extends GatewayTest {
 
     private static Activity moneyReceive() {
         AppRun.tap(AppRun.login("1000001", "1234"), R.id.moneyReceive);

@@ -11,31 +11,11 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.telneren.awashbankAgentapp.billpayments.BillPaymentsList;
 
-import gateway.Gateway;
-
 import org.json.JSONArray;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** Other (generic) billers (J39). */
-@RunWith(RobolectricTestRunner.class)
-public class OtherBillersTest {
-
-    private Gateway gateway;
-
-    @Before
-    public void device() {
-        AppRun.prepareDevice();
-        gateway = AppRun.gateway();
-    }
-
-    @After
-    public void stopTimer() {
-        AppRun.stopSessionTimer();
-    }
+public class OtherBillersTest extends GatewayTest {
 
     private static void lookup(Activity screen, String billerId) {
         AppRun.type(screen, R.id.et_biller_id, billerId);

@@ -6,31 +6,11 @@ import android.app.Activity;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import gateway.Gateway;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /** P2B/P2G (EthSwitch) inquiry (J37): billers come from the login reply; the screen has no payment step. */
-@RunWith(RobolectricTestRunner.class)
-public class P2bP2gTest {
-
-    private Gateway gateway;
-
-    @Before
-    public void device() {
-        AppRun.prepareDevice();
-        gateway = AppRun.gateway();
-    }
-
-    @After
-    public void stopTimer() {
-        AppRun.stopSessionTimer();
-    }
+public class P2bP2gTest extends GatewayTest {
 
     private static void inquire(Activity screen, String biller, String account) {
         BillRun.select(screen, R.id.etbillerIds, biller);

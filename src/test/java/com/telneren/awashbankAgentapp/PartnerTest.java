@@ -6,32 +6,12 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.Spinner;
 
-import gateway.Gateway;
-
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /** J19, J20: cash deposit to and withdrawal from a partner institution's customer account. */
-@RunWith(RobolectricTestRunner.class)
-public class PartnerTest {
-
-    private Gateway gateway;
-
-    @Before
-    public void device() {
-        AppRun.prepareDevice();
-        gateway = AppRun.gateway();
-    }
-
-    @After
-    public void stopTimer() {
-        AppRun.stopSessionTimer();
-    }
+public class PartnerTest extends GatewayTest {
 
     private static PartnerServices partnerServices() {
         AppRun.tap(AppRun.login("1000001", "1234"), R.id.PartnerServices);
@@ -77,10 +57,6 @@ public class PartnerTest {
 
     private JSONObject partner(String code) throws Exception {
         return gateway.state().getJSONObject("partners").getJSONObject(code);
-    }
-
-    private double available(String account) throws Exception {
-        return gateway.state().getJSONObject("accounts").getJSONObject(account).getDouble("available");
     }
 
     @Test

@@ -14,30 +14,10 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.telneren.awashbankAgentapp.billpayments.BillPaymentsList;
 
-import gateway.Gateway;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** Ethio telecom postpaid bills (J25). */
-@RunWith(RobolectricTestRunner.class)
-public class PostpaidTest {
-
-    private Gateway gateway;
-
-    @Before
-    public void device() {
-        AppRun.prepareDevice();
-        gateway = AppRun.gateway();
-    }
-
-    @After
-    public void stopTimer() {
-        AppRun.stopSessionTimer();
-    }
+public class PostpaidTest extends GatewayTest {
 
     private static void lookup(Activity screen, String number) {
         AppRun.type(screen, R.id.et_biller_id, number);

@@ -7,30 +7,10 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import gateway.Gateway;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** J18: the dashboard's QR tile shows the agent's QR image from the login reply. */
-@RunWith(RobolectricTestRunner.class)
-public class QrCodeTest {
-
-    private Gateway gateway;
-
-    @Before
-    public void device() {
-        AppRun.prepareDevice();
-        gateway = AppRun.gateway();
-    }
-
-    @After
-    public void stopTimer() {
-        AppRun.stopSessionTimer();
-    }
+public class QrCodeTest extends GatewayTest {
 
     private static Activity qrScreen() {
         AppRun.tap(AppRun.login("1000001", "1234"), R.id.ScanQr);

@@ -13,28 +13,17 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** J16, J17: the account-opening report for two dates, shown as a PDF fetched from the gateway. */
-@RunWith(RobolectricTestRunner.class)
-public class ReportsTest {
+public class ReportsTest extends GatewayTest {
 
     @Before
-    public void device() {
-        AppRun.prepareDevice();
-        AppRun.gateway();
+    public void clearDates() {
         // The picked dates live in static fields: a new app process starts without them.
         OpenAccountReports.lastFromDate = "";
         OpenAccountReports.endDate = "";
-    }
-
-    @After
-    public void stopTimer() {
-        AppRun.stopSessionTimer();
     }
 
     private static OpenAccountReports reportsScreen() {

@@ -12,31 +12,11 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.telneren.awashbankAgentapp.billpayments.BillPaymentsList;
 import com.telneren.awashbankAgentapp.billpayments.SafaricomMainPostPaid;
 
-import gateway.Gateway;
-
 import org.json.JSONArray;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** Safaricom postpaid bills (J26), postpaid deposits (J27), trust accounts (J28) and dealer deposits (J29). */
-@RunWith(RobolectricTestRunner.class)
-public class SafaricomTest {
-
-    private Gateway gateway;
-
-    @Before
-    public void device() {
-        AppRun.prepareDevice();
-        gateway = AppRun.gateway();
-    }
-
-    @After
-    public void stopTimer() {
-        AppRun.stopSessionTimer();
-    }
+public class SafaricomTest extends GatewayTest {
 
     /** Bill payments list, Safaricom tile, then one of its four cards. */
     private static Activity open(int card) {

@@ -17,32 +17,12 @@ import com.telneren.awashbankAgentapp.billpayments.PayFeesActivity;
 import com.telneren.awashbankAgentapp.billpayments.StudentList;
 import com.telneren.awashbankAgentapp.billpayments.UpdatedOtpValidation;
 
-import gateway.Gateway;
-
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-@RunWith(RobolectricTestRunner.class)
-public class SchoolFeesTest {
-
-    private Gateway gateway;
-
-    @Before
-    public void device() {
-        AppRun.prepareDevice();
-        gateway = AppRun.gateway();
-    }
-
-    @After
-    public void stopTimer() {
-        AppRun.stopSessionTimer();
-    }
+public class SchoolFeesTest extends GatewayTest {
 
     /** Login, dashboard, bill payments, school fees. */
     private static AwashSchoolFees schoolFees() {
@@ -100,10 +80,6 @@ public class SchoolFeesTest {
         AppRun.until(() -> AppRun.dialog() instanceof SweetAlertDialog
                 && ((SweetAlertDialog) AppRun.dialog()).getAlertType() == type);
         return (SweetAlertDialog) AppRun.dialog();
-    }
-
-    private double available(String account) throws Exception {
-        return gateway.state().getJSONObject("accounts").getJSONObject(account).getDouble("available");
     }
 
     private double outstanding(String student) throws Exception {

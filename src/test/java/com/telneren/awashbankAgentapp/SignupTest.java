@@ -13,31 +13,11 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.google.android.gms.common.api.Status;
 import com.telneren.awashbankAgentapp.signup.SignupOtp;
 
-import gateway.Gateway;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-@RunWith(RobolectricTestRunner.class)
-public class SignupTest {
-
-    private Gateway gateway;
-
-    @Before
-    public void device() {
-        AppRun.prepareDevice();
-        gateway = AppRun.gateway();
-    }
-
-    @After
-    public void stopTimer() {
-        AppRun.stopSessionTimer();
-    }
+public class SignupTest extends GatewayTest {
 
     /** The phone network and the SMS retriever: hands the app the SMS the gateway sent. */
     private static void deliverSms(String message) {

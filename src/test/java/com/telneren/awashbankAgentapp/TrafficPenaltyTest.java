@@ -10,30 +10,10 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.telneren.awashbankAgentapp.billpayments.BillPaymentsList;
 import com.telneren.awashbankAgentapp.billpayments.TrafficPenaltyPayments;
 
-import gateway.Gateway;
-
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class TrafficPenaltyTest {
-
-    private Gateway gateway;
-
-    @Before
-    public void device() {
-        AppRun.prepareDevice();
-        gateway = AppRun.gateway();
-    }
-
-    @After
-    public void stopTimer() {
-        AppRun.stopSessionTimer();
-    }
+public class TrafficPenaltyTest extends GatewayTest {
 
     /** Login, dashboard, bill payments, traffic penalty. */
     private static TrafficPenaltyPayments trafficPenalty(String agent, String pin) {
@@ -63,10 +43,6 @@ public class TrafficPenaltyTest {
 
     private JSONObject invoice(String order) throws Exception {
         return gateway.state().getJSONObject("traffic").getJSONObject("invoices").getJSONObject(order);
-    }
-
-    private double available(String account) throws Exception {
-        return gateway.state().getJSONObject("accounts").getJSONObject(account).getDouble("available");
     }
 
     @Test

@@ -11,31 +11,11 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.telneren.awashbankAgentapp.billpayments.BillPaymentsList;
 
-import gateway.Gateway;
-
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** Unicash bills (J40): a customer's open bills, one chosen and paid. */
-@RunWith(RobolectricTestRunner.class)
-public class UnicashBillTest {
-
-    private Gateway gateway;
-
-    @Before
-    public void device() {
-        AppRun.prepareDevice();
-        gateway = AppRun.gateway();
-    }
-
-    @After
-    public void stopTimer() {
-        AppRun.stopSessionTimer();
-    }
+public class UnicashBillTest extends GatewayTest {
 
     private static void lookup(Activity screen, String customerId) {
         AppRun.type(screen, R.id.et_biller_id, customerId);

@@ -10,30 +10,10 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.telneren.awashbankAgentapp.billpayments.BillPaymentsList;
 
-import gateway.Gateway;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** WeBirr bills (J42). */
-@RunWith(RobolectricTestRunner.class)
-public class WeeBirrTest {
-
-    private Gateway gateway;
-
-    @Before
-    public void device() {
-        AppRun.prepareDevice();
-        gateway = AppRun.gateway();
-    }
-
-    @After
-    public void stopTimer() {
-        AppRun.stopSessionTimer();
-    }
+public class WeeBirrTest extends GatewayTest {
 
     private static void lookup(Activity screen, String code) {
         AppRun.type(screen, R.id.et_biller_id, code);

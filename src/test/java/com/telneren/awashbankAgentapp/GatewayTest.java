@@ -1,0 +1,35 @@
+package com.telneren.awashbankAgentapp;
+
+import gateway.Gateway;
+
+import org.json.JSONException;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * A run of the app against the gateway stand-in: the device is prepared and the stand-in is at its
+ * seed state before each test; the idle timer a screen started is stopped after it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class GatewayTest {
+
+    protected Gateway gateway;
+
+    @Before
+    public void device() {
+        AppRun.prepareDevice();
+        gateway = AppRun.gateway();
+    }
+
+    @After
+    public void stopTimer() {
+        AppRun.stopSessionTimer();
+    }
+
+    /** An account's available balance in the stand-in. */
+    protected double available(String account) throws JSONException {
+        return gateway.state().getJSONObject("accounts").getJSONObject(account).getDouble("available");
+    }
+}
