@@ -3,6 +3,7 @@ package com.telneren.awashbankAgentapp;
 import android.app.Activity;
 import android.widget.ImageButton;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -47,6 +48,21 @@ final class BillRun {
     /** Taps the confirm button of the showing SweetAlertDialog. */
     static void confirm() {
         AppRun.tap(sweet().getButton(SweetAlertDialog.BUTTON_CONFIRM));
+    }
+
+    /** The alert the app shows once the progress dialog has gone. */
+    static SweetAlertDialog alert() {
+        AppRun.until(() -> AppRun.dialog() instanceof SweetAlertDialog
+                && ((SweetAlertDialog) AppRun.dialog()).getAlertType() != SweetAlertDialog.PROGRESS_TYPE);
+        return (SweetAlertDialog) AppRun.dialog();
+    }
+
+    static void ok(SweetAlertDialog dialog) {
+        AppRun.tap(dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM));
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** Selects the spinner item with that text. */

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.telneren.awashbankAgentapp.billpayments.BillPaymentsList;
 import com.telneren.awashbankAgentapp.billpayments.CanalPlusConfirmation;
@@ -35,21 +34,6 @@ public class CanalPlusTest extends GatewayTest {
         return canal;
     }
 
-    /** The alert the app shows once the progress dialog has gone. */
-    private static SweetAlertDialog alert() {
-        AppRun.until(() -> AppRun.dialog() instanceof SweetAlertDialog
-                && ((SweetAlertDialog) AppRun.dialog()).getAlertType() != SweetAlertDialog.PROGRESS_TYPE);
-        return (SweetAlertDialog) AppRun.dialog();
-    }
-
-    private static void ok(SweetAlertDialog dialog) {
-        AppRun.tap(dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM));
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     private JSONObject subscriber(String card) throws Exception {
         return gateway.state().getJSONObject("canal").getJSONObject("subscribers").getJSONObject(card);
     }
@@ -61,26 +45,26 @@ public class CanalPlusTest extends GatewayTest {
     @Test
     public void renewalPaysTheCurrentOfferInCash() throws Exception {
         search("1000001", "1234", "4112345678", R.id.renew);
-        SweetAlertDialog found = alert();
+        SweetAlertDialog found = BillRun.alert();
         assertEquals("Canal+ Request Successful", found.getTitleText());
-        ok(found);
+        BillRun.ok(found);
         Activity renew = AppRun.next();
         assertTrue(renew instanceof CanalPlusRenewActivity);
-        assertEquals("350.00 BIR", text(renew, R.id.amount));
-        assertEquals("4112345678", text(renew, R.id.cust_no));
-        assertEquals("Access\nACCESS", text(renew, R.id.canal_package_txt));
+        assertEquals("350.00 BIR", BillRun.text(renew, R.id.amount));
+        assertEquals("4112345678", BillRun.text(renew, R.id.cust_no));
+        assertEquals("Access\nACCESS", BillRun.text(renew, R.id.canal_package_txt));
 
         AppRun.type(renew, R.id.CanalRenewcustomerPhoneNo, "0912345678");
         AppRun.tap(renew, R.id.btn_submit_renew);
         Activity confirm = AppRun.next();
         assertTrue(confirm instanceof CanalPlusConfirmation);
-        assertEquals("350.00 BIR", text(confirm, R.id.send_amounts));
-        assertEquals("01320100001001", text(confirm, R.id.beneficiary_accs));
+        assertEquals("350.00 BIR", BillRun.text(confirm, R.id.send_amounts));
+        assertEquals("01320100001001", BillRun.text(confirm, R.id.beneficiary_accs));
 
         AppRun.tap(confirm, R.id.btn_continue);
-        SweetAlertDialog paid = alert();
+        SweetAlertDialog paid = BillRun.alert();
         assertTrue(paid.getTitleText(), paid.getTitleText().startsWith("Canal+ Access for card 4112345678 paid until "));
-        ok(paid);
+        BillRun.ok(paid);
         assertTrue(AppRun.next() instanceof BillPaymentsList);
         assertEquals(50000 - 350, floatBalance("01320100001001"), 0.001);
         assertEquals(LocalDate.now().plusMonths(1).toString(), subscriber("4112345678").getString("endDate"));
@@ -89,7 +73,7 @@ public class CanalPlusTest extends GatewayTest {
     @Test
     public void offerChangeVerifiesTheChosenOfferAndPaysIt() throws Exception {
         search("1000001", "1234", "4118765432", R.id.change);
-        ok(alert());
+        BillRun.ok(BillRun.alert());
         CanalPlusNewActivity offers = (CanalPlusNewActivity) AppRun.next();
         offers.offerSpinner.setSelection(2);
         AppRun.idle();
@@ -98,23 +82,23 @@ public class CanalPlusTest extends GatewayTest {
         assertEquals("Tout Canal+ (1200.00 ETB/month)", offers.offerSpinner.getSelectedItem());
         assertEquals("3 months", offers.durationSpinner.getSelectedItem());
         AppRun.tap(offers, R.id.btn_submit_change);
-        SweetAlertDialog verified = alert();
+        SweetAlertDialog verified = BillRun.alert();
         assertEquals("Verify Offer Success", verified.getTitleText());
-        ok(verified);
+        BillRun.ok(verified);
         Activity pay = AppRun.next();
         assertTrue(pay instanceof CanalPlus_NewActivity);
-        assertEquals("3600.00 BIR", text(pay, R.id.amount));
-        assertEquals("Tout Canal+\nTOUT", text(pay, R.id.canal_package_txt));
-        assertEquals("3 months", text(pay, R.id.duration_list));
+        assertEquals("3600.00 BIR", BillRun.text(pay, R.id.amount));
+        assertEquals("Tout Canal+\nTOUT", BillRun.text(pay, R.id.canal_package_txt));
+        assertEquals("3 months", BillRun.text(pay, R.id.duration_list));
 
         AppRun.type(pay, R.id.CanalRenewcustomerPhoneNo, "0912345678");
         AppRun.tap(pay, R.id.btn_pay);
         Activity confirm = AppRun.next();
-        assertEquals("3,600.00 BIR", text(confirm, R.id.send_amounts));
+        assertEquals("3,600.00 BIR", BillRun.text(confirm, R.id.send_amounts));
         AppRun.tap(confirm, R.id.btn_continue);
-        SweetAlertDialog paid = alert();
+        SweetAlertDialog paid = BillRun.alert();
         assertTrue(paid.getTitleText(), paid.getTitleText().startsWith("Canal+ Tout Canal+ for card 4118765432 paid until "));
-        ok(paid);
+        BillRun.ok(paid);
         assertTrue(AppRun.next() instanceof BillPaymentsList);
         assertEquals(50000 - 3600, floatBalance("01320100001001"), 0.001);
         assertEquals("TOUT", subscriber("4118765432").getString("offer"));
@@ -124,24 +108,24 @@ public class CanalPlusTest extends GatewayTest {
     @Test
     public void unknownCardShortPhoneAndShortFloatAreRefused() throws Exception {
         Activity canal = search("1000003", "5678", "4110000000", R.id.renew);
-        assertEquals("Card not found", alert().getTitleText());
-        ok(alert());
+        assertEquals("Card not found", BillRun.alert().getTitleText());
+        BillRun.ok(BillRun.alert());
         AppRun.type(canal, R.id.et_number, "4112345678");
         AppRun.tap(canal, R.id.btn_submit_search);
-        ok(alert());
+        BillRun.ok(BillRun.alert());
         Activity renew = AppRun.next();
 
         AppRun.type(renew, R.id.CanalRenewcustomerPhoneNo, "091234567");
         AppRun.tap(renew, R.id.btn_submit_renew);
-        assertEquals("Please enter a valid customer mobile number", alert().getContentText());
+        assertEquals("Please enter a valid customer mobile number", BillRun.alert().getContentText());
         assertNull(AppRun.next());
-        ok(alert());
+        BillRun.ok(BillRun.alert());
 
         AppRun.type(renew, R.id.CanalRenewcustomerPhoneNo, "0912345678");
         AppRun.tap(renew, R.id.btn_submit_renew);
         Activity confirm = AppRun.next();
         AppRun.tap(confirm, R.id.btn_continue);
-        assertEquals("Insufficient float balance", alert().getTitleText());
+        assertEquals("Insufficient float balance", BillRun.alert().getTitleText());
         assertNull(AppRun.next());
         assertEquals(100, floatBalance("01320100003003"), 0.001);
         assertEquals("2024-06-30", subscriber("4112345678").getString("endDate"));
@@ -150,7 +134,7 @@ public class CanalPlusTest extends GatewayTest {
     @Test
     public void accountPaymentGoesThroughTheCustomerOtp() throws Exception {
         search("1000001", "1234", "4112345678", R.id.renew);
-        ok(alert());
+        BillRun.ok(BillRun.alert());
         Activity renew = AppRun.next();
         AppRun.type(renew, R.id.CanalRenewcustomerPhoneNo, "0914567890");
         ((Spinner) renew.findViewById(R.id.paymentMethodRenew)).setSelection(1);
@@ -161,11 +145,11 @@ public class CanalPlusTest extends GatewayTest {
         assertTrue(otp instanceof TransactionsOtpValidation);
         AppRun.type(otp, R.id.AccountNumber, "01320123456789");
         AppRun.tap(otp, R.id.btnSubmitCardValidation);
-        ok(alert());
+        BillRun.ok(BillRun.alert());
         AppRun.until(() -> otp.findViewById(R.id.latoutOne).getVisibility() == View.VISIBLE);
         String code = gateway.lastSms("251914567890").replaceAll("\\D", "");
         AppRun.type(otp, R.id.otp_view, code);
-        ok(alert());
+        BillRun.ok(BillRun.alert());
         AppRun.until(() -> AppRun.dialog() instanceof SweetAlertDialog
                 && ((SweetAlertDialog) AppRun.dialog()).getAlertType() == SweetAlertDialog.SUCCESS_TYPE);
         assertTrue(((SweetAlertDialog) AppRun.dialog()).getTitleText().startsWith("Canal+ Access for card 4112345678 paid until "));

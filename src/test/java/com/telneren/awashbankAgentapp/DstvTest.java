@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.telneren.awashbankAgentapp.billpayments.BillPaymentsList;
 import com.telneren.awashbankAgentapp.dstv.DstvListServices;
@@ -38,7 +37,7 @@ public class DstvTest extends GatewayTest {
 
     private static Activity services(String agent, String pin, String card) {
         lookup(agent, pin, card);
-        ok(alert());
+        BillRun.ok(BillRun.alert());
         return AppRun.next();
     }
 
@@ -46,21 +45,6 @@ public class DstvTest extends GatewayTest {
     private static Activity open(Activity services, int card) {
         AppRun.tap(services, card);
         return AppRun.next();
-    }
-
-    /** The alert the app shows once the progress dialog has gone. */
-    private static SweetAlertDialog alert() {
-        AppRun.until(() -> AppRun.dialog() instanceof SweetAlertDialog
-                && ((SweetAlertDialog) AppRun.dialog()).getAlertType() != SweetAlertDialog.PROGRESS_TYPE);
-        return (SweetAlertDialog) AppRun.dialog();
-    }
-
-    private static void ok(SweetAlertDialog dialog) {
-        AppRun.tap(dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM));
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static void select(Activity screen, int spinner, int position) {
@@ -72,9 +56,9 @@ public class DstvTest extends GatewayTest {
     private static String pay(Activity screen, int phone, int submit) {
         AppRun.type(screen, phone, "0912345678");
         AppRun.tap(screen, submit);
-        SweetAlertDialog paid = alert();
+        SweetAlertDialog paid = BillRun.alert();
         assertEquals(SweetAlertDialog.SUCCESS_TYPE, paid.getAlertType());
-        ok(paid);
+        BillRun.ok(paid);
         assertTrue(AppRun.next() instanceof DstvListServices);
         return paid.getTitleText();
     }
@@ -90,22 +74,22 @@ public class DstvTest extends GatewayTest {
     @Test
     public void cardLookupOpensTheServicesMenuWithTheCustomersName() {
         lookup("1000001", "1234", "7012345678");
-        SweetAlertDialog found = alert();
+        SweetAlertDialog found = BillRun.alert();
         assertEquals("Pay dstv service for Tewodros TK smart card number 7012345678?", found.getTitleText());
-        ok(found);
+        BillRun.ok(found);
         Activity services = AppRun.next();
         assertTrue(services instanceof DstvListServices);
-        assertEquals("Customer Name:Tewodros TK", text(services, R.id.customerNamesHolder));
+        assertEquals("Customer Name:Tewodros TK", BillRun.text(services, R.id.customerNamesHolder));
     }
 
     @Test
     public void payCurrentPackageSettlesTheDueAmount() throws Exception {
         Activity screen = open(services("7012345678"), R.id.Paycurrentpackage);
-        SweetAlertDialog due = alert();
+        SweetAlertDialog due = BillRun.alert();
         assertEquals("Pay of 1437.50 to Dstv for smart card number 7012345678?", due.getTitleText());
-        ok(due);
-        assertEquals("1437.50", text(screen, R.id.et_inputAmount));
-        assertEquals("2024-06-15", text(screen, R.id.et_DueDate));
+        BillRun.ok(due);
+        assertEquals("1437.50", BillRun.text(screen, R.id.et_inputAmount));
+        assertEquals("2024-06-15", BillRun.text(screen, R.id.et_DueDate));
         assertTrue(pay(screen, R.id.currentpackagePhoneNo, R.id.btn_submit_currentPackage)
                 .startsWith("Paid 1437.50 ETB to DStv for card 7012345678 (DStv payment)"));
         assertEquals(0, customer("7012345678").getDouble("dueUsd"), 0.001);
@@ -118,7 +102,7 @@ public class DstvTest extends GatewayTest {
         AppRun.until(() -> ((Spinner) screen.findViewById(R.id.availablePackages)).getCount() == 2);
         select(screen, R.id.availablePackages, 1);
         assertEquals("DStv Premium", ((Spinner) screen.findViewById(R.id.availablePackages)).getSelectedItem());
-        assertEquals("2587.50", text(screen, R.id.et_inputChangeAmount));
+        assertEquals("2587.50", BillRun.text(screen, R.id.et_inputChangeAmount));
         assertTrue(pay(screen, R.id.changePackagePhoneNo, R.id.btn_submit_ChangePackage)
                 .startsWith("Paid 2587.50 ETB to DStv for card 7012345678 (DStv Premium)"));
         assertEquals("PRWE36", customer("7012345678").getString("package"));
@@ -130,7 +114,7 @@ public class DstvTest extends GatewayTest {
         Activity screen = open(services("7012345678"), R.id.AddPackage);
         AppRun.until(() -> ((Spinner) screen.findViewById(R.id.AddPackagesList)).getCount() == 2);
         select(screen, R.id.AddPackagesList, 0);
-        assertEquals("460.00", text(screen, R.id.et_inputAddAmount));
+        assertEquals("460.00", BillRun.text(screen, R.id.et_inputAddAmount));
         assertTrue(pay(screen, R.id.AddPackagePhoneNo, R.id.btn_submit_AddPackage)
                 .startsWith("Paid 460.00 ETB to DStv for card 7012345678 (DStv French Touch)"));
         assertEquals("FRN15E36", customer("7012345678").getJSONArray("addons").getString(0));
@@ -142,11 +126,11 @@ public class DstvTest extends GatewayTest {
         Activity screen = open(services("7012345678"), R.id.BoxOfficeCard);
         AppRun.type(screen, R.id.entercustomAmount, "230");
         AppRun.tap(screen, R.id.getboxofficeDetails);
-        SweetAlertDialog quote = alert();
+        SweetAlertDialog quote = BillRun.alert();
         assertEquals("Pay Box office amount of 230.00 Bir to Dstv for smart card number 7012345678?", quote.getTitleText());
-        ok(quote);
+        BillRun.ok(quote);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.stepTwocustoem).getVisibility());
-        assertEquals("230.00", text(screen, R.id.et_inputcusteAmount));
+        assertEquals("230.00", BillRun.text(screen, R.id.et_inputcusteAmount));
         assertTrue(pay(screen, R.id.BoxOfficePhoneNo, R.id.btn_submit_custom)
                 .startsWith("Paid 230.00 ETB to DStv for card 7012345678 (DStv Box Office)"));
         JSONArray payments = gateway.state().getJSONObject("dstv").getJSONArray("payments");
@@ -159,11 +143,11 @@ public class DstvTest extends GatewayTest {
         Activity screen = open(services("7012345678"), R.id.customePayment);
         AppRun.type(screen, R.id.entercustomAmount, "575");
         AppRun.tap(screen, R.id.getCustomDetails);
-        SweetAlertDialog quote = alert();
+        SweetAlertDialog quote = BillRun.alert();
         assertEquals("Pay custom amount of 575.00 Bir to Dstv for smart card number 7012345678?", quote.getTitleText());
-        ok(quote);
+        BillRun.ok(quote);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.stepTwocustoem).getVisibility());
-        assertEquals("575", text(screen, R.id.et_inputcusteAmount));
+        assertEquals("575", BillRun.text(screen, R.id.et_inputcusteAmount));
         assertTrue(pay(screen, R.id.customePaymentPhoneNo, R.id.btn_submit_custom)
                 .startsWith("Paid 575.00 ETB to DStv for card 7012345678 (DStv payment)"));
         assertEquals(15, customer("7012345678").getDouble("dueUsd"), 0.001);
@@ -173,10 +157,10 @@ public class DstvTest extends GatewayTest {
     @Test
     public void pvrPaysTheFee() throws Exception {
         Activity screen = open(services("7012345678"), R.id.pvrCard);
-        SweetAlertDialog fee = alert();
+        SweetAlertDialog fee = BillRun.alert();
         assertEquals("Pay pvr amount of 230.00 Birr to Dstv for smart card number 7012345678?", fee.getTitleText());
-        ok(fee);
-        assertEquals("230.00", text(screen, R.id.et_pvrAmount));
+        BillRun.ok(fee);
+        assertEquals("230.00", BillRun.text(screen, R.id.et_pvrAmount));
         assertTrue(pay(screen, R.id.pvrCustomerPhoneNo, R.id.btn_submit_custom)
                 .startsWith("Paid 230.00 ETB to DStv for card 7012345678 (DStv PVR fee)"));
         assertTrue(customer("7012345678").getBoolean("pvrPaid"));
@@ -186,14 +170,14 @@ public class DstvTest extends GatewayTest {
     @Test
     public void cardNumberChecks() {
         Activity details = lookup("1000001", "1234", "701234567");
-        assertEquals("Enter a valid smart card number.", alert().getContentText());
-        ok(alert());
+        assertEquals("Enter a valid smart card number.", BillRun.alert().getContentText());
+        BillRun.ok(BillRun.alert());
         AppRun.type(details, R.id.et_SanrtCardNo, "7000000000");
         AppRun.tap(details, R.id.validateScard);
-        SweetAlertDialog unknown = alert();
+        SweetAlertDialog unknown = BillRun.alert();
         assertEquals(SweetAlertDialog.ERROR_TYPE, unknown.getAlertType());
         assertEquals("Smart card not found", unknown.getTitleText());
-        ok(unknown);
+        BillRun.ok(unknown);
         assertTrue(AppRun.next() instanceof BillPaymentsList);
     }
 
@@ -203,20 +187,20 @@ public class DstvTest extends GatewayTest {
         Activity boxOffice = open(services, R.id.BoxOfficeCard);
         AppRun.type(boxOffice, R.id.entercustomAmount, "4.99");
         AppRun.tap(boxOffice, R.id.getboxofficeDetails);
-        assertEquals("Enter valid amount minimum 5 bir", alert().getContentText());
-        ok(alert());
+        assertEquals("Enter valid amount minimum 5 bir", BillRun.alert().getContentText());
+        BillRun.ok(BillRun.alert());
         Activity custom = open(services, R.id.customePayment);
         AppRun.type(custom, R.id.entercustomAmount, "5.");
         AppRun.tap(custom, R.id.getCustomDetails);
-        assertEquals("Enter valid amount minimum 5 bir", alert().getContentText());
-        ok(alert());
+        assertEquals("Enter valid amount minimum 5 bir", BillRun.alert().getContentText());
+        BillRun.ok(BillRun.alert());
 
         Activity current = open(services, R.id.Paycurrentpackage);
-        ok(alert());
+        BillRun.ok(BillRun.alert());
         AppRun.type(current, R.id.currentpackagePhoneNo, "091234567");
         AppRun.tap(current, R.id.btn_submit_currentPackage);
-        assertEquals("Please enter a valid customer mobile number", alert().getContentText());
-        ok(alert());
+        assertEquals("Please enter a valid customer mobile number", BillRun.alert().getContentText());
+        BillRun.ok(BillRun.alert());
         assertTrue(AppRun.next() instanceof DstvListServices);
         assertEquals(25, customer("7012345678").getDouble("dueUsd"), 0.001);
         assertEquals(0, gateway.state().getJSONObject("dstv").getJSONArray("payments").length());
@@ -226,19 +210,19 @@ public class DstvTest extends GatewayTest {
     public void settledAccountAndShortFloatAreRefused() throws Exception {
         Activity services = services("7098765432");
         open(services, R.id.Paycurrentpackage);
-        assertEquals("No amount due: bill already paid", alert().getTitleText());
-        ok(alert());
+        assertEquals("No amount due: bill already paid", BillRun.alert().getTitleText());
+        BillRun.ok(BillRun.alert());
         assertTrue(AppRun.next() instanceof DstvListServices);
         open(services, R.id.pvrCard);
-        assertEquals("No PVR service on this account", alert().getTitleText());
-        ok(alert());
+        assertEquals("No PVR service on this account", BillRun.alert().getTitleText());
+        BillRun.ok(BillRun.alert());
         assertTrue(AppRun.next() instanceof DstvListServices);
 
         Activity screen = open(services("1000003", "5678", "7012345678"), R.id.Paycurrentpackage);
-        ok(alert());
+        BillRun.ok(BillRun.alert());
         AppRun.type(screen, R.id.currentpackagePhoneNo, "0912345678");
         AppRun.tap(screen, R.id.btn_submit_currentPackage);
-        SweetAlertDialog refused = alert();
+        SweetAlertDialog refused = BillRun.alert();
         assertEquals(SweetAlertDialog.ERROR_TYPE, refused.getAlertType());
         assertEquals("Insufficient float balance", refused.getTitleText());
         assertEquals(25, customer("7012345678").getDouble("dueUsd"), 0.001);
