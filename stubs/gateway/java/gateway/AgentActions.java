@@ -167,7 +167,7 @@ final class AgentActions {
                 JSONObject o = opened.getJSONObject(i);
                 LocalDate d = LocalDate.parse(o.getString("date"));
                 if (same(o.getString("agentId"), agent.getString("FSANO")) && !d.isBefore(from) && !d.isAfter(to)) {
-                    lines.add(String.join("\t", d.format(DMY), o.getString("number"), o.getString("name"), o.getString("phone"), o.getString("level")));
+                    lines.add(String.join("  ", d.format(DMY), o.getString("number"), o.getString("name"), o.getString("phone"), o.getString("level")));
                 }
             }
             int count = lines.size();
@@ -175,7 +175,7 @@ final class AgentActions {
             lines.add(0, title);
             lines.add(1, "From " + from.format(DMY) + " to " + to.format(DMY) + ": " + count + " account(s)");
             lines.add(2, "");
-            lines.add(3, String.join("\t", "Date", "Account", "Name", "Phone", "Level"));
+            lines.add(3, String.join("  ", "Date", "Account", "Name", "Phone", "Level"));
             if (count == 0) {
                 lines.add("No accounts were opened in this period.");
             }
@@ -340,38 +340,22 @@ final class AgentActions {
 
     // ---------------------------------------------------------------- P8.3 a minimal PDF
 
-    /** Column starts (points from the left margin) of tab-separated cells. */
-    private static final int[] TABS = {0, 58, 142, 305, 372};
-
-    /** A valid PDF: A4 pages of up to 40 lines of 9-point Helvetica text (tabs start columns), with a correct xref table. */
+    /** A valid PDF: one A4 page of 9-point Helvetica text, a line a row, with a correct xref table. */
     static byte[] pdf(List<String> lines) {
-        int perPage = 40;
-        int pages = Math.max(1, (lines.size() + perPage - 1) / perPage);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         List<Integer> offsets = new ArrayList<>();
         write(out, "%PDF-1.4\n%\u00e2\u00e3\u00cf\u00d3\n");
-        StringBuilder kids = new StringBuilder();
-        for (int p = 0; p < pages; p++) {
-            kids.append(4 + 2 * p).append(" 0 R ");
-        }
         object(out, offsets, "<< /Type /Catalog /Pages 2 0 R >>");
-        object(out, offsets, "<< /Type /Pages /Kids [" + kids.toString().trim() + "] /Count " + pages + " >>");
+        object(out, offsets, "<< /Type /Pages /Kids [4 0 R] /Count 1 >>");
         object(out, offsets, "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica /Encoding /WinAnsiEncoding >>");
-        for (int p = 0; p < pages; p++) {
-            StringBuilder text = new StringBuilder("BT\n/F1 9 Tf\n");
-            for (int i = p * perPage, row = 0; i < Math.min(lines.size(), (p + 1) * perPage); i++, row++) {
-                String[] cells = lines.get(i).split("\t", -1);
-                for (int c = 0; c < cells.length; c++) { // tab-separated cells start at fixed columns
-                    int x = 40 + (c < TABS.length ? TABS[c] : TABS[TABS.length - 1] + 80 * (c - TABS.length + 1));
-                    text.append("1 0 0 1 ").append(x).append(' ').append(800 - 14 * row).append(" Tm (").append(escape(cells[c])).append(") Tj\n");
-                }
-            }
-            text.append("1 0 0 1 40 40 Tm (Page ").append(p + 1).append(" of ").append(pages).append(") Tj\nET\n");
-            object(out, offsets, "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 3 0 R >> >> /Contents "
-                    + (5 + 2 * p) + " 0 R >>");
-            byte[] stream = text.toString().getBytes(StandardCharsets.ISO_8859_1);
-            object(out, offsets, "<< /Length " + stream.length + " >>\nstream\n" + new String(stream, StandardCharsets.ISO_8859_1) + "endstream");
+        StringBuilder text = new StringBuilder("BT\n/F1 9 Tf\n");
+        for (int row = 0; row < lines.size(); row++) {
+            text.append("1 0 0 1 40 ").append(800 - 14 * row).append(" Tm (").append(escape(lines.get(row))).append(") Tj\n");
         }
+        text.append("ET\n");
+        object(out, offsets, "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 3 0 R >> >> /Contents 5 0 R >>");
+        byte[] stream = text.toString().getBytes(StandardCharsets.ISO_8859_1);
+        object(out, offsets, "<< /Length " + stream.length + " >>\nstream\n" + new String(stream, StandardCharsets.ISO_8859_1) + "endstream");
         int xref = out.size();
         StringBuilder x = new StringBuilder("xref\n0 " + (offsets.size() + 1) + "\n0000000000 65535 f \n");
         for (int off : offsets) {

@@ -371,7 +371,14 @@ final class BillActions {
                 return fail("Customer not found");
             }
             double amount = amount(req, "amount");
-            JSONObject bill = pick(c.getJSONArray("bills"), req, amount);
+            // The app sends the chosen bill's name (unique among a customer's bills) as bill_no.
+            JSONArray bills = c.getJSONArray("bills");
+            JSONObject bill = null;
+            for (int i = 0; i < bills.length(); i++) {
+                if (bills.getJSONObject(i).getString("name").equals(need(req, "bill_no"))) {
+                    bill = bills.getJSONObject(i);
+                }
+            }
             if (bill == null) {
                 return fail("Bill not found");
             }

@@ -22,7 +22,6 @@ import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.KeyStore;
 import java.security.SecureRandom;
-import java.text.Normalizer;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.Base64;
@@ -69,16 +68,6 @@ public final class Gateway {
         }
     }
 
-    /** A pending one-time code; dropped after three wrong tries. */
-    static final class Otp {
-        final String code;
-        int tries;
-
-        Otp(String code) {
-            this.code = code;
-        }
-    }
-
     private static final char[] PASS = "changeit".toCharArray();
     private static final int PORT = 8443;
     /** JVM-wide handle (a JDK logger) so a copy of this class in another class loader can take the port over. */
@@ -93,8 +82,9 @@ public final class Gateway {
     final Map<String, byte[]> images = new HashMap<>();
     final Map<String, String> lastDriver = new HashMap<>();
     final Map<String, String> appHashes = new HashMap<>();
-    final Map<String, Otp> agentOtps = new HashMap<>();
-    final Map<String, Otp> txnOtps = new HashMap<>();
+    /** Pending one-time codes, by what they are for. */
+    final Map<String, String> agentOtps = new HashMap<>();
+    final Map<String, String> txnOtps = new HashMap<>();
     /** Phones whose transaction OTP was validated: each allows one customer-account payment. */
     final Set<String> confirmed = new HashSet<>();
     final SecureRandom random = new SecureRandom();
@@ -268,7 +258,7 @@ public final class Gateway {
         }
     }
 
-    /** The /supperAgency envelope: KEY header (RSA key|iv) + AES data, or plain JSON. */
+    /** The /supperAgency envelope: KEY header (RSA key|iv) + AES data. */
     private void agency(HttpExchange ex) throws Exception {
         JSONObject outer;
         try {
@@ -277,39 +267,25 @@ public final class Gateway {
             respond(ex, 400, "application/json", fail("Body is not JSON").toString());
             return;
         }
-        String keyHeader = ex.getRequestHeaders().getFirst("KEY");
-        String[] keyIv = null;
+        String[] keyIv;
         JSONObject req;
         try {
-            if (keyHeader != null && !keyHeader.trim().isEmpty()) {
-                Cipher c = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-                c.init(Cipher.DECRYPT_MODE, rsa.getPrivate());
-                String plain = new String(c.doFinal(Base64.getMimeDecoder().decode(keyHeader.trim())), StandardCharsets.UTF_8);
-                keyIv = plain.split("\\|", -1);
-                if (keyIv.length != 2 || keyIv[0].length() != 16 || keyIv[1].length() != 16) {
-                    throw new IllegalArgumentException("KEY is not key|iv");
-                }
+            Cipher c = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            c.init(Cipher.DECRYPT_MODE, rsa.getPrivate());
+            String plain = new String(c.doFinal(Base64.getMimeDecoder().decode(ex.getRequestHeaders().getFirst("KEY").trim())), StandardCharsets.UTF_8);
+            keyIv = plain.split("\\|", -1);
+            if (keyIv.length != 2 || keyIv[0].length() != 16 || keyIv[1].length() != 16) {
+                throw new IllegalArgumentException("KEY is not key|iv");
             }
-            if (outer.has("data")) {
-                if (keyIv == null) {
-                    throw new IllegalArgumentException("data without KEY header");
-                }
-                byte[] data = aes(Cipher.DECRYPT_MODE, keyIv, Base64.getMimeDecoder().decode(outer.getString("data")));
-                req = new JSONObject(new String(data, StandardCharsets.UTF_8));
-            } else {
-                req = outer;
-            }
+            byte[] data = aes(Cipher.DECRYPT_MODE, keyIv, Base64.getMimeDecoder().decode(outer.getString("data")));
+            req = new JSONObject(new String(data, StandardCharsets.UTF_8));
         } catch (Exception e) {
             respond(ex, 400, "application/json", fail("Cannot read request: " + e.getMessage()).toString());
             return;
         }
         JSONObject reply = handle(req);
-        JSONObject envelope = new JSONObject();
-        if (keyIv != null) {
-            envelope.put("body", Base64.getEncoder().encodeToString(aes(Cipher.ENCRYPT_MODE, keyIv, reply.toString().getBytes(StandardCharsets.UTF_8))));
-        } else {
-            envelope.put("body", reply);
-        }
+        JSONObject envelope = new JSONObject()
+                .put("body", Base64.getEncoder().encodeToString(aes(Cipher.ENCRYPT_MODE, keyIv, reply.toString().getBytes(StandardCharsets.UTF_8))));
         respond(ex, 200, "application/json", envelope.toString());
     }
 
@@ -496,23 +472,19 @@ public final class Gateway {
     }
 
     /** Issues a 4-digit code for key (replacing an older one). */
-    String issue(Map<String, Otp> pending, String key) {
+    String issue(Map<String, String> pending, String key) {
         String code = digits(4);
-        pending.put(key, new Otp(code));
+        pending.put(key, code);
         return code;
     }
 
-    /** Checks and consumes the code for key; refuses a wrong, unknown or worn-out code. */
-    void check(Map<String, Otp> pending, String key, String given) {
-        Otp otp = pending.get(key);
-        if (otp == null) {
+    /** Checks and consumes the code for key; refuses a wrong or unknown code. */
+    void check(Map<String, String> pending, String key, String given) {
+        String code = pending.get(key);
+        if (code == null) {
             throw refuse("No pending OTP, request a new one");
         }
-        if (!otp.code.equals(given == null ? "" : given.trim())) {
-            if (++otp.tries >= 3) {
-                pending.remove(key);
-                throw refuse("Wrong OTP, too many tries: request a new one");
-            }
+        if (!code.equals(given == null ? "" : given.trim())) {
             throw refuse("Wrong OTP");
         }
         pending.remove(key);
@@ -596,8 +568,7 @@ public final class Gateway {
         if (bank == null || bank.trim().isEmpty()) {
             return true;
         }
-        String plain = Normalizer.normalize(bank, Normalizer.Form.NFD).replaceAll("\\p{M}", "").trim();
-        return plain.equalsIgnoreCase("AWASH");
+        return bank.trim().equalsIgnoreCase("AWASH");
     }
 
     /** True on the OTP path: the customer account in debitAccount pays. */

@@ -167,7 +167,7 @@ final class TvActions {
                     return fail("Package already active");
                 }
                 exact(amount, product.getDouble("priceUsd") * rate);
-                what = product.getString("productDesc").startsWith("DStv") ? product.getString("productDesc") : "DStv " + product.getString("productDesc");
+                what = product.getString("productDesc");
             }
             String ref = g.pay(req, amount, null, what + " card " + card);
             if (same(pkg, "CP")) {

@@ -40,7 +40,7 @@ public final class DstvPvrPaymentSubmitListener implements View.OnClickListener 
                 object.put("smartcardNo", activity.sessionInfo.agentName);
                 object.put("debitAccount", debitAccount);
                 object.put("amount", activity.pendingAmount);
-                object.put("dueAmountInUsd", activity.dueAmountUsd);
+                object.put("dueAmountInUsd", activity.selectedOption);
                 object.put("custPhoneNumber", customerPhone);
                 object.put("lang", activity.sessionInfo.language);
                 object.put("package", activity.pvrNumber);

@@ -43,7 +43,6 @@ public class PvrPaymentResponseListener extends DstvPvrHolder implements ResultC
                     activity.selectedOption=jsonObject.getString("dueAmountInUsd");
                     activity.pendingAmount=jsonObject.getString("amount");
                     activity.pvrNumber=jsonObject.getString("package");
-                    activity.dueAmountUsd=activity.selectedOption;
                     String customerNo=activity.sessionInfo.agentName;
                     SweetAlertDialog dialog;
                     String Message="Pay pvr amount of "+activity.pendingAmount+" Birr to Dstv for smart card number "+customerNo+"?";

@@ -49,7 +49,7 @@ public class OtpResponseListener implements ResultCallback {
             }
             catch (JSONException e) {
                 // A malformed GENERATEOTP reply shows an error dialog whose confirm goes to
-                // OtpGenerateErrorListener.
+                // DashboardRedirectCallback.
                 SweetAlertDialog messageDialog = new SweetAlertDialog(activity, 1);
                 messageDialog.setTitleText("Error occurred while processing your request. Please Try Again Later");
                 messageDialog.setConfirmText("Ok");
@@ -85,7 +85,7 @@ public class OtpResponseListener implements ResultCallback {
             }
             catch (JSONException e) {
                 // A parse failure during validation routes the confirm to
-                // OtpValidateErrorListener.
+                // DashboardRedirectCallbackB.
                 SweetAlertDialog messageDialog = new SweetAlertDialog(activity, 1);
                 messageDialog.setTitleText("Error occurred while processing your request. Please Try Again Later");
                 messageDialog.setConfirmText("Ok");
@@ -119,7 +119,7 @@ public class OtpResponseListener implements ResultCallback {
                 messageDialog.show();
             }
             catch (JSONException e) {
-                // A parse failure on the payment reply routes the confirm to PaymentErrorListener.
+                // A parse failure on the payment reply routes the confirm to DashboardRedirectCallbackD.
                 SweetAlertDialog messageDialog = new SweetAlertDialog(activity, 1);
                 messageDialog.setTitleText("Error occurred while processing your request. Please Try Again Later");
                 messageDialog.setConfirmText("Ok");

@@ -27,7 +27,7 @@ public final class StartDateClickListener implements View.OnClickListener {
         DatePickerDialog dialog = new DatePickerDialog(activity, new OpenAccountReportsDateListener(activity), year, month, dayOfMonth);
         // The max date is now, so future start dates cannot be picked.
         dialog.getDatePicker().setMaxDate(calendar.getTimeInMillis());
-        // The chosen date is handled by ReportStartDateListener.
+        // The chosen date is handled by OpenAccountReportsDateListener.
         dialog.show();
     }
 }

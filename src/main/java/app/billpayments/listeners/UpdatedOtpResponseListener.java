@@ -11,7 +11,6 @@ import app.request.ResultCallback;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.android.volley.VolleyError;
 
-import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -135,13 +134,9 @@ public class UpdatedOtpResponseListener implements ResultCallback {
     }
   }
 
-  /**
-   * Network errors are not handled here. Any call throws NullPointerException.
-   */
   @Override public void onError(String requestTag, VolleyError error) {
-    // Always fails with a NullPointerException.
-    Objects.requireNonNull(activity);
-    throw null;
+    activity.otpModel.loaderDialog.dismiss();
+    activity.showMessageDialog("Error occurred while processing your request. Please Try Again Later");
   }
 
   public UpdatedOtpResponseListener(UpdatedOtpValidation activity) {

@@ -55,8 +55,7 @@ public class OpenAccount extends AppCompatActivity implements DatePickerDialog.O
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setView(viewInflated);
-        // Sets the builder flag f to false before the dialog is built; builder.create() reads the
-        // params, so setting it afterwards would have no effect.
+        // Set before the dialog is built: builder.create() reads it.
         builder.setCancelable(false);
         AlertDialog alertDialog = builder.create();
 

@@ -33,17 +33,17 @@ public class AirTicketTest extends GatewayTest {
     @Test
     public void cashPaymentSettlesTheTicket() {
         Activity screen = BillRun.open(R.id.AirTicketPayment);
-        validate(screen, "Kenya Airways", "KQP456");
-        assertEquals("Pay Air ticket of 12300.00 birr for PNR KQP456?", BillRun.await(SweetAlertDialog.SUCCESS_TYPE).getTitleText());
+        validate(screen, "Savanna Air", "ZBP456");
+        assertEquals("Pay Air ticket of 12300.00 birr for PNR ZBP456?", BillRun.await(SweetAlertDialog.SUCCESS_TYPE).getTitleText());
         BillRun.confirm();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.rl_stepTwoAirlines).getVisibility());
         assertEquals("12300.00", ((TextView) screen.findViewById(R.id.et_input_ticketAmount)).getText().toString());
 
         pay(screen, "Hana Girma", "Nairobi trip", "0914567890");
         SweetAlertDialog done = BillRun.await(SweetAlertDialog.SUCCESS_TYPE);
-        assertTrue(done.getTitleText(), done.getTitleText().startsWith("Paid 12300.00 ETB for air ticket KQP456"));
+        assertTrue(done.getTitleText(), done.getTitleText().startsWith("Paid 12300.00 ETB for air ticket ZBP456"));
         assertEquals(50000 - 12300, BillRun.available(gateway, BillRun.FLOAT), 0.001);
-        assertTrue(BillRun.state(gateway, "airlinePnrs", "KQ", "KQP456").optBoolean("paid"));
+        assertTrue(BillRun.state(gateway, "airlinePnrs", "Z2", "ZBP456").optBoolean("paid"));
         BillRun.confirm();
         assertTrue(AppRun.next() instanceof BillPaymentsList);
 
@@ -55,13 +55,13 @@ public class AirTicketTest extends GatewayTest {
     @Test
     public void inputChecksAndRefusedPnrs() {
         Activity screen = BillRun.open(R.id.AirTicketPayment);
-        validate(screen, "Ethiopian Airlines", "A");
+        validate(screen, "Sky Lion Airways", "A");
         assertEquals("Please enter valid pnr.", BillRun.sweet().getContentText());
-        validate(screen, "Ethiopian Airlines", "XYZ789");
+        validate(screen, "Sky Lion Airways", "XYZ789");
         assertEquals("Ticket already paid", BillRun.await(SweetAlertDialog.ERROR_TYPE).getTitleText());
         BillRun.confirm();
-        // ABC123 is an Ethiopian Airlines PNR
-        validate(screen, "Kenya Airways", "ABC123");
+        // ABC123 is an Sky Lion Airways PNR
+        validate(screen, "Savanna Air", "ABC123");
         assertEquals("PNR not found", BillRun.await(SweetAlertDialog.ERROR_TYPE).getTitleText());
 
         String[][] forms = {

@@ -52,7 +52,7 @@ public class CanalPlusTest extends GatewayTest {
         assertTrue(renew instanceof CanalPlusRenewActivity);
         assertEquals("350.00 BIR", BillRun.text(renew, R.id.amount));
         assertEquals("4112345678", BillRun.text(renew, R.id.cust_no));
-        assertEquals("Access\nACCESS", BillRun.text(renew, R.id.canal_package_txt));
+        assertEquals("Basic\nBASIC", BillRun.text(renew, R.id.canal_package_txt));
 
         AppRun.type(renew, R.id.CanalRenewcustomerPhoneNo, "0912345678");
         AppRun.tap(renew, R.id.btn_submit_renew);
@@ -63,7 +63,7 @@ public class CanalPlusTest extends GatewayTest {
 
         AppRun.tap(confirm, R.id.btn_continue);
         SweetAlertDialog paid = BillRun.alert();
-        assertTrue(paid.getTitleText(), paid.getTitleText().startsWith("Canal+ Access for card 4112345678 paid until "));
+        assertTrue(paid.getTitleText(), paid.getTitleText().startsWith("Canal+ Basic for card 4112345678 paid until "));
         BillRun.ok(paid);
         assertTrue(AppRun.next() instanceof BillPaymentsList);
         assertEquals(50000 - 350, floatBalance("01320100001001"), 0.001);
@@ -79,7 +79,7 @@ public class CanalPlusTest extends GatewayTest {
         AppRun.idle();
         offers.durationSpinner.setSelection(1);
         AppRun.idle();
-        assertEquals("Tout Canal+ (1200.00 ETB/month)", offers.offerSpinner.getSelectedItem());
+        assertEquals("All channels (1200.00 ETB/month)", offers.offerSpinner.getSelectedItem());
         assertEquals("3 months", offers.durationSpinner.getSelectedItem());
         AppRun.tap(offers, R.id.btn_submit_change);
         SweetAlertDialog verified = BillRun.alert();
@@ -88,7 +88,7 @@ public class CanalPlusTest extends GatewayTest {
         Activity pay = AppRun.next();
         assertTrue(pay instanceof CanalPlus_NewActivity);
         assertEquals("3600.00 BIR", BillRun.text(pay, R.id.amount));
-        assertEquals("Tout Canal+\nTOUT", BillRun.text(pay, R.id.canal_package_txt));
+        assertEquals("All channels\nFULL", BillRun.text(pay, R.id.canal_package_txt));
         assertEquals("3 months", BillRun.text(pay, R.id.duration_list));
 
         AppRun.type(pay, R.id.CanalRenewcustomerPhoneNo, "0912345678");
@@ -97,11 +97,11 @@ public class CanalPlusTest extends GatewayTest {
         assertEquals("3,600.00 BIR", BillRun.text(confirm, R.id.send_amounts));
         AppRun.tap(confirm, R.id.btn_continue);
         SweetAlertDialog paid = BillRun.alert();
-        assertTrue(paid.getTitleText(), paid.getTitleText().startsWith("Canal+ Tout Canal+ for card 4118765432 paid until "));
+        assertTrue(paid.getTitleText(), paid.getTitleText().startsWith("Canal+ All channels for card 4118765432 paid until "));
         BillRun.ok(paid);
         assertTrue(AppRun.next() instanceof BillPaymentsList);
         assertEquals(50000 - 3600, floatBalance("01320100001001"), 0.001);
-        assertEquals("TOUT", subscriber("4118765432").getString("offer"));
+        assertEquals("FULL", subscriber("4118765432").getString("offer"));
         assertEquals(LocalDate.now().plusMonths(3).toString(), subscriber("4118765432").getString("endDate"));
     }
 
@@ -152,7 +152,7 @@ public class CanalPlusTest extends GatewayTest {
         BillRun.ok(BillRun.alert());
         AppRun.until(() -> AppRun.dialog() instanceof SweetAlertDialog
                 && ((SweetAlertDialog) AppRun.dialog()).getAlertType() == SweetAlertDialog.SUCCESS_TYPE);
-        assertTrue(((SweetAlertDialog) AppRun.dialog()).getTitleText().startsWith("Canal+ Access for card 4112345678 paid until "));
+        assertTrue(((SweetAlertDialog) AppRun.dialog()).getTitleText().startsWith("Canal+ Basic for card 4112345678 paid until "));
         assertEquals(25000 - 350, gateway.state().getJSONObject("accounts").getJSONObject("01320123456789").getDouble("available"), 0.001);
         assertEquals(50000, floatBalance("01320100001001"), 0.001);
     }

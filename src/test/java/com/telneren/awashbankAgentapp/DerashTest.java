@@ -33,7 +33,7 @@ public class DerashTest extends GatewayTest {
     @Test
     public void cashPaymentSettlesTheBill() {
         Activity screen = BillRun.open(R.id.Derash);
-        lookup(screen, "Water", "Addis Ababa Water", "BL10001");
+        lookup(screen, "Water", "City Water Board", "BL10001");
         assertEquals("Pay 640.00  birr for bill id BL10001?", BillRun.await(SweetAlertDialog.SUCCESS_TYPE).getTitleText());
         BillRun.confirm();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.rl_stepTwoDerash).getVisibility());
@@ -55,12 +55,12 @@ public class DerashTest extends GatewayTest {
     @Test
     public void inputChecksAndRefusedLookups() {
         Activity screen = BillRun.open(R.id.Derash);
-        lookup(screen, "Water", "Addis Ababa Water", "B");
+        lookup(screen, "Water", "City Water Board", "B");
         assertEquals("Please enter valid bill id.", BillRun.sweet().getContentText());
-        lookup(screen, "Water", "Addis Ababa Water", "BL10002");
+        lookup(screen, "Water", "City Water Board", "BL10002");
         assertEquals("Bill already paid", BillRun.await(SweetAlertDialog.ERROR_TYPE).getTitleText());
         // a bill of another biller
-        lookup(screen, "Electricity", "Ethiopian Electric Utility", "BL10001");
+        lookup(screen, "Electricity", "National Power Utility", "BL10001");
         AppRun.until(() -> "Bill not found".equals(BillRun.sweet().getTitleText()));
 
         pay(screen, "x", "0912345678");

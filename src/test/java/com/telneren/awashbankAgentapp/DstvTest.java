@@ -101,11 +101,11 @@ public class DstvTest extends GatewayTest {
         Activity screen = open(services("7012345678"), R.id.changePackage);
         AppRun.until(() -> ((Spinner) screen.findViewById(R.id.availablePackages)).getCount() == 2);
         select(screen, R.id.availablePackages, 1);
-        assertEquals("DStv Premium", ((Spinner) screen.findViewById(R.id.availablePackages)).getSelectedItem());
+        assertEquals("Home Max", ((Spinner) screen.findViewById(R.id.availablePackages)).getSelectedItem());
         assertEquals("2587.50", BillRun.text(screen, R.id.et_inputChangeAmount));
         assertTrue(pay(screen, R.id.changePackagePhoneNo, R.id.btn_submit_ChangePackage)
-                .startsWith("Paid 2587.50 ETB to DStv for card 7012345678 (DStv Premium)"));
-        assertEquals("PRWE36", customer("7012345678").getString("package"));
+                .startsWith("Paid 2587.50 ETB to DStv for card 7012345678 (Home Max)"));
+        assertEquals("HOME3", customer("7012345678").getString("package"));
         assertEquals(50000 - 2587.5, floatBalance(FLOAT), 0.001);
     }
 
@@ -116,8 +116,8 @@ public class DstvTest extends GatewayTest {
         select(screen, R.id.AddPackagesList, 0);
         assertEquals("460.00", BillRun.text(screen, R.id.et_inputAddAmount));
         assertTrue(pay(screen, R.id.AddPackagePhoneNo, R.id.btn_submit_AddPackage)
-                .startsWith("Paid 460.00 ETB to DStv for card 7012345678 (DStv French Touch)"));
-        assertEquals("FRN15E36", customer("7012345678").getJSONArray("addons").getString(0));
+                .startsWith("Paid 460.00 ETB to DStv for card 7012345678 (Cinema Extra)"));
+        assertEquals("XTRA1", customer("7012345678").getJSONArray("addons").getString(0));
         assertEquals(50000 - 460, floatBalance(FLOAT), 0.001);
     }
 

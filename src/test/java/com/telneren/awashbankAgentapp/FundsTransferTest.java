@@ -83,12 +83,12 @@ public class FundsTransferTest extends GatewayTest {
         Activity transfer = transferScreen("1000001", "1234", R.id.tootherBanks);
         Spinner banks = transfer.findViewById(R.id.SpinnerBanks);
         assertEquals(3, banks.getCount());
-        assertEquals("Dashen Bank", banks.getItemAtPosition(0));
+        assertEquals("Lakeside Bank", banks.getItemAtPosition(0));
         banks.setSelection(2);
         lookUpAndProceed(transfer, "30004567", "Getachew Worku");
         submit(transfer, "251911998877", "300", CASH);
         String done = TxnRun.awaitSweet(SweetAlertDialog.SUCCESS_TYPE).getTitleText();
-        assertTrue(done, done.startsWith("Sent 300.00 ETB to Bank of Abyssinia account 30004567 (Getachew Worku). Ref TX"));
+        assertTrue(done, done.startsWith("Sent 300.00 ETB to Riverside Bank account 30004567 (Getachew Worku). Ref TX"));
         assertEquals(49700, available(FLOAT), 0.001);
         JSONObject sent = gateway.state().getJSONArray("outboundTransfers").getJSONObject(0);
         assertEquals("30004567", sent.getString("account"));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.text.InputType;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,14 +35,14 @@ public class OtherBillersTest extends GatewayTest {
     public void cashPaymentToABiller() {
         Activity screen = BillRun.open(R.id.GenericBillers);
         lookup(screen, "BIL002");
-        assertEquals("Pay bill to Ethiopian Electric Utility?", BillRun.await(SweetAlertDialog.WARNING_TYPE).getContentText());
+        assertEquals("Pay bill to National Power Utility?", BillRun.await(SweetAlertDialog.WARNING_TYPE).getContentText());
         BillRun.confirm();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.rl_stepTwootherbillesrs).getVisibility());
-        assertEquals("BILLER NAME: Ethiopian Electric Utility", ((TextView) screen.findViewById(R.id.billerName)).getText().toString());
+        assertEquals("BILLER NAME: National Power Utility", ((TextView) screen.findViewById(R.id.billerName)).getText().toString());
 
         pay(screen, "750", "0913456789");
         SweetAlertDialog done = BillRun.await(SweetAlertDialog.SUCCESS_TYPE);
-        assertTrue(done.getContentText(), done.getContentText().startsWith("Paid 750.00 ETB for Ethiopian Electric Utility bill (May power)"));
+        assertTrue(done.getContentText(), done.getContentText().startsWith("Paid 750.00 ETB for National Power Utility bill (May power)"));
         assertEquals(50000 - 750, BillRun.available(gateway, BillRun.FLOAT), 0.001);
         JSONArray payments = gateway.state().optJSONArray("billPayments");
         assertEquals("BIL002", payments.optJSONObject(payments.length() - 1).optString("bill"));
@@ -52,6 +53,8 @@ public class OtherBillersTest extends GatewayTest {
     @Test
     public void inputChecksAndUnknownBiller() {
         Activity screen = BillRun.open(R.id.GenericBillers);
+        // The amount field takes whole numbers only, as the pay check's Integer.parseInt expects.
+        assertEquals(InputType.TYPE_CLASS_NUMBER, ((TextView) screen.findViewById(R.id.et_input_billerAmount)).getInputType());
         lookup(screen, "BI");
         assertEquals("Please enter valid bill id.", BillRun.sweet().getContentText());
         lookup(screen, "BIL999");

@@ -21,7 +21,7 @@ public class P2bP2gTest extends GatewayTest {
     @Test
     public void inquiryShowsTheAmountDue() {
         Activity screen = BillRun.open(R.id.EtswitchBills);
-        inquire(screen, "Addis Ababa City (P2G)", "CA20001");
+        inquire(screen, "Green Hills City (P2G)", "CA20001");
         AppRun.until(() -> "Account CA20001 of Addis Ketema Traders: 3250.00 ETB due".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(50000, BillRun.available(gateway, BillRun.FLOAT), 0.001);
     }
@@ -29,10 +29,10 @@ public class P2bP2gTest extends GatewayTest {
     @Test
     public void emptyAccountAndUnknownAccount() {
         Activity screen = BillRun.open(R.id.EtswitchBills);
-        inquire(screen, "Ethiopian Airlines (P2B)", "");
+        inquire(screen, "Sky Lion Airways (P2B)", "");
         assertEquals("Please enter a valid account number.", BillRun.sweet().getContentText());
         // CA20001 belongs to the other biller
-        inquire(screen, "Ethiopian Airlines (P2B)", "CA20001");
+        inquire(screen, "Sky Lion Airways (P2B)", "CA20001");
         assertEquals("Account not found", BillRun.await(SweetAlertDialog.NORMAL_TYPE).getContentText());
     }
 }

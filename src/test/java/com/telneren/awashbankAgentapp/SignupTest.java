@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.view.View;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.google.android.gms.common.api.Status;
@@ -67,6 +69,11 @@ public class SignupTest extends GatewayTest {
         AppRun.tap(otp.resendButton);
         AppRun.until(() -> "Otp resend was successful.".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(AppRun.next() instanceof SignupOtp);
+        // Android destroys the finished screen; only the new one reads the resent code.
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(otp);
+        deliverSms(gateway.lastSms("251911000001"));
+        AppRun.until(() -> AppRun.next() instanceof MainActivity);
+        assertEquals("Device validation was successful.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -36,12 +36,12 @@ public class UnicashBillTest extends GatewayTest {
     public void chosenBillIsPaidInCash() {
         Activity screen = BillRun.open(R.id.UnicashBillPayment);
         lookup(screen, "UC10001");
-        assertEquals("Make payment of Customer ID UC10001 to Customer Name Solomon Tadesse?",
+        assertEquals("Make payment of Customer ID UC10001 to Customer Name Solomon Tadesse - May?",
                 BillRun.await(SweetAlertDialog.WARNING_TYPE).getTitleText());
         BillRun.confirm();
         BillRun.select(screen, R.id.billSpinnerner, "May water");
         assertEquals("480.00", ((TextView) screen.findViewById(R.id.amount)).getText().toString());
-        assertEquals("Merchant Name: Addis Water Utility", ((TextView) screen.findViewById(R.id.MerchantName)).getText().toString());
+        assertEquals("Merchant Name: Green Valley Water", ((TextView) screen.findViewById(R.id.MerchantName)).getText().toString());
 
         double utility = BillRun.available(gateway, "01320666000001");
         pay(screen, "0912345678");

@@ -40,12 +40,12 @@ public class WeeBirrTest extends GatewayTest {
         assertEquals("Tsion Bekele", text(screen, R.id.name));
         assertEquals("WB12345", text(screen, R.id.number));
         assertEquals("999.00", text(screen, R.id.amount));
-        assertEquals("Ethio Net ISP", text(screen, R.id.MerchantName));
+        assertEquals("Highland Net ISP", text(screen, R.id.MerchantName));
 
         double merchant = BillRun.available(gateway, "01320666000002");
         pay(screen, "0912345678");
         SweetAlertDialog done = BillRun.await(SweetAlertDialog.SUCCESS_TYPE);
-        assertTrue(done.getTitleText(), done.getTitleText().startsWith("Paid 999.00 ETB for WeBirr bill WB12345 (Ethio Net ISP)"));
+        assertTrue(done.getTitleText(), done.getTitleText().startsWith("Paid 999.00 ETB for WeBirr bill WB12345 (Highland Net ISP)"));
         assertEquals(50000 - 999, BillRun.available(gateway, BillRun.FLOAT), 0.001);
         assertEquals(merchant + 999, BillRun.available(gateway, "01320666000002"), 0.001);
         assertTrue(BillRun.state(gateway, "webirr", "WB12345").optBoolean("paid"));

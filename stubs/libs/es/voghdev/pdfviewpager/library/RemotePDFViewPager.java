@@ -35,12 +35,9 @@ public class RemotePDFViewPager extends ViewPager {
     }
 
     private void download(String pdfUrl, File destination, DownloadFile.Listener listener) {
-        File part = new File(destination.getPath() + ".part");
         HttpURLConnection connection = null;
         try {
             connection = (HttpURLConnection) new URL(pdfUrl).openConnection();
-            connection.setConnectTimeout(15000);
-            connection.setReadTimeout(30000);
             int code = connection.getResponseCode();
             if (code < 200 || code >= 300) {
                 throw new IOException("HTTP " + code + " for " + pdfUrl);
@@ -48,7 +45,7 @@ public class RemotePDFViewPager extends ViewPager {
             int total = connection.getContentLength();
             int read = 0;
             try (InputStream in = connection.getInputStream();
-                 OutputStream out = new FileOutputStream(part)) {
+                 OutputStream out = new FileOutputStream(destination)) {
                 byte[] buffer = new byte[8192];
                 int n;
                 while ((n = in.read(buffer)) != -1) {
@@ -58,12 +55,8 @@ public class RemotePDFViewPager extends ViewPager {
                     mainHandler.post(() -> listener.onProgressUpdate(progress, total));
                 }
             }
-            if ((destination.exists() && !destination.delete()) || !part.renameTo(destination)) {
-                throw new IOException("Cannot save " + destination);
-            }
             mainHandler.post(() -> listener.onSuccess(pdfUrl, destination.getAbsolutePath()));
         } catch (Exception e) {
-            part.delete();
             mainHandler.post(() -> listener.onFailure(e));
         } finally {
             if (connection != null) {

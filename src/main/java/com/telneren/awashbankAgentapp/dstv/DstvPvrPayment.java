@@ -45,7 +45,6 @@ public class DstvPvrPayment extends AppCompatActivity implements ForegroundListe
     public TextView amountText;
     public Spinner paymentOptionSpinner;
     public String pendingAmount, selectedOption, pvrNumber;
-    public String dueAmountUsd;
     public Button customPvr;
     public ResultCallback networkHandler = null;
     public SecureRequestSender paymentRequester;

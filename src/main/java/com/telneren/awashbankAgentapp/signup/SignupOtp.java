@@ -147,6 +147,12 @@ public class SignupOtp extends AppCompatActivity implements GoogleApiClient.Conn
                 "com.google.android.gms.auth.api.phone.permission.SEND", null);
     }
 
+    @Override
+    protected void onDestroy() {
+        getApplicationContext().unregisterReceiver(smsReceiver);
+        super.onDestroy();
+    }
+
     // starts the SMS retriever and attaches its result listeners
     private void startSmsRetriever() {
         SmsRetrieverClient retrieverClient = SmsRetriever.getClient(this);
