@@ -438,11 +438,7 @@ final class BillActions {
 
         // ---------------------------------------------------------------- INTAPS
         g.actions.put("intapsInquiry", req -> {
-            JSONObject biller = g.section("intaps").optJSONObject(need(req, "BillerID"));
-            if (biller == null) {
-                return fail("Unknown biller");
-            }
-            JSONObject b = open(biller.optJSONObject(need(req, "CustomerAcc")));
+            JSONObject b = open(intapsBiller(g, req, "BillerID").optJSONObject(need(req, "CustomerAcc")));
             String session = "S" + g.digits(10);
             b.put("sessionID", session);
             JSONObject details = new JSONObject().put("sessionID", session).put("amount", money(b.getDouble("amount")));
@@ -452,21 +448,12 @@ final class BillActions {
             return ok("Bill found").put("customerBills", new JSONObject().put("bill_details", details));
         });
         g.actions.put("intapspayment", req -> {
-            String number = need(req, "intapsCode", "billno");
-            JSONObject b = null;
-            JSONObject all = g.section("intaps");
-            for (Iterator<String> it = all.keys(); b == null && it.hasNext(); ) {
-                JSONObject biller = all.getJSONObject(it.next());
-                b = biller.optJSONObject(number);
-                for (Iterator<String> c = biller.keys(); b == null && c.hasNext(); ) {
-                    JSONObject x = biller.getJSONObject(c.next());
-                    if (same(number, x.getString("customerCode"))) {
-                        b = x;
-                    }
-                }
-            }
-            if (b == null) {
+            JSONObject b = intapsBiller(g, req, "billerID").optJSONObject(need(req, "intapsCode"));
+            if (b == null || !same(need(req, "billno"), b.getString("customerCode"))) {
                 return fail("Bill not found");
+            }
+            if (!same(need(req, "sessionID"), b.optString("sessionID", null))) {
+                return fail("Session expired, look the bill up again");
             }
             double amount = amount(req, "amount");
             String ref = settle(g, req, b, amount, null, "INTAPS bill " + b.getString("customerCode"));
@@ -478,6 +465,20 @@ final class BillActions {
 
     static JSONObject paid(double amount, String what, String ref) throws JSONException {
         return ok("Paid " + money(amount) + " ETB for " + what + ". Ref " + ref).put("ref", ref);
+    }
+
+    /** The bills of the INTAPS biller that the login reply lists under both the sent biller id and urlCode. */
+    private static JSONObject intapsBiller(Gateway g, JSONObject req, String idKey) throws JSONException {
+        String id = need(req, idKey);
+        String urlCode = need(req, "urlCode");
+        JSONArray billers = g.section("lists").getJSONArray("intapsBillers");
+        for (int i = 0; i < billers.length(); i++) {
+            JSONObject biller = billers.getJSONObject(i);
+            if (same(id, biller.getString("value")) && same(urlCode, biller.getString("address"))) {
+                return g.section("intaps").getJSONObject(biller.getString("value"));
+            }
+        }
+        throw refuse("Unknown biller");
     }
 
     /** A bill with an outstanding balance (refuses unknown and settled bills). */

@@ -36,7 +36,7 @@ final public class IntapsInquiryClickListener implements View.OnClickListener {
             JSONObject inquireInfo = new JSONObject();
             try {
                 /*biller identity*/
-                activity.billerStatus = activity.billersArray.getJSONObject(0).getString("address");
+                activity.billerStatus = activity.billersArray.getJSONObject(activity.billerSpinner.getSelectedItemPosition()).getString("address");
 
                 /*configure request*/
                 inquireInfo.put("action", "intapsInquiry");
@@ -48,7 +48,7 @@ final public class IntapsInquiryClickListener implements View.OnClickListener {
                 inquireInfo.put("debitbranch", "00001001");
 
                 /*biller note*/
-                activity.billerNote = activity.billersArray.getJSONObject(0).getString("label");
+                activity.billerNote = activity.billersArray.getJSONObject(activity.billerSpinner.getSelectedItemPosition()).getString("label");
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -18,6 +18,7 @@ import com.telneren.awashbankAgentapp.billpayments.SafaricomMainPostPaid;
 import com.telneren.awashbankAgentapp.billpayments.TrafficPenaltyPayments;
 import com.telneren.awashbankAgentapp.billpayments.UnicashBillPayment;
 import com.telneren.awashbankAgentapp.billpayments.WeeBirrBillPayment;
+import com.telneren.awashbankAgentapp.billpayments.intapsBills;
 import com.telneren.awashbankAgentapp.dstv.DstvGetCustomerDetails;
 
 import org.junit.Test;
@@ -35,6 +36,7 @@ public class BillPaymentsListTest extends GatewayTest {
                 {R.id.PostPaidPayment, PostPaidBill.class, 0},
                 {R.id.Derash, DerashPayments.class, R.id.backDerash},
                 {R.id.EtswitchBills, P2bP2gBills.class, R.id.backEtswitch},
+                {R.id.IntapsBills, intapsBills.class, R.id.backEtswitch},
                 {R.id.safcompostPaid, SafaricomMainPostPaid.class, R.id.backShchoolFee},
                 {R.id.AirTicketPayment, AirTicketPayments.class, R.id.back},
                 {R.id.TrafficPenaltyPayments, TrafficPenaltyPayments.class, R.id.backtraffic},

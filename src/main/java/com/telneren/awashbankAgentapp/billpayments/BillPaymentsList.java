@@ -23,6 +23,7 @@ import app.billpayments.listeners.CanalPlusOpenListener;
 import app.billpayments.listeners.FinishBillListListener;
 import app.billpayments.listeners.OpenAirTicketsClick;
 import app.billpayments.listeners.OpenDstvDetailsClickListener;
+import app.billpayments.listeners.OpenIntapsBillsClick;
 import app.billpayments.listeners.OpenP2bP2gBillsClick;
 import app.billpayments.listeners.OpenPostPaidBillClick;
 import app.billpayments.listeners.OpenSchoolFeesListener;
@@ -37,6 +38,7 @@ public class BillPaymentsList extends AppCompatActivity implements ForegroundLis
 
     public CardView dstvCard, prepaidCard, postPaidCard, derashCard, schoolFeesCard, airTicketCard, etSwitchCard,
             trafficPenaltyCard, canalPlusCard, unicashCard, genericBillersCard, weeBirrCard, safPostpaidCard;
+    public CardView intapsCard;
     public ImageView backButton;
 
     @Override
@@ -58,6 +60,7 @@ public class BillPaymentsList extends AppCompatActivity implements ForegroundLis
         schoolFeesCard = findViewById(R.id.SchoolFees);
         airTicketCard = findViewById(R.id.AirTicketPayment);
         etSwitchCard = findViewById(R.id.EtswitchBills);
+        intapsCard = findViewById(R.id.IntapsBills);
         trafficPenaltyCard = findViewById(R.id.TrafficPenaltyPayments);
         canalPlusCard = findViewById(R.id.canalPlus);
         unicashCard = findViewById(R.id.UnicashBillPayment);
@@ -75,6 +78,7 @@ public class BillPaymentsList extends AppCompatActivity implements ForegroundLis
         postPaidCard.setOnClickListener(new OpenPostPaidBillClick(this));
         derashCard.setOnClickListener(new BillPaymentsListDerashClickListener(this));
         etSwitchCard.setOnClickListener(new OpenP2bP2gBillsClick(this));
+        intapsCard.setOnClickListener(new OpenIntapsBillsClick(this));
         safPostpaidCard.setOnClickListener(new SafaricomMainPostPaidOpenListener(this));
         airTicketCard.setOnClickListener(new OpenAirTicketsClick(this));
         trafficPenaltyCard.setOnClickListener(new BillPaymentsTrafficPenaltyClickListener(this));

@@ -82,6 +82,7 @@ public AppCompatButton billDetailsButton;
         descriptionInput = findViewById(R.id.intaps_input_description);
         merchantNameText = findViewById(R.id.mch_name);
         customerIdInput = findViewById(R.id.intaps_input_customerid);
+        dueDateText = findViewById(R.id.intaps_due_date);
         submitButton = findViewById(R.id.btn_submitEtswitch);
         phoneInput=findViewById(R.id.intaps_input_custphone);
         stepTwoLayout = findViewById(R.id.rl_Setp2Etswitch);
