@@ -25,7 +25,7 @@ public class AppUtils {
     }
 
     public static String selectedText(Spinner spinner) {
-        return spinner.getSelectedItem().toString();
+        return spinner.getSelectedItem() == null ? "" : spinner.getSelectedItem().toString();
     }
 
     public static boolean isEmpty(EditText field) {

@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.view.View;
 
 import com.telneren.awashbankAgentapp.billpayments.BillPaymentsList;
-import com.telneren.awashbankAgentapp.billpayments.TrafficPenaltyPayments;
+import com.telneren.awashbankAgentapp.billpayments.TrafficPenaltyRegistration;
 
 /**
- * Click handler that opens traffic penalty payments over the bill payments list, which stays open
- * beneath it.
+ * Click handler that opens the first traffic-penalty screen over the bill payments list, which
+ * stays open beneath it; payment by invoice is one tap further, on that screen's postPaid image.
  */
 public final class BillPaymentsTrafficPenaltyClickListener implements View.OnClickListener {
     public final BillPaymentsList list;
@@ -19,6 +19,6 @@ public final class BillPaymentsTrafficPenaltyClickListener implements View.OnCli
 
     @Override
     public final void onClick(View view) {
-        list.startActivity(new Intent(list, TrafficPenaltyPayments.class));
+        list.startActivity(new Intent(list, TrafficPenaltyRegistration.class));
     }
 }

@@ -64,9 +64,6 @@ public class TrafficPenaltyActivity extends AppCompatActivity implements Foregro
         ArrayAdapter adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, android.R.id.text1);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         this.debitAccountSpinner.setAdapter(adapter);
-
-        // Setup always ends here with a NullPointerException.
-        throw null;
     }
 
 

@@ -41,9 +41,8 @@ public final class TrafficRegistrationClickListener implements View.OnClickListe
         String amFirstName = AppUtils.getText(activity.firstNameField);
         String amFatherName = AppUtils.getText(activity.fatherNameField);
         String amGrandFatherName = AppUtils.getText(activity.grandNameField);
-        // getSelectedItem returns null on an empty spinner, so both spinners must have items
-        // before the button is usable.
-        String birthDate = activity.dateSpinner.getSelectedItem().toString();
+        // An unpicked birth date reads as ""; the gender spinner always has items.
+        String birthDate = AppUtils.selectedText(activity.dateSpinner);
         // Any choice other than exactly "Male" is sent as "2".
         String sex = activity.genderSpinner.getSelectedItem().toString().equals("Male") ? "1" : "2";
         // The issuance date is today's date in year-month-day form, using the device locale's

@@ -15,7 +15,7 @@ import com.telneren.awashbankAgentapp.billpayments.OtherBillers;
 import com.telneren.awashbankAgentapp.billpayments.P2bP2gBills;
 import com.telneren.awashbankAgentapp.billpayments.PostPaidBill;
 import com.telneren.awashbankAgentapp.billpayments.SafaricomMainPostPaid;
-import com.telneren.awashbankAgentapp.billpayments.TrafficPenaltyPayments;
+import com.telneren.awashbankAgentapp.billpayments.TrafficPenaltyRegistration;
 import com.telneren.awashbankAgentapp.billpayments.UnicashBillPayment;
 import com.telneren.awashbankAgentapp.billpayments.WeeBirrBillPayment;
 import com.telneren.awashbankAgentapp.dstv.DstvGetCustomerDetails;
@@ -37,7 +37,7 @@ public class BillPaymentsListTest extends GatewayTest {
                 {R.id.EtswitchBills, P2bP2gBills.class, R.id.backEtswitch},
                 {R.id.safcompostPaid, SafaricomMainPostPaid.class, R.id.backShchoolFee},
                 {R.id.AirTicketPayment, AirTicketPayments.class, R.id.back},
-                {R.id.TrafficPenaltyPayments, TrafficPenaltyPayments.class, R.id.backtraffic},
+                {R.id.TrafficPenaltyPayments, TrafficPenaltyRegistration.class, R.id.backtraffic},
                 {R.id.canalPlus, CanalPlus.class, R.id.backtraffic},
                 {R.id.UnicashBillPayment, UnicashBillPayment.class, R.id.backotherbillers},
                 {R.id.GenericBillers, OtherBillers.class, R.id.backotherbillers},

@@ -131,9 +131,9 @@ public class TrafficPenaltyRegistration1 extends AppCompatActivity implements Fo
 
                 try {
                     // The list is chosen by spinner position, not by the VIOLATEDID shown.
-                    // Positions 2 to 5 use keys "2" to "5"; position 0, position 1 and anything
-                    // above 5 use "1".
-                    switch (position) {
+                    // Positions 1 to 4 use keys "2" to "5"; position 0 and anything above 4 use
+                    // "1".
+                    switch (position + 1) {
                         case 2:
                             offenceList = new JSONArray(offences.get("2").toString());
                             break;
