@@ -379,6 +379,19 @@ final class BillActions {
             String ref = settle(g, req, bill, amount, to, "Unicash bill " + bill.getString("billID"));
             return paid(amount, "bill " + bill.getString("billID") + " (" + bill.getString("description") + ")", ref);
         });
+        g.actions.put("getUnicashStudent", req -> {
+            String id = need(req, "studentId");
+            JSONObject schools = g.section("unicashSchools");
+            for (Iterator<String> it = schools.keys(); it.hasNext(); ) {
+                String code = it.next();
+                JSONObject st = schools.getJSONObject(code).getJSONObject("students").optJSONObject(id);
+                if (st != null) {
+                    return ok("Student found").put("StudentId", id).put("SchoolId", code)
+                            .put("schoolNames", schools.getJSONObject(code).getString("name")).put("stdName", st.getString("name"));
+                }
+            }
+            return fail("Student not found");
+        });
         g.actions.put("getStudentBills", req -> {
             JSONObject school = g.section("unicashSchools").optJSONObject(need(req, "schoolId"));
             JSONObject st = school == null ? null : school.getJSONObject("students").optJSONObject(need(req, "studentId"));

@@ -1,5 +1,8 @@
 package app.billpayments.listeners;
 
+import android.view.View;
+
+import com.telneren.awashbankAgentapp.R;
 import com.telneren.awashbankAgentapp.billpayments.UnicashSchoolFees;
 
 import org.json.JSONException;
@@ -69,6 +72,9 @@ public class UnicashSchoolFeesResponseListener implements ResultCallback {
                     }
 
                     fees.billAdapter.notifyDataSetChanged();
+                    // The bill step and the pay button show once the bills are in.
+                    fees.findViewById(R.id.rl_stepTwoe).setVisibility(View.VISIBLE);
+                    fees.findViewById(R.id.submitLayout).setVisibility(View.VISIBLE);
 
                 } else {
 

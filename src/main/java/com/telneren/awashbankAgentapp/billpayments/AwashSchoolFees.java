@@ -21,8 +21,12 @@ import app.billpayments.listeners.AwashSchoolFeesResponseListener;
 import app.request.ResultCallback;
 import app.request.SecureRequestSender;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
- * Entry screen for school fees. It only offers two ways to pay, by phone or by code, and opens the
+ * Entry screen for school fees. It offers three ways to pay, by phone, by code or by Unicash
+ * student id, and opens the
  * matching screen for each.
  */
 public class AwashSchoolFees extends AppCompatActivity {
@@ -94,6 +98,24 @@ public class AwashSchoolFees extends AppCompatActivity {
                     public void onClick(View v) {
                         Intent intent = new Intent(AwashSchoolFees.this, FeesByCodeActivity.class);
                         startActivity(intent);
+                    }
+                }
+        );
+
+        // The Unicash student lookup; AwashSchoolFeesResponseListener opens UnicashSchoolFees.
+        submitReq.setOnClickListener(
+                new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        JSONObject request = new JSONObject();
+                        try {
+                            request.put("action", "getUnicashStudent");
+                            request.put("studentId", unicashStudentId.getText().toString().trim());
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                        new SecureRequestSender(controller, AwashSchoolFees.this)
+                                .sendSecureRequest("VALIDATESCHOOLID", "https://agency.bank.example:8443/supperAgency", request);
                     }
                 }
         );
