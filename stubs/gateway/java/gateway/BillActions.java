@@ -13,7 +13,6 @@ import static gateway.Gateway.refuse;
 import static gateway.Gateway.s;
 import static gateway.Gateway.same;
 
-import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 
@@ -372,13 +371,7 @@ final class BillActions {
             }
             double amount = amount(req, "amount");
             // The app sends the chosen bill's name (unique among a customer's bills) as bill_no.
-            JSONArray bills = c.getJSONArray("bills");
-            JSONObject bill = null;
-            for (int i = 0; i < bills.length(); i++) {
-                if (bills.getJSONObject(i).getString("name").equals(need(req, "bill_no"))) {
-                    bill = bills.getJSONObject(i);
-                }
-            }
+            JSONObject bill = find(c.getJSONArray("bills"), "name", need(req, "bill_no"));
             if (bill == null) {
                 return fail("Bill not found");
             }
@@ -427,7 +420,7 @@ final class BillActions {
                 return fail("Student not found");
             }
             double amount = amount(req, "amount");
-            JSONObject bill = pick(st.getJSONArray("bills"), req, amount);
+            JSONObject bill = find(st.getJSONArray("bills"), "billID", need(req, "billID"));
             if (bill == null) {
                 return fail("Bill not found");
             }
@@ -591,27 +584,13 @@ final class BillActions {
     }
 
     /** The bill a payment means: the one whose billID appears among the request's values, else an open (else a settled) one of that amount. */
-    private static JSONObject pick(JSONArray bills, JSONObject req, double amount) throws JSONException {
-        Set<String> values = new HashSet<>();
-        for (Iterator<String> it = req.keys(); it.hasNext(); ) {
-            values.add(req.opt(it.next()).toString().trim());
-        }
+    /** The bill whose key has that value, or null. */
+    private static JSONObject find(JSONArray bills, String key, String value) throws JSONException {
         for (int i = 0; i < bills.length(); i++) {
-            if (values.contains(bills.getJSONObject(i).getString("billID"))) {
+            if (bills.getJSONObject(i).getString(key).equals(value)) {
                 return bills.getJSONObject(i);
             }
         }
-        JSONObject settled = null;
-        for (int i = 0; i < bills.length(); i++) {
-            JSONObject b = bills.getJSONObject(i);
-            if (Math.abs(b.getDouble("amount") - amount) < 0.001) {
-                if (!b.optBoolean("paid")) {
-                    return b;
-                }
-                settled = b;
-            }
-        }
-        // A settled bill of that amount: paying it again is refused as already paid.
-        return settled;
+        return null;
     }
 }

@@ -34,22 +34,22 @@ public class AirTicketTest extends GatewayTest {
     public void cashPaymentSettlesTheTicket() {
         Activity screen = BillRun.open(R.id.AirTicketPayment);
         validate(screen, "Savanna Air", "ZBP456");
-        assertEquals("Pay Air ticket of 12300.00 birr for PNR ZBP456?", BillRun.await(SweetAlertDialog.SUCCESS_TYPE).getTitleText());
+        assertEquals("Pay Air ticket of 12300.00 birr for PNR ZBP456?", AppRun.awaitSweet(SweetAlertDialog.SUCCESS_TYPE).getTitleText());
         BillRun.confirm();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.rl_stepTwoAirlines).getVisibility());
         assertEquals("12300.00", ((TextView) screen.findViewById(R.id.et_input_ticketAmount)).getText().toString());
 
         pay(screen, "Hana Girma", "Nairobi trip", "0914567890");
-        SweetAlertDialog done = BillRun.await(SweetAlertDialog.SUCCESS_TYPE);
+        SweetAlertDialog done = AppRun.awaitSweet(SweetAlertDialog.SUCCESS_TYPE);
         assertTrue(done.getTitleText(), done.getTitleText().startsWith("Paid 12300.00 ETB for air ticket ZBP456"));
-        assertEquals(50000 - 12300, BillRun.available(gateway, BillRun.FLOAT), 0.001);
+        assertEquals(50000 - 12300, available(FLOAT), 0.001);
         assertTrue(BillRun.state(gateway, "airlinePnrs", "Z2", "ZBP456").optBoolean("paid"));
         BillRun.confirm();
         assertTrue(AppRun.next() instanceof BillPaymentsList);
 
         pay(screen, "Hana Girma", "Nairobi trip", "0914567890");
-        assertEquals("Bill already paid", BillRun.await(SweetAlertDialog.ERROR_TYPE).getTitleText());
-        assertEquals(50000 - 12300, BillRun.available(gateway, BillRun.FLOAT), 0.001);
+        assertEquals("Bill already paid", AppRun.awaitSweet(SweetAlertDialog.ERROR_TYPE).getTitleText());
+        assertEquals(50000 - 12300, available(FLOAT), 0.001);
     }
 
     @Test
@@ -58,11 +58,11 @@ public class AirTicketTest extends GatewayTest {
         validate(screen, "Sky Lion Airways", "A");
         assertEquals("Please enter valid pnr.", BillRun.sweet().getContentText());
         validate(screen, "Sky Lion Airways", "XYZ789");
-        assertEquals("Ticket already paid", BillRun.await(SweetAlertDialog.ERROR_TYPE).getTitleText());
+        assertEquals("Ticket already paid", AppRun.awaitSweet(SweetAlertDialog.ERROR_TYPE).getTitleText());
         BillRun.confirm();
         // ABC123 is an Sky Lion Airways PNR
         validate(screen, "Savanna Air", "ABC123");
-        assertEquals("PNR not found", BillRun.await(SweetAlertDialog.ERROR_TYPE).getTitleText());
+        assertEquals("PNR not found", AppRun.awaitSweet(SweetAlertDialog.ERROR_TYPE).getTitleText());
 
         String[][] forms = {
                 {"H", "Trip", "0914567890", "Please enter passenger name"},
@@ -72,6 +72,6 @@ public class AirTicketTest extends GatewayTest {
             pay(screen, form[0], form[1], form[2]);
             assertEquals(form[3], BillRun.sweet().getContentText());
         }
-        assertEquals(50000, BillRun.available(gateway, BillRun.FLOAT), 0.001);
+        assertEquals(50000, available(FLOAT), 0.001);
     }
 }

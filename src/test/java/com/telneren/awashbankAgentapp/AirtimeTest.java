@@ -36,10 +36,6 @@ public class AirtimeTest extends GatewayTest {
         assertEquals(message, ((SweetAlertDialog) AppRun.dialog()).getContentText());
     }
 
-    private double floatBalance(String account) throws Exception {
-        return gateway.state().getJSONObject("accounts").getJSONObject(account).getDouble("available");
-    }
-
     private void toppedUp(String operator, String phone, double amount) throws Exception {
         JSONArray topups = gateway.state().getJSONArray("topups");
         JSONObject last = topups.getJSONObject(topups.length() - 1);
@@ -55,7 +51,7 @@ public class AirtimeTest extends GatewayTest {
         buy(prepaid, "0911223344", "100");
         SweetAlertDialog done = AppRun.awaitAlert("Ethio telecom airtime of 100.00 ETB sent to 251911223344. Ref TX001001");
         toppedUp("Ethio telecom", "251911223344", 100);
-        assertEquals(49900, floatBalance("01320100001001"), 0.001);
+        assertEquals(49900, available(FLOAT), 0.001);
         AppRun.tap(done.getButton(SweetAlertDialog.BUTTON_CONFIRM));
         assertTrue(AppRun.next() instanceof DashBoard);
     }
@@ -67,7 +63,7 @@ public class AirtimeTest extends GatewayTest {
         buy(prepaid, "0712345678", "50");
         SweetAlertDialog done = AppRun.awaitAlert("Safaricom airtime of 50.00 ETB sent to 251712345678. Ref TX001001");
         toppedUp("Safaricom", "251712345678", 50);
-        assertEquals(49950, floatBalance("01320100001001"), 0.001);
+        assertEquals(49950, available(FLOAT), 0.001);
         AppRun.tap(done.getButton(SweetAlertDialog.BUTTON_CONFIRM));
         assertTrue(AppRun.next() instanceof DashBoard);
     }
@@ -82,7 +78,7 @@ public class AirtimeTest extends GatewayTest {
         refused(prepaid, "251911223344", "1001", "Enter a valid amount minimum 10 bir and maximum 1,000 bir");
         buy(prepaid, "251911223344", "500");
         AppRun.awaitAlert("Insufficient float balance");
-        assertEquals(100, floatBalance("01320100003003"), 0.001);
+        assertEquals(100, available("01320100003003"), 0.001);
     }
 
     @Test

@@ -158,6 +158,12 @@ public final class AppRun {
         tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
+    /** Waits for a SweetAlertDialog of that type (e.g. after a reply) and returns it. */
+    public static SweetAlertDialog awaitSweet(int type) {
+        until(() -> dialog() instanceof SweetAlertDialog && ((SweetAlertDialog) dialog()).getAlertType() == type);
+        return (SweetAlertDialog) dialog();
+    }
+
     /** Waits for a SweetAlertDialog with that message and returns it. */
     public static SweetAlertDialog awaitAlert(String message) {
         until(() -> dialog() instanceof SweetAlertDialog && message.equals(((SweetAlertDialog) dialog()).getContentText()));
@@ -172,10 +178,6 @@ public final class AppRun {
     }
 
     /** Taps the OK view of the activity_confirm dialog on top. */
-    public static void confirmOk() {
-        tap(dialog().findViewById(R.id.okay));
-    }
-
     /** The texts a window shows: labels, buttons, typed text and the hints of empty fields. */
     public static List<String> texts(View root) {
         List<String> texts = new ArrayList<>();

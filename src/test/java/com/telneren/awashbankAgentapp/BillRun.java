@@ -40,11 +40,6 @@ final class BillRun {
     }
 
     /** Waits for a SweetAlertDialog of that type (e.g. after a reply) and returns it. */
-    static SweetAlertDialog await(int type) {
-        AppRun.until(() -> sweet() != null && sweet().getAlertType() == type);
-        return sweet();
-    }
-
     /** Taps the confirm button of the showing SweetAlertDialog. */
     static void confirm() {
         AppRun.tap(sweet().getButton(SweetAlertDialog.BUTTON_CONFIRM));
@@ -55,10 +50,6 @@ final class BillRun {
         AppRun.until(() -> AppRun.dialog() instanceof SweetAlertDialog
                 && ((SweetAlertDialog) AppRun.dialog()).getAlertType() != SweetAlertDialog.PROGRESS_TYPE);
         return (SweetAlertDialog) AppRun.dialog();
-    }
-
-    static void ok(SweetAlertDialog dialog) {
-        AppRun.tap(dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM));
     }
 
     static String text(Activity screen, int id) {
@@ -91,10 +82,6 @@ final class BillRun {
     }
 
     /** The available balance of an account in the stand-in. */
-    static double available(Gateway gateway, String account) {
-        return state(gateway, "accounts", account).optDouble("available");
-    }
-
     /** An object of the stand-in's state, by its path of keys. */
     static JSONObject state(Gateway gateway, String... path) {
         JSONObject o = gateway.state();
@@ -103,6 +90,4 @@ final class BillRun {
         }
         return o;
     }
-
-    static final String FLOAT = "01320100001001";
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
 import android.widget.Spinner;
 
 import com.telneren.awashbankAgentapp.billpayments.BillPaymentsList;
@@ -38,16 +37,12 @@ public class CanalPlusTest extends GatewayTest {
         return gateway.state().getJSONObject("canal").getJSONObject("subscribers").getJSONObject(card);
     }
 
-    private double floatBalance(String account) throws Exception {
-        return gateway.state().getJSONObject("accounts").getJSONObject(account).getDouble("available");
-    }
-
     @Test
     public void renewalPaysTheCurrentOfferInCash() throws Exception {
         search("1000001", "1234", "4112345678", R.id.renew);
         SweetAlertDialog found = BillRun.alert();
         assertEquals("Canal+ Request Successful", found.getTitleText());
-        BillRun.ok(found);
+        TxnRun.confirm(found);
         Activity renew = AppRun.next();
         assertTrue(renew instanceof CanalPlusRenewActivity);
         assertEquals("350.00 BIR", BillRun.text(renew, R.id.amount));
@@ -59,21 +54,21 @@ public class CanalPlusTest extends GatewayTest {
         Activity confirm = AppRun.next();
         assertTrue(confirm instanceof CanalPlusConfirmation);
         assertEquals("350.00 BIR", BillRun.text(confirm, R.id.send_amounts));
-        assertEquals("01320100001001", BillRun.text(confirm, R.id.beneficiary_accs));
+        assertEquals(FLOAT, BillRun.text(confirm, R.id.beneficiary_accs));
 
         AppRun.tap(confirm, R.id.btn_continue);
         SweetAlertDialog paid = BillRun.alert();
         assertTrue(paid.getTitleText(), paid.getTitleText().startsWith("Canal+ Basic for card 4112345678 paid until "));
-        BillRun.ok(paid);
+        TxnRun.confirm(paid);
         assertTrue(AppRun.next() instanceof BillPaymentsList);
-        assertEquals(50000 - 350, floatBalance("01320100001001"), 0.001);
+        assertEquals(50000 - 350, available(FLOAT), 0.001);
         assertEquals(LocalDate.now().plusMonths(1).toString(), subscriber("4112345678").getString("endDate"));
     }
 
     @Test
     public void offerChangeVerifiesTheChosenOfferAndPaysIt() throws Exception {
         search("1000001", "1234", "4118765432", R.id.change);
-        BillRun.ok(BillRun.alert());
+        TxnRun.confirm(BillRun.alert());
         CanalPlusNewActivity offers = (CanalPlusNewActivity) AppRun.next();
         offers.offerSpinner.setSelection(2);
         AppRun.idle();
@@ -84,7 +79,7 @@ public class CanalPlusTest extends GatewayTest {
         AppRun.tap(offers, R.id.btn_submit_change);
         SweetAlertDialog verified = BillRun.alert();
         assertEquals("Verify Offer Success", verified.getTitleText());
-        BillRun.ok(verified);
+        TxnRun.confirm(verified);
         Activity pay = AppRun.next();
         assertTrue(pay instanceof CanalPlus_NewActivity);
         assertEquals("3600.00 BIR", BillRun.text(pay, R.id.amount));
@@ -98,9 +93,9 @@ public class CanalPlusTest extends GatewayTest {
         AppRun.tap(confirm, R.id.btn_continue);
         SweetAlertDialog paid = BillRun.alert();
         assertTrue(paid.getTitleText(), paid.getTitleText().startsWith("Canal+ All channels for card 4118765432 paid until "));
-        BillRun.ok(paid);
+        TxnRun.confirm(paid);
         assertTrue(AppRun.next() instanceof BillPaymentsList);
-        assertEquals(50000 - 3600, floatBalance("01320100001001"), 0.001);
+        assertEquals(50000 - 3600, available(FLOAT), 0.001);
         assertEquals("FULL", subscriber("4118765432").getString("offer"));
         assertEquals(LocalDate.now().plusMonths(3).toString(), subscriber("4118765432").getString("endDate"));
     }
@@ -109,17 +104,17 @@ public class CanalPlusTest extends GatewayTest {
     public void unknownCardShortPhoneAndShortFloatAreRefused() throws Exception {
         Activity canal = search("1000003", "5678", "4110000000", R.id.renew);
         assertEquals("Card not found", BillRun.alert().getTitleText());
-        BillRun.ok(BillRun.alert());
+        TxnRun.confirm(BillRun.alert());
         AppRun.type(canal, R.id.et_number, "4112345678");
         AppRun.tap(canal, R.id.btn_submit_search);
-        BillRun.ok(BillRun.alert());
+        TxnRun.confirm(BillRun.alert());
         Activity renew = AppRun.next();
 
         AppRun.type(renew, R.id.CanalRenewcustomerPhoneNo, "091234567");
         AppRun.tap(renew, R.id.btn_submit_renew);
         assertEquals("Please enter a valid customer mobile number", BillRun.alert().getContentText());
         assertNull(AppRun.next());
-        BillRun.ok(BillRun.alert());
+        TxnRun.confirm(BillRun.alert());
 
         AppRun.type(renew, R.id.CanalRenewcustomerPhoneNo, "0912345678");
         AppRun.tap(renew, R.id.btn_submit_renew);
@@ -127,14 +122,14 @@ public class CanalPlusTest extends GatewayTest {
         AppRun.tap(confirm, R.id.btn_continue);
         assertEquals("Insufficient float balance", BillRun.alert().getTitleText());
         assertNull(AppRun.next());
-        assertEquals(100, floatBalance("01320100003003"), 0.001);
+        assertEquals(100, available("01320100003003"), 0.001);
         assertEquals("2024-06-30", subscriber("4112345678").getString("endDate"));
     }
 
     @Test
     public void accountPaymentGoesThroughTheCustomerOtp() throws Exception {
         search("1000001", "1234", "4112345678", R.id.renew);
-        BillRun.ok(BillRun.alert());
+        TxnRun.confirm(BillRun.alert());
         Activity renew = AppRun.next();
         AppRun.type(renew, R.id.CanalRenewcustomerPhoneNo, "0914567890");
         ((Spinner) renew.findViewById(R.id.paymentMethodRenew)).setSelection(1);
@@ -143,17 +138,9 @@ public class CanalPlusTest extends GatewayTest {
 
         Activity otp = AppRun.next();
         assertTrue(otp instanceof TransactionsOtpValidation);
-        AppRun.type(otp, R.id.AccountNumber, "01320123456789");
-        AppRun.tap(otp, R.id.btnSubmitCardValidation);
-        BillRun.ok(BillRun.alert());
-        AppRun.until(() -> otp.findViewById(R.id.latoutOne).getVisibility() == View.VISIBLE);
-        String code = gateway.lastSms("251914567890").replaceAll("\\D", "");
-        AppRun.type(otp, R.id.otp_view, code);
-        BillRun.ok(BillRun.alert());
-        AppRun.until(() -> AppRun.dialog() instanceof SweetAlertDialog
-                && ((SweetAlertDialog) AppRun.dialog()).getAlertType() == SweetAlertDialog.SUCCESS_TYPE);
-        assertTrue(((SweetAlertDialog) AppRun.dialog()).getTitleText().startsWith("Canal+ Basic for card 4112345678 paid until "));
-        assertEquals(25000 - 350, gateway.state().getJSONObject("accounts").getJSONObject("01320123456789").getDouble("available"), 0.001);
-        assertEquals(50000, floatBalance("01320100001001"), 0.001);
+        TxnRun.requestOtpByAccount(otp, "01320123456789");
+        assertTrue(TxnRun.enterOtpAndPay(otp, "251914567890").startsWith("Canal+ Basic for card 4112345678 paid until "));
+        assertEquals(25000 - 350, available("01320123456789"), 0.001);
+        assertEquals(50000, available(FLOAT), 0.001);
     }
 }

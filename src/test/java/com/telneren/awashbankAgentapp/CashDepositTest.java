@@ -34,7 +34,7 @@ public class CashDepositTest extends GatewayTest {
     /** Looks the account up and confirms the holder's name; the deposit form shows. */
     private static void lookUpAndProceed(Activity deposit, String account, String name) {
         lookup(deposit, account);
-        SweetAlertDialog proceed = TxnRun.awaitSweet(SweetAlertDialog.SUCCESS_TYPE);
+        SweetAlertDialog proceed = AppRun.awaitSweet(SweetAlertDialog.SUCCESS_TYPE);
         assertEquals("Proceed with cash deposit to " + name + "?", proceed.getTitleText());
         TxnRun.confirm(proceed);
         assertEquals(View.VISIBLE, deposit.findViewById(R.id.LayoutTwo).getVisibility());
@@ -47,7 +47,7 @@ public class CashDepositTest extends GatewayTest {
         deposit(deposit, "0912345678", "500");
         assertTrue(TxnRun.awaitConfirmText().startsWith("Deposited 500.00 ETB to 1000123456 (Almaz Tesfaye). Ref TX"));
         assertEquals(15500, available("1000123456"), 0.001);
-        assertEquals(49500, available("01320100001001"), 0.001);
+        assertEquals(49500, available(FLOAT), 0.001);
         TxnRun.okay();
         assertTrue(AppRun.next() instanceof DashBoard);
         assertTrue(deposit.isFinishing());
@@ -60,7 +60,7 @@ public class CashDepositTest extends GatewayTest {
         assertEquals("Enter valid account number.", TxnRun.awaitConfirmText());
         TxnRun.okay();
         lookup(deposit, "9999999999");
-        assertEquals("Account not found", TxnRun.awaitSweet(SweetAlertDialog.ERROR_TYPE).getTitleText());
+        assertEquals("Account not found", AppRun.awaitSweet(SweetAlertDialog.ERROR_TYPE).getTitleText());
         assertEquals(View.GONE, deposit.findViewById(R.id.LayoutTwo).getVisibility());
     }
 

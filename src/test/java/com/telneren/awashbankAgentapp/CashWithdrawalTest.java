@@ -48,7 +48,7 @@ public class CashWithdrawalTest extends GatewayTest {
         assertEquals("OTP confirmed", ShadowToast.getTextOfLatestToast());
         assertTrue(done, done.startsWith("Withdrawal of 1000.00 ETB from 251911223344 done: pay the customer in cash. Ref TX"));
         assertEquals(2000, available("251911223344"), 0.001);
-        assertEquals(51000, available("01320100001001"), 0.001);
+        assertEquals(51000, available(FLOAT), 0.001);
         TxnRun.backToDashboard();
     }
 
@@ -59,12 +59,12 @@ public class CashWithdrawalTest extends GatewayTest {
         String code = TxnRun.smsCode("251914567890");
         String wrong = (code.charAt(0) == '9' ? "0" : String.valueOf(code.charAt(0) - '0' + 1)) + code.substring(1);
         TxnRun.enterOtp(otp, wrong);
-        TxnRun.awaitSweet(SweetAlertDialog.NORMAL_TYPE, "Wrong OTP").dismiss();
+        AppRun.awaitAlert("Wrong OTP").dismiss();
         assertEquals(25000, available("01320123456789"), 0.001);
         String done = TxnRun.enterOtpAndPay(otp, "251914567890");
         assertTrue(done, done.startsWith("Withdrawal of 2000.00 ETB from 01320123456789 done"));
         assertEquals(23000, available("01320123456789"), 0.001);
-        assertEquals(52000, available("01320100001001"), 0.001);
+        assertEquals(52000, available(FLOAT), 0.001);
     }
 
     @Test
@@ -84,36 +84,36 @@ public class CashWithdrawalTest extends GatewayTest {
         AppRun.type(otp, R.id.walletAcc, "09112233");
         AppRun.type(otp, R.id.walletaccPinval, "4444");
         AppRun.tap(otp, R.id.btnSubmitValidation);
-        assertEquals("Enter valid customer account number.", TxnRun.awaitSweet(SweetAlertDialog.WARNING_TYPE).getContentText());
+        assertEquals("Enter valid customer account number.", AppRun.awaitSweet(SweetAlertDialog.WARNING_TYPE).getContentText());
         AppRun.dialog().dismiss();
         AppRun.type(otp, R.id.walletAcc, "0911223344");
         AppRun.type(otp, R.id.walletaccPinval, "444");
         AppRun.tap(otp, R.id.btnSubmitValidation);
-        assertEquals("Enter a valid wallet pin.", TxnRun.awaitSweet(SweetAlertDialog.WARNING_TYPE).getContentText());
+        assertEquals("Enter a valid wallet pin.", AppRun.awaitSweet(SweetAlertDialog.WARNING_TYPE).getContentText());
         AppRun.dialog().dismiss();
         AppRun.type(otp, R.id.walletaccPinval, "1111");
         AppRun.tap(otp, R.id.btnSubmitValidation);
-        TxnRun.confirm(TxnRun.awaitSweet(SweetAlertDialog.NORMAL_TYPE, "Validate transaction with account number: 0911223344?."));
-        assertEquals("Wrong PIN", TxnRun.awaitSweet(SweetAlertDialog.WARNING_TYPE).getContentText());
+        TxnRun.confirm(AppRun.awaitAlert("Validate transaction with account number: 0911223344?."));
+        assertEquals("Wrong PIN", AppRun.awaitSweet(SweetAlertDialog.WARNING_TYPE).getContentText());
         assertEquals(View.GONE, otp.findViewById(R.id.latoutOne).getVisibility());
         assertEquals(null, gateway.lastSms("251911223344"));
 
         Activity byAccount = otpScreen(ACCOUNT, "0915678901", "500");
         AppRun.type(byAccount, R.id.AccountNumber, "1000123456");
         AppRun.tap(byAccount, R.id.btnSubmitCardValidation);
-        assertEquals("Enter valid customer account number.", TxnRun.awaitSweet(SweetAlertDialog.WARNING_TYPE).getContentText());
+        assertEquals("Enter valid customer account number.", AppRun.awaitSweet(SweetAlertDialog.WARNING_TYPE).getContentText());
         AppRun.dialog().dismiss();
         TxnRun.requestOtpByAccount(byAccount, "013202345678901");
         TxnRun.enterOtp(byAccount, TxnRun.smsCode("251915678901"));
-        TxnRun.awaitSweet(SweetAlertDialog.NORMAL_TYPE, "Insufficient balance");
+        AppRun.awaitAlert("Insufficient balance");
         assertEquals(200, available("013202345678901"), 0.001);
 
         AppRun.dialog().dismiss();
         gateway.offline(true);
         AppRun.type(byAccount, R.id.AccountNumber, "01320123456789");
         AppRun.tap(byAccount, R.id.btnSubmitCardValidation);
-        TxnRun.confirm(TxnRun.awaitSweet(SweetAlertDialog.NORMAL_TYPE));
+        TxnRun.confirm(AppRun.awaitSweet(SweetAlertDialog.NORMAL_TYPE));
         assertEquals("Error occurred while processing your request. Please Try Again Later",
-                TxnRun.awaitSweet(SweetAlertDialog.WARNING_TYPE).getContentText());
+                AppRun.awaitSweet(SweetAlertDialog.WARNING_TYPE).getContentText());
     }
 }

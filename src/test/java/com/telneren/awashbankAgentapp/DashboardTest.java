@@ -10,24 +10,13 @@ import com.telneren.awashbankAgentapp.billpayments.BillPaymentsList;
 import common.SessionTimer;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class DashboardTest {
-
-    @Before
-    public void device() {
-        AppRun.prepareDevice();
-        AppRun.gateway();
-    }
+public class DashboardTest extends GatewayTest {
 
     @After
-    public void stopTimer() {
+    public void restoreIdleTime() {
         SessionTimer.idleTime = 5 * 60 * 1000;
-        AppRun.stopSessionTimer();
     }
 
     @Test

@@ -34,22 +34,22 @@ public class DerashTest extends GatewayTest {
     public void cashPaymentSettlesTheBill() {
         Activity screen = BillRun.open(R.id.Derash);
         lookup(screen, "Water", "City Water Board", "BL10001");
-        assertEquals("Pay 640.00  birr for bill id BL10001?", BillRun.await(SweetAlertDialog.SUCCESS_TYPE).getTitleText());
+        assertEquals("Pay 640.00  birr for bill id BL10001?", AppRun.awaitSweet(SweetAlertDialog.SUCCESS_TYPE).getTitleText());
         BillRun.confirm();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.rl_stepTwoDerash).getVisibility());
         assertEquals("640.00", ((TextView) screen.findViewById(R.id.et_input_DerashAmount)).getText().toString());
 
         pay(screen, "April water", "0912345678");
-        SweetAlertDialog done = BillRun.await(SweetAlertDialog.SUCCESS_TYPE);
+        SweetAlertDialog done = AppRun.awaitSweet(SweetAlertDialog.SUCCESS_TYPE);
         assertTrue(done.getTitleText(), done.getTitleText().startsWith("Paid 640.00 ETB for Derash bill BL10001"));
-        assertEquals(50000 - 640, BillRun.available(gateway, BillRun.FLOAT), 0.001);
+        assertEquals(50000 - 640, available(FLOAT), 0.001);
         assertTrue(BillRun.state(gateway, "derash", "DR001", "BL10001").optBoolean("paid"));
         BillRun.confirm();
         assertTrue(AppRun.next() instanceof BillPaymentsList);
 
         pay(screen, "April water", "0912345678");
-        assertEquals("Bill already paid", BillRun.await(SweetAlertDialog.ERROR_TYPE).getTitleText());
-        assertEquals(50000 - 640, BillRun.available(gateway, BillRun.FLOAT), 0.001);
+        assertEquals("Bill already paid", AppRun.awaitSweet(SweetAlertDialog.ERROR_TYPE).getTitleText());
+        assertEquals(50000 - 640, available(FLOAT), 0.001);
     }
 
     @Test
@@ -58,7 +58,7 @@ public class DerashTest extends GatewayTest {
         lookup(screen, "Water", "City Water Board", "B");
         assertEquals("Please enter valid bill id.", BillRun.sweet().getContentText());
         lookup(screen, "Water", "City Water Board", "BL10002");
-        assertEquals("Bill already paid", BillRun.await(SweetAlertDialog.ERROR_TYPE).getTitleText());
+        assertEquals("Bill already paid", AppRun.awaitSweet(SweetAlertDialog.ERROR_TYPE).getTitleText());
         // a bill of another biller
         lookup(screen, "Electricity", "National Power Utility", "BL10001");
         AppRun.until(() -> "Bill not found".equals(BillRun.sweet().getTitleText()));
@@ -67,6 +67,6 @@ public class DerashTest extends GatewayTest {
         assertEquals("Please enter description.", BillRun.sweet().getContentText());
         pay(screen, "April water", "091234567");
         assertEquals("Please enter a valid customer mobile number", BillRun.sweet().getContentText());
-        assertEquals(50000, BillRun.available(gateway, BillRun.FLOAT), 0.001);
+        assertEquals(50000, available(FLOAT), 0.001);
     }
 }

@@ -18,8 +18,6 @@ import org.junit.Test;
 
 public class DstvTest extends GatewayTest {
 
-    private static final String FLOAT = "01320100001001";
-
     /** Logs in, opens bill payments, the TV tile, and looks the smart card up; returns the lookup screen. */
     private static Activity lookup(String agent, String pin, String card) {
         AppRun.tap(AppRun.login(agent, pin), R.id.billPayments);
@@ -37,7 +35,7 @@ public class DstvTest extends GatewayTest {
 
     private static Activity services(String agent, String pin, String card) {
         lookup(agent, pin, card);
-        BillRun.ok(BillRun.alert());
+        TxnRun.confirm(BillRun.alert());
         return AppRun.next();
     }
 
@@ -58,7 +56,7 @@ public class DstvTest extends GatewayTest {
         AppRun.tap(screen, submit);
         SweetAlertDialog paid = BillRun.alert();
         assertEquals(SweetAlertDialog.SUCCESS_TYPE, paid.getAlertType());
-        BillRun.ok(paid);
+        TxnRun.confirm(paid);
         assertTrue(AppRun.next() instanceof DstvListServices);
         return paid.getTitleText();
     }
@@ -67,16 +65,12 @@ public class DstvTest extends GatewayTest {
         return gateway.state().getJSONObject("dstv").getJSONObject("customers").getJSONObject(card);
     }
 
-    private double floatBalance(String account) throws Exception {
-        return gateway.state().getJSONObject("accounts").getJSONObject(account).getDouble("available");
-    }
-
     @Test
     public void cardLookupOpensTheServicesMenuWithTheCustomersName() {
         lookup("1000001", "1234", "7012345678");
         SweetAlertDialog found = BillRun.alert();
         assertEquals("Pay dstv service for Tewodros TK smart card number 7012345678?", found.getTitleText());
-        BillRun.ok(found);
+        TxnRun.confirm(found);
         Activity services = AppRun.next();
         assertTrue(services instanceof DstvListServices);
         assertEquals("Customer Name:Tewodros TK", BillRun.text(services, R.id.customerNamesHolder));
@@ -87,13 +81,13 @@ public class DstvTest extends GatewayTest {
         Activity screen = open(services("7012345678"), R.id.Paycurrentpackage);
         SweetAlertDialog due = BillRun.alert();
         assertEquals("Pay of 1437.50 to Dstv for smart card number 7012345678?", due.getTitleText());
-        BillRun.ok(due);
+        TxnRun.confirm(due);
         assertEquals("1437.50", BillRun.text(screen, R.id.et_inputAmount));
         assertEquals("2024-06-15", BillRun.text(screen, R.id.et_DueDate));
         assertTrue(pay(screen, R.id.currentpackagePhoneNo, R.id.btn_submit_currentPackage)
                 .startsWith("Paid 1437.50 ETB to DStv for card 7012345678 (DStv payment)"));
         assertEquals(0, customer("7012345678").getDouble("dueUsd"), 0.001);
-        assertEquals(50000 - 1437.5, floatBalance(FLOAT), 0.001);
+        assertEquals(50000 - 1437.5, available(FLOAT), 0.001);
     }
 
     @Test
@@ -106,7 +100,7 @@ public class DstvTest extends GatewayTest {
         assertTrue(pay(screen, R.id.changePackagePhoneNo, R.id.btn_submit_ChangePackage)
                 .startsWith("Paid 2587.50 ETB to DStv for card 7012345678 (Home Max)"));
         assertEquals("HOME3", customer("7012345678").getString("package"));
-        assertEquals(50000 - 2587.5, floatBalance(FLOAT), 0.001);
+        assertEquals(50000 - 2587.5, available(FLOAT), 0.001);
     }
 
     @Test
@@ -118,7 +112,7 @@ public class DstvTest extends GatewayTest {
         assertTrue(pay(screen, R.id.AddPackagePhoneNo, R.id.btn_submit_AddPackage)
                 .startsWith("Paid 460.00 ETB to DStv for card 7012345678 (Cinema Extra)"));
         assertEquals("XTRA1", customer("7012345678").getJSONArray("addons").getString(0));
-        assertEquals(50000 - 460, floatBalance(FLOAT), 0.001);
+        assertEquals(50000 - 460, available(FLOAT), 0.001);
     }
 
     @Test
@@ -128,14 +122,14 @@ public class DstvTest extends GatewayTest {
         AppRun.tap(screen, R.id.getboxofficeDetails);
         SweetAlertDialog quote = BillRun.alert();
         assertEquals("Pay Box office amount of 230.00 Bir to Dstv for smart card number 7012345678?", quote.getTitleText());
-        BillRun.ok(quote);
+        TxnRun.confirm(quote);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.stepTwocustoem).getVisibility());
         assertEquals("230.00", BillRun.text(screen, R.id.et_inputcusteAmount));
         assertTrue(pay(screen, R.id.BoxOfficePhoneNo, R.id.btn_submit_custom)
                 .startsWith("Paid 230.00 ETB to DStv for card 7012345678 (DStv Box Office)"));
         JSONArray payments = gateway.state().getJSONObject("dstv").getJSONArray("payments");
         assertEquals("BO", payments.getJSONObject(0).getString("package"));
-        assertEquals(50000 - 230, floatBalance(FLOAT), 0.001);
+        assertEquals(50000 - 230, available(FLOAT), 0.001);
     }
 
     @Test
@@ -145,13 +139,13 @@ public class DstvTest extends GatewayTest {
         AppRun.tap(screen, R.id.getCustomDetails);
         SweetAlertDialog quote = BillRun.alert();
         assertEquals("Pay custom amount of 575.00 Bir to Dstv for smart card number 7012345678?", quote.getTitleText());
-        BillRun.ok(quote);
+        TxnRun.confirm(quote);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.stepTwocustoem).getVisibility());
         assertEquals("575", BillRun.text(screen, R.id.et_inputcusteAmount));
         assertTrue(pay(screen, R.id.customePaymentPhoneNo, R.id.btn_submit_custom)
                 .startsWith("Paid 575.00 ETB to DStv for card 7012345678 (DStv payment)"));
         assertEquals(15, customer("7012345678").getDouble("dueUsd"), 0.001);
-        assertEquals(50000 - 575, floatBalance(FLOAT), 0.001);
+        assertEquals(50000 - 575, available(FLOAT), 0.001);
     }
 
     @Test
@@ -159,25 +153,25 @@ public class DstvTest extends GatewayTest {
         Activity screen = open(services("7012345678"), R.id.pvrCard);
         SweetAlertDialog fee = BillRun.alert();
         assertEquals("Pay pvr amount of 230.00 Birr to Dstv for smart card number 7012345678?", fee.getTitleText());
-        BillRun.ok(fee);
+        TxnRun.confirm(fee);
         assertEquals("230.00", BillRun.text(screen, R.id.et_pvrAmount));
         assertTrue(pay(screen, R.id.pvrCustomerPhoneNo, R.id.btn_submit_custom)
                 .startsWith("Paid 230.00 ETB to DStv for card 7012345678 (DStv PVR fee)"));
         assertTrue(customer("7012345678").getBoolean("pvrPaid"));
-        assertEquals(50000 - 230, floatBalance(FLOAT), 0.001);
+        assertEquals(50000 - 230, available(FLOAT), 0.001);
     }
 
     @Test
     public void cardNumberChecks() {
         Activity details = lookup("1000001", "1234", "701234567");
         assertEquals("Enter a valid smart card number.", BillRun.alert().getContentText());
-        BillRun.ok(BillRun.alert());
+        TxnRun.confirm(BillRun.alert());
         AppRun.type(details, R.id.et_SanrtCardNo, "7000000000");
         AppRun.tap(details, R.id.validateScard);
         SweetAlertDialog unknown = BillRun.alert();
         assertEquals(SweetAlertDialog.ERROR_TYPE, unknown.getAlertType());
         assertEquals("Smart card not found", unknown.getTitleText());
-        BillRun.ok(unknown);
+        TxnRun.confirm(unknown);
         assertTrue(AppRun.next() instanceof BillPaymentsList);
     }
 
@@ -188,19 +182,19 @@ public class DstvTest extends GatewayTest {
         AppRun.type(boxOffice, R.id.entercustomAmount, "4.99");
         AppRun.tap(boxOffice, R.id.getboxofficeDetails);
         assertEquals("Enter valid amount minimum 5 bir", BillRun.alert().getContentText());
-        BillRun.ok(BillRun.alert());
+        TxnRun.confirm(BillRun.alert());
         Activity custom = open(services, R.id.customePayment);
         AppRun.type(custom, R.id.entercustomAmount, "5.");
         AppRun.tap(custom, R.id.getCustomDetails);
         assertEquals("Enter valid amount minimum 5 bir", BillRun.alert().getContentText());
-        BillRun.ok(BillRun.alert());
+        TxnRun.confirm(BillRun.alert());
 
         Activity current = open(services, R.id.Paycurrentpackage);
-        BillRun.ok(BillRun.alert());
+        TxnRun.confirm(BillRun.alert());
         AppRun.type(current, R.id.currentpackagePhoneNo, "091234567");
         AppRun.tap(current, R.id.btn_submit_currentPackage);
         assertEquals("Please enter a valid customer mobile number", BillRun.alert().getContentText());
-        BillRun.ok(BillRun.alert());
+        TxnRun.confirm(BillRun.alert());
         assertTrue(AppRun.next() instanceof DstvListServices);
         assertEquals(25, customer("7012345678").getDouble("dueUsd"), 0.001);
         assertEquals(0, gateway.state().getJSONObject("dstv").getJSONArray("payments").length());
@@ -211,21 +205,21 @@ public class DstvTest extends GatewayTest {
         Activity services = services("7098765432");
         open(services, R.id.Paycurrentpackage);
         assertEquals("No amount due: bill already paid", BillRun.alert().getTitleText());
-        BillRun.ok(BillRun.alert());
+        TxnRun.confirm(BillRun.alert());
         assertTrue(AppRun.next() instanceof DstvListServices);
         open(services, R.id.pvrCard);
         assertEquals("No PVR service on this account", BillRun.alert().getTitleText());
-        BillRun.ok(BillRun.alert());
+        TxnRun.confirm(BillRun.alert());
         assertTrue(AppRun.next() instanceof DstvListServices);
 
         Activity screen = open(services("1000003", "5678", "7012345678"), R.id.Paycurrentpackage);
-        BillRun.ok(BillRun.alert());
+        TxnRun.confirm(BillRun.alert());
         AppRun.type(screen, R.id.currentpackagePhoneNo, "0912345678");
         AppRun.tap(screen, R.id.btn_submit_currentPackage);
         SweetAlertDialog refused = BillRun.alert();
         assertEquals(SweetAlertDialog.ERROR_TYPE, refused.getAlertType());
         assertEquals("Insufficient float balance", refused.getTitleText());
         assertEquals(25, customer("7012345678").getDouble("dueUsd"), 0.001);
-        assertEquals(100, floatBalance("01320100003003"), 0.001);
+        assertEquals(100, available("01320100003003"), 0.001);
     }
 }

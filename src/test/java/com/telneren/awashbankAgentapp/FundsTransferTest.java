@@ -19,7 +19,6 @@ public class FundsTransferTest extends GatewayTest {
 
     private static final int CASH = 0;
     private static final int ACCOUNT = 1;
-    private static final String FLOAT = "01320100001001";
 
     /** Opens funds transfer and picks the kind of transfer (toAwashBank or tootherBanks). */
     private static Activity transferScreen(String agent, String pin, int card) {
@@ -37,7 +36,7 @@ public class FundsTransferTest extends GatewayTest {
     /** Looks the beneficiary up and proceeds; the details form shows with the name filled in. */
     private static void lookUpAndProceed(Activity transfer, String account, String name) {
         lookup(transfer, account);
-        SweetAlertDialog proceed = TxnRun.awaitSweet(SweetAlertDialog.SUCCESS_TYPE);
+        SweetAlertDialog proceed = AppRun.awaitSweet(SweetAlertDialog.SUCCESS_TYPE);
         assertEquals("Proceed with funds transfer to " + name + "?", proceed.getTitleText());
         TxnRun.confirm(proceed);
         assertEquals(View.VISIBLE, transfer.findViewById(R.id.LayoutThree).getVisibility());
@@ -56,7 +55,7 @@ public class FundsTransferTest extends GatewayTest {
         Activity transfer = transferScreen("1000001", "1234", R.id.toAwashBank);
         lookUpAndProceed(transfer, "100012345678", "Dawit Haile");
         submit(transfer, "0913456789", "750", CASH);
-        String done = TxnRun.awaitSweet(SweetAlertDialog.SUCCESS_TYPE).getTitleText();
+        String done = AppRun.awaitSweet(SweetAlertDialog.SUCCESS_TYPE).getTitleText();
         assertTrue(done, done.startsWith("Transferred 750.00 ETB to 100012345678 (Dawit Haile). Ref TX"));
         assertEquals(8750, available("100012345678"), 0.001);
         assertEquals(49250, available(FLOAT), 0.001);
@@ -87,7 +86,7 @@ public class FundsTransferTest extends GatewayTest {
         banks.setSelection(2);
         lookUpAndProceed(transfer, "30004567", "Getachew Worku");
         submit(transfer, "251911998877", "300", CASH);
-        String done = TxnRun.awaitSweet(SweetAlertDialog.SUCCESS_TYPE).getTitleText();
+        String done = AppRun.awaitSweet(SweetAlertDialog.SUCCESS_TYPE).getTitleText();
         assertTrue(done, done.startsWith("Sent 300.00 ETB to Riverside Bank account 30004567 (Getachew Worku). Ref TX"));
         assertEquals(49700, available(FLOAT), 0.001);
         JSONObject sent = gateway.state().getJSONArray("outboundTransfers").getJSONObject(0);
@@ -102,7 +101,7 @@ public class FundsTransferTest extends GatewayTest {
         assertEquals("Enter valid northwind account number to transfer to.", TxnRun.awaitConfirmText());
         TxnRun.okay();
         lookup(own, "0919999999");
-        assertEquals("Account not found", TxnRun.awaitSweet(SweetAlertDialog.ERROR_TYPE).getTitleText());
+        assertEquals("Account not found", AppRun.awaitSweet(SweetAlertDialog.ERROR_TYPE).getTitleText());
         AppRun.dialog().dismiss();
         gateway.offline(true);
         lookup(own, "1000123456");
@@ -130,7 +129,7 @@ public class FundsTransferTest extends GatewayTest {
         TxnRun.okay();
         AppRun.type(transfer, R.id.customerName, "Almaz Tesfaye");
         submit(transfer, "0912345678", "500", CASH);
-        SweetAlertDialog refused = TxnRun.awaitSweet(SweetAlertDialog.ERROR_TYPE);
+        SweetAlertDialog refused = AppRun.awaitSweet(SweetAlertDialog.ERROR_TYPE);
         assertEquals("Insufficient float balance", refused.getTitleText());
         assertEquals(15000, available("1000123456"), 0.001);
         TxnRun.backToDashboard();

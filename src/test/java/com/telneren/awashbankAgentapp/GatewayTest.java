@@ -2,7 +2,6 @@ package com.telneren.awashbankAgentapp;
 
 import gateway.Gateway;
 
-import org.json.JSONException;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -28,8 +27,11 @@ public abstract class GatewayTest {
         AppRun.stopSessionTimer();
     }
 
+    /** The float account of agent 1000001. */
+    protected static final String FLOAT = "01320100001001";
+
     /** An account's available balance in the stand-in. */
-    protected double available(String account) throws JSONException {
-        return gateway.state().getJSONObject("accounts").getJSONObject(account).getDouble("available");
+    protected double available(String account) {
+        return gateway.state().optJSONObject("accounts").optJSONObject(account).optDouble("available");
     }
 }

@@ -30,16 +30,16 @@ public class IntapsBillTest extends GatewayTest {
     public void cashPaymentSettlesTheSelectedBillersBill() {
         Activity screen = BillRun.open(R.id.IntapsBills);
         lookup(screen, "Hilltop Sanitation Office (INTAPS)", "CUST6001");
-        assertEquals("Make payment to Customer Name Hana Desta?", BillRun.await(SweetAlertDialog.WARNING_TYPE).getContentText());
+        assertEquals("Make payment to Customer Name Hana Desta?", AppRun.awaitSweet(SweetAlertDialog.WARNING_TYPE).getContentText());
         BillRun.confirm();
         assertEquals("Merchant: Sanitation fee June", BillRun.text(screen, R.id.mch_name));
         assertEquals("C6001", BillRun.text(screen, R.id.intaps_input_customerid));
         assertEquals("275.00", BillRun.text(screen, R.id.et_input_IntapsAmount));
 
         pay(screen, "0912345678");
-        SweetAlertDialog done = BillRun.await(SweetAlertDialog.SUCCESS_TYPE);
+        SweetAlertDialog done = AppRun.awaitSweet(SweetAlertDialog.SUCCESS_TYPE);
         assertTrue(done.getContentText(), done.getContentText().startsWith("Paid 275.00 ETB for INTAPS bill C6001"));
-        assertEquals(50000 - 275, BillRun.available(gateway, BillRun.FLOAT), 0.001);
+        assertEquals(50000 - 275, available(FLOAT), 0.001);
         assertTrue(BillRun.state(gateway, "intaps", "IN002", "CUST6001").optBoolean("paid"));
         BillRun.confirm();
         assertTrue(AppRun.next() instanceof BillPaymentsList);
@@ -52,12 +52,12 @@ public class IntapsBillTest extends GatewayTest {
         assertEquals("Please enter a valid account number.", BillRun.sweet().getContentText());
         // CUST6001 is a bill of the other biller
         lookup(screen, "Lakeside Water Board (INTAPS)", "CUST6001");
-        assertEquals("Bill not found", BillRun.await(SweetAlertDialog.WARNING_TYPE).getContentText());
+        assertEquals("Bill not found", AppRun.awaitSweet(SweetAlertDialog.WARNING_TYPE).getContentText());
         lookup(screen, "Lakeside Water Board (INTAPS)", "CUST5001");
-        assertEquals("Make payment to Customer Name Mulu Gebre?", BillRun.await(SweetAlertDialog.WARNING_TYPE).getContentText());
+        assertEquals("Make payment to Customer Name Mulu Gebre?", AppRun.awaitSweet(SweetAlertDialog.WARNING_TYPE).getContentText());
         BillRun.confirm();
         pay(screen, "091234567");
         assertEquals("Please enter a valid customer mobile number", BillRun.sweet().getContentText());
-        assertEquals(50000, BillRun.available(gateway, BillRun.FLOAT), 0.001);
+        assertEquals(50000, available(FLOAT), 0.001);
     }
 }

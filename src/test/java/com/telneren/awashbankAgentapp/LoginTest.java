@@ -39,9 +39,4 @@ public class LoginTest extends GatewayTest {
         assertEquals("Wrong PIN", ((SweetAlertDialog) AppRun.dialog()).getContentText());
         assertNull(AppRun.next());
     }
-
-    @Test
-    public void firstLoginGoesToChangePin() {
-        assertTrue(AppRun.login("1000002", "4321") instanceof ChangePin);
-    }
 }

@@ -61,7 +61,7 @@ public class MiniStatementTest extends GatewayTest {
         TxnRun.okay();
         gateway.offline(false);
         request(statement, "1000123456", "2222");
-        SweetAlertDialog refused = TxnRun.awaitSweet(SweetAlertDialog.NORMAL_TYPE);
+        SweetAlertDialog refused = AppRun.awaitSweet(SweetAlertDialog.NORMAL_TYPE);
         assertEquals("Wrong PIN", refused.getContentText());
         TxnRun.confirm(refused);
         assertTrue(AppRun.next() instanceof DashBoard);

@@ -33,13 +33,13 @@ public class MoneyReceiveTest extends GatewayTest {
         SweetAlertDialog paid = AppRun.awaitAlert("Pay 1500.00 ETB cash to Kidist Mulugeta. Ref TX001001");
         JSONObject remittance = gateway.state().getJSONObject("remittances").getJSONObject("48213597");
         assertTrue(remittance.getBoolean("paid"));
-        assertEquals(51500, gateway.state().getJSONObject("accounts").getJSONObject("01320100001001").getDouble("available"), 0.001);
+        assertEquals(51500, gateway.state().getJSONObject("accounts").getJSONObject(FLOAT).getDouble("available"), 0.001);
         AppRun.tap(paid.getButton(SweetAlertDialog.BUTTON_CONFIRM));
         assertTrue(AppRun.next() instanceof DashBoard);
 
         submit(screen, "0916000001", "48213597", "0917000001", "1500");
         AppRun.awaitAlert("Remittance already paid");
-        assertEquals(51500, gateway.state().getJSONObject("accounts").getJSONObject("01320100001001").getDouble("available"), 0.001);
+        assertEquals(51500, gateway.state().getJSONObject("accounts").getJSONObject(FLOAT).getDouble("available"), 0.001);
     }
 
     @Test
@@ -64,6 +64,6 @@ public class MoneyReceiveTest extends GatewayTest {
     private static void submit(Activity screen, String receiver, String code, String sender, String amount, String message) {
         submit(screen, receiver, code, sender, amount);
         assertEquals(message, AppRun.confirmText());
-        AppRun.confirmOk();
+        TxnRun.okay();
     }
 }

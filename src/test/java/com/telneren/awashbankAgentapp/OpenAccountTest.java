@@ -167,12 +167,12 @@ public class OpenAccountTest extends GatewayTest {
             fill(form, c[0], c[1], c[2], c[3], c[4], 1);
             AppRun.tap(form, R.id.submitaccountopening);
             assertEquals(c[5], AppRun.confirmText());
-            AppRun.confirmOk();
+            TxnRun.okay();
         }
         fill(form, "Liya", "Bekele", "Tadesse", "251918001122", "ET-1", 0);
         AppRun.tap(form, R.id.submitaccountopening);
         assertEquals("please select a valid account level.", AppRun.confirmText());
-        AppRun.confirmOk();
+        TxnRun.okay();
         assertEquals(null, AppRun.next());
     }
 

@@ -35,15 +35,15 @@ public class OtherBillersTest extends GatewayTest {
     public void cashPaymentToABiller() {
         Activity screen = BillRun.open(R.id.GenericBillers);
         lookup(screen, "BIL002");
-        assertEquals("Pay bill to National Power Utility?", BillRun.await(SweetAlertDialog.WARNING_TYPE).getContentText());
+        assertEquals("Pay bill to National Power Utility?", AppRun.awaitSweet(SweetAlertDialog.WARNING_TYPE).getContentText());
         BillRun.confirm();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.rl_stepTwootherbillesrs).getVisibility());
         assertEquals("BILLER NAME: National Power Utility", ((TextView) screen.findViewById(R.id.billerName)).getText().toString());
 
         pay(screen, "750", "0913456789");
-        SweetAlertDialog done = BillRun.await(SweetAlertDialog.SUCCESS_TYPE);
+        SweetAlertDialog done = AppRun.awaitSweet(SweetAlertDialog.SUCCESS_TYPE);
         assertTrue(done.getContentText(), done.getContentText().startsWith("Paid 750.00 ETB for National Power Utility bill (May power)"));
-        assertEquals(50000 - 750, BillRun.available(gateway, BillRun.FLOAT), 0.001);
+        assertEquals(50000 - 750, available(FLOAT), 0.001);
         JSONArray payments = gateway.state().optJSONArray("billPayments");
         assertEquals("BIL002", payments.optJSONObject(payments.length() - 1).optString("bill"));
         BillRun.confirm();
@@ -68,6 +68,6 @@ public class OtherBillersTest extends GatewayTest {
             pay(screen, form[0], form[1]);
             assertEquals(form[2], BillRun.sweet().getContentText());
         }
-        assertEquals(50000, BillRun.available(gateway, BillRun.FLOAT), 0.001);
+        assertEquals(50000, available(FLOAT), 0.001);
     }
 }

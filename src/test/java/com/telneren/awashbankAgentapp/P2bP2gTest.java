@@ -23,7 +23,7 @@ public class P2bP2gTest extends GatewayTest {
         Activity screen = BillRun.open(R.id.EtswitchBills);
         inquire(screen, "Green Hills City (P2G)", "CA20001");
         AppRun.until(() -> "Account CA20001 of Addis Ketema Traders: 3250.00 ETB due".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(50000, BillRun.available(gateway, BillRun.FLOAT), 0.001);
+        assertEquals(50000, available(FLOAT), 0.001);
     }
 
     @Test
@@ -33,6 +33,6 @@ public class P2bP2gTest extends GatewayTest {
         assertEquals("Please enter a valid account number.", BillRun.sweet().getContentText());
         // CA20001 belongs to the other biller
         inquire(screen, "Sky Lion Airways (P2B)", "CA20001");
-        assertEquals("Account not found", BillRun.await(SweetAlertDialog.NORMAL_TYPE).getContentText());
+        assertEquals("Account not found", AppRun.awaitSweet(SweetAlertDialog.NORMAL_TYPE).getContentText());
     }
 }

@@ -65,16 +65,16 @@ public class PartnerTest extends GatewayTest {
         assertEquals("Harvest SACCO", ((Spinner) deposit.findViewById(R.id.partnerList)).getSelectedItem().toString());
         lookUp(deposit, "66004321", 1);
         awaitConfirm("Deposit cash to :\nMesfin Tadesse\nAccount Number: 66004321");
-        AppRun.confirmOk();
+        TxnRun.okay();
         assertEquals(View.GONE, deposit.findViewById(R.id.lookupLayout).getVisibility());
         assertEquals(View.VISIBLE, deposit.findViewById(R.id.DepositLayout).getVisibility());
 
         deposit(deposit, "700", "0916555666");
         awaitConfirm("Deposit  of 700 Birr to account number: 66004321 of Harvest SACCO was successfully processed");
         assertEquals(7700, partner("SAC02").getJSONObject("customers").getJSONObject("66004321").getDouble("balance"), 0.001);
-        assertEquals(49300, available("01320100001001"), 0.001);
+        assertEquals(49300, available(FLOAT), 0.001);
         assertEquals(60700, available("01320777000002"), 0.001);
-        AppRun.confirmOk();
+        TxnRun.okay();
         assertTrue(AppRun.next() instanceof DashBoard);
     }
 
@@ -87,16 +87,16 @@ public class PartnerTest extends GatewayTest {
         assertEquals("Please select valid account type", ShadowToast.getTextOfLatestToast());
         lookUp(deposit, "55007777", 2);
         awaitConfirm("Account 55007777 not found at Sunrise MFI");
-        AppRun.confirmOk();
+        TxnRun.okay();
 
         lookUp(deposit, "55001234", 2);
         awaitConfirm("Deposit cash to :\nBirtukan Ayele\nAccount Number: 55001234");
-        AppRun.confirmOk();
+        TxnRun.okay();
         String[][] cases = {{"12.", "Please Enter valid amount"}, {"4", "Enter a valid amount minimum 5 birr"}};
         for (String[] c : cases) {
             deposit(deposit, c[0], "0916111222");
             assertEquals(c[1], AppRun.confirmText());
-            AppRun.confirmOk();
+            TxnRun.okay();
         }
         deposit(deposit, "100", "09161112");
         assertEquals("Please enter a valid mobile number.", ShadowToast.getTextOfLatestToast());
@@ -110,7 +110,7 @@ public class PartnerTest extends GatewayTest {
         AppRun.type(withdraw, R.id.txnId, "WD55000000001");
         AppRun.tap(withdraw, R.id.lookupBtnCashWithdraw);
         awaitConfirm("Withdraw cash from\n Account Number:55001234\n Account Name:Birtukan Ayele");
-        AppRun.confirmOk();
+        TxnRun.okay();
         assertEquals(View.GONE, withdraw.findViewById(R.id.WithDrawlookupLayout).getVisibility());
         assertEquals(View.VISIBLE, withdraw.findViewById(R.id.withdrawLayout).getVisibility());
 
@@ -119,8 +119,8 @@ public class PartnerTest extends GatewayTest {
         JSONObject partner = partner("MFI01");
         assertTrue(partner.getJSONObject("withdrawals").getJSONObject("WD55000000001").getBoolean("used"));
         assertEquals(3000, partner.getJSONObject("customers").getJSONObject("55001234").getDouble("balance"), 0.001);
-        assertEquals(51000, available("01320100001001"), 0.001);
-        AppRun.confirmOk();
+        assertEquals(51000, available(FLOAT), 0.001);
+        TxnRun.okay();
         assertTrue(AppRun.next() instanceof DashBoard);
 
         withdraw(withdraw, "1000");
@@ -133,27 +133,27 @@ public class PartnerTest extends GatewayTest {
         AppRun.type(withdraw, R.id.PartnerAccount, "5500");
         AppRun.tap(withdraw, R.id.lookupBtnCashWithdraw);
         assertEquals("Please enter a valid account no", AppRun.confirmText());
-        AppRun.confirmOk();
+        TxnRun.okay();
 
         AppRun.type(withdraw, R.id.PartnerAccount, "55009876");
         AppRun.type(withdraw, R.id.txnId, "WD5500000");
         AppRun.tap(withdraw, R.id.lookupBtnCashWithdraw);
         awaitConfirm("Withdraw cash from\n Account Number:55009876\n Account Name:Gizachew Mola");
-        AppRun.confirmOk();
+        TxnRun.okay();
         String[][] cases = {{"", "Please Enter valid amount"}, {"4.5", "Enter a valid amount minimum 5 birr"},
                 {"800", "Enter a valid  transaction id"}};
         for (String[] c : cases) {
             withdraw(withdraw, c[0]);
             assertEquals(c[1], AppRun.confirmText());
-            AppRun.confirmOk();
+            TxnRun.okay();
         }
         // The withdrawal was authorised for 800 birr, but the customer holds only 250.
         AppRun.type(withdraw, R.id.txnId, "WD55000000002");
         withdraw(withdraw, "800");
         awaitConfirm("Insufficient balance");
-        AppRun.confirmOk();
+        TxnRun.okay();
         withdraw(withdraw, "500");
         awaitConfirm("Amount does not match the authorised withdrawal");
-        assertEquals(50000, available("01320100001001"), 0.001);
+        assertEquals(50000, available(FLOAT), 0.001);
     }
 }

@@ -7,9 +7,6 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.telneren.awashbankAgentapp.billpayments.BillPaymentsList;
@@ -40,24 +37,24 @@ public class PostpaidTest extends GatewayTest {
     public void cashPaymentSettlesTheBillFromTheFloat() {
         Activity screen = BillRun.open(R.id.PostPaidPayment);
         lookup(screen, "0115540011");
-        SweetAlertDialog ask = BillRun.await(SweetAlertDialog.WARNING_TYPE);
+        SweetAlertDialog ask = AppRun.awaitSweet(SweetAlertDialog.WARNING_TYPE);
         assertEquals("Bill 0115540011 of Tigist Bekele: 345.50 ETB due, do you wish to proceed?", ask.getTitleText());
         BillRun.confirm();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.stepTwoPostpaid).getVisibility());
         assertEquals("Bill 0115540011 of Tigist Bekele: 345.50 ETB due,", ((TextView) screen.findViewById(R.id.postpaidConfirmText)).getText().toString());
 
         pay(screen, "345.50", "April bill", "0912345678");
-        SweetAlertDialog done = BillRun.await(SweetAlertDialog.SUCCESS_TYPE);
+        SweetAlertDialog done = AppRun.awaitSweet(SweetAlertDialog.SUCCESS_TYPE);
         assertTrue(done.getTitleText(), done.getTitleText().startsWith("Paid 345.50 ETB for Ethio telecom bill 0115540011"));
-        assertEquals(50000 - 345.50, BillRun.available(gateway, BillRun.FLOAT), 0.001);
+        assertEquals(50000 - 345.50, available(FLOAT), 0.001);
         assertEquals(0, BillRun.state(gateway, "ethioPostpaid", "0115540011").optDouble("outstanding"), 0.001);
         BillRun.confirm();
         assertTrue(AppRun.next() instanceof BillPaymentsList);
 
         // the same bill a second time
         pay(screen, "345.50", "April bill", "0912345678");
-        assertEquals("Bill already paid", BillRun.await(SweetAlertDialog.ERROR_TYPE).getTitleText());
-        assertEquals(50000 - 345.50, BillRun.available(gateway, BillRun.FLOAT), 0.001);
+        assertEquals("Bill already paid", AppRun.awaitSweet(SweetAlertDialog.ERROR_TYPE).getTitleText());
+        assertEquals(50000 - 345.50, available(FLOAT), 0.001);
     }
 
     /** The customer's account pays, confirmed on the transaction OTP screen with the code the customer receives. */
@@ -65,28 +62,17 @@ public class PostpaidTest extends GatewayTest {
     public void accountPaymentThroughTheTransactionOtp() {
         Activity screen = BillRun.open(R.id.PostPaidPayment);
         lookup(screen, "251911998877");
-        BillRun.await(SweetAlertDialog.WARNING_TYPE);
+        AppRun.awaitSweet(SweetAlertDialog.WARNING_TYPE);
         BillRun.confirm();
         pay(screen, "820", "May bill", "0914567890", "ACCOUNT");
         Activity otp = AppRun.next();
         assertTrue(otp instanceof TransactionsOtpValidation);
 
-        AppRun.type(otp, R.id.AccountNumber, "01320123456789");
-        AppRun.tap(otp, R.id.btnSubmitCardValidation);
-        AppRun.until(() -> BillRun.sweet() != null
-                && "Validate transaction with account number: 01320123456789?.".equals(BillRun.sweet().getContentText()));
-        BillRun.confirm();
-        AppRun.until(() -> otp.findViewById(R.id.latoutOne).getVisibility() == View.VISIBLE);
-        Matcher code = Pattern.compile("\\b(\\d{4})\\b").matcher(gateway.lastSms("251914567890"));
-        assertTrue(code.find());
-        AppRun.type(otp, R.id.otp_view, code.group(1));
-        AppRun.until(() -> BillRun.sweet() != null && ("Validate OTP: " + code.group(1)).equals(BillRun.sweet().getContentText()));
-        BillRun.confirm();
-
-        SweetAlertDialog done = BillRun.await(SweetAlertDialog.SUCCESS_TYPE);
-        assertTrue(done.getTitleText(), done.getTitleText().startsWith("Paid 820.00 ETB for Ethio telecom bill 251911998877"));
-        assertEquals(25000 - 820, BillRun.available(gateway, "01320123456789"), 0.001);
-        assertEquals(50000, BillRun.available(gateway, BillRun.FLOAT), 0.001);
+        TxnRun.requestOtpByAccount(otp, "01320123456789");
+        String done = TxnRun.enterOtpAndPay(otp, "251914567890");
+        assertTrue(done, done.startsWith("Paid 820.00 ETB for Ethio telecom bill 251911998877"));
+        assertEquals(25000 - 820, available("01320123456789"), 0.001);
+        assertEquals(50000, available(FLOAT), 0.001);
         assertEquals(0, BillRun.state(gateway, "ethioPostpaid", "251911998877").optDouble("outstanding"), 0.001);
     }
 
@@ -96,7 +82,7 @@ public class PostpaidTest extends GatewayTest {
         lookup(screen, "0");
         assertEquals("Enter valid bill number", BillRun.sweet().getContentText());
         lookup(screen, "0116620022");
-        assertEquals("Bill already paid", BillRun.await(SweetAlertDialog.WARNING_TYPE).getTitleText());
+        assertEquals("Bill already paid", AppRun.awaitSweet(SweetAlertDialog.WARNING_TYPE).getTitleText());
         lookup(screen, "0110000000");
         AppRun.until(() -> "Bill not found".equals(BillRun.sweet().getTitleText()));
 
@@ -109,6 +95,6 @@ public class PostpaidTest extends GatewayTest {
             pay(screen, form[0], form[1], form[2]);
             assertEquals(form[3], BillRun.sweet().getContentText());
         }
-        assertEquals(50000, BillRun.available(gateway, BillRun.FLOAT), 0.001);
+        assertEquals(50000, available(FLOAT), 0.001);
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -26,10 +25,6 @@ public class SafaricomTest extends GatewayTest {
         return AppRun.next();
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     private static void lookup(Activity screen, int input, int button, String number) {
         AppRun.type(screen, input, number);
         AppRun.tap(screen, button);
@@ -37,9 +32,9 @@ public class SafaricomTest extends GatewayTest {
 
     /** Waits for the payment's success dialog, checks the float, and confirms back to the bill list. */
     private void paid(String title, double debited) {
-        SweetAlertDialog done = BillRun.await(SweetAlertDialog.SUCCESS_TYPE);
+        SweetAlertDialog done = AppRun.awaitSweet(SweetAlertDialog.SUCCESS_TYPE);
         assertTrue(done.getTitleText(), done.getTitleText().startsWith(title));
-        assertEquals(50000 - debited, BillRun.available(gateway, BillRun.FLOAT), 0.001);
+        assertEquals(50000 - debited, available(FLOAT), 0.001);
         BillRun.confirm();
         assertTrue(AppRun.next() instanceof BillPaymentsList);
     }
@@ -60,18 +55,18 @@ public class SafaricomTest extends GatewayTest {
         Activity screen = open(R.id.PrepaidCard);
         lookup(screen, R.id.et_biller_id, R.id.getbillPostpaid, "700123456");
         assertEquals("Bill 700123456 of Rahel Tsegaye: 1250.00 ETB due, do you wish to proceed?",
-                BillRun.await(SweetAlertDialog.WARNING_TYPE).getTitleText());
+                AppRun.awaitSweet(SweetAlertDialog.WARNING_TYPE).getTitleText());
         BillRun.confirm();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.stepTwoPostpaid).getVisibility());
-        assertEquals("1250.00", text(screen, R.id.txt_Postpaid_amount));
+        assertEquals("1250.00", BillRun.text(screen, R.id.txt_Postpaid_amount));
 
         payBill(screen, "1250", "May bill", "0912345678");
         paid("Paid 1250.00 ETB for Safaricom bill 700123456", 1250);
         assertEquals(0, BillRun.state(gateway, "safaricomPostpaid", "700123456").optDouble("outstanding"), 0.001);
 
         payBill(screen, "1250", "May bill", "0912345678");
-        assertEquals("Bill already paid", BillRun.await(SweetAlertDialog.ERROR_TYPE).getTitleText());
-        assertEquals(50000 - 1250, BillRun.available(gateway, BillRun.FLOAT), 0.001);
+        assertEquals("Bill already paid", AppRun.awaitSweet(SweetAlertDialog.ERROR_TYPE).getTitleText());
+        assertEquals(50000 - 1250, available(FLOAT), 0.001);
     }
 
     @Test
@@ -80,7 +75,7 @@ public class SafaricomTest extends GatewayTest {
         lookup(screen, R.id.et_biller_id, R.id.getbillPostpaid, "7");
         assertEquals("Enter valid bill number", BillRun.sweet().getContentText());
         lookup(screen, R.id.et_biller_id, R.id.getbillPostpaid, "700654321");
-        assertEquals("Bill already paid", BillRun.await(SweetAlertDialog.WARNING_TYPE).getTitleText());
+        assertEquals("Bill already paid", AppRun.awaitSweet(SweetAlertDialog.WARNING_TYPE).getTitleText());
 
         String[][] forms = {
                 {"", "May bill", "0912345678", "Enter a valid amount minimum 5 bir"},
@@ -91,7 +86,7 @@ public class SafaricomTest extends GatewayTest {
             payBill(screen, form[0], form[1], form[2]);
             assertEquals(form[3], BillRun.sweet().getContentText());
         }
-        assertEquals(50000, BillRun.available(gateway, BillRun.FLOAT), 0.001);
+        assertEquals(50000, available(FLOAT), 0.001);
     }
 
     // ---------------------------------------------------------------- postpaid deposits (orders)
@@ -109,18 +104,18 @@ public class SafaricomTest extends GatewayTest {
         Activity screen = open(R.id.PrepaidCard2);
         lookup(screen, R.id.et_biller_id, R.id.getpaymentbillerName, "ORD100001");
         assertEquals("Order ORD100001 of Mekdes Haile: 2300.00 ETB, do you wish to proceed?",
-                BillRun.await(SweetAlertDialog.WARNING_TYPE).getTitleText());
+                AppRun.awaitSweet(SweetAlertDialog.WARNING_TYPE).getTitleText());
         BillRun.confirm();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.rl_stepTwootherbillesrs).getVisibility());
-        assertEquals("Order ORD100001 of Mekdes Haile: 2300.00 ETB,", text(screen, R.id.billerName));
+        assertEquals("Order ORD100001 of Mekdes Haile: 2300.00 ETB,", BillRun.text(screen, R.id.billerName));
 
         payDeposit(screen, "0912345678");
         paid("Paid 2300.00 ETB for Safaricom order ORD100001", 2300);
         assertTrue(BillRun.state(gateway, "safaricomDeposits", "ORD100001").optBoolean("paid"));
 
         payDeposit(screen, "0912345678");
-        assertEquals("Bill already paid", BillRun.await(SweetAlertDialog.ERROR_TYPE).getTitleText());
-        assertEquals(50000 - 2300, BillRun.available(gateway, BillRun.FLOAT), 0.001);
+        assertEquals("Bill already paid", AppRun.awaitSweet(SweetAlertDialog.ERROR_TYPE).getTitleText());
+        assertEquals(50000 - 2300, available(FLOAT), 0.001);
     }
 
     @Test
@@ -129,7 +124,7 @@ public class SafaricomTest extends GatewayTest {
         lookup(screen, R.id.et_biller_id, R.id.getpaymentbillerName, "ORD1");
         assertEquals("Please enter valid bill id.", BillRun.sweet().getContentText());
         lookup(screen, R.id.et_biller_id, R.id.getpaymentbillerName, "ORD100002");
-        assertEquals("Bill already paid", BillRun.await(SweetAlertDialog.WARNING_TYPE).getTitleText());
+        assertEquals("Bill already paid", AppRun.awaitSweet(SweetAlertDialog.WARNING_TYPE).getTitleText());
         payDeposit(screen, "091234567");
         assertEquals("Please enter a valid customer mobile number", BillRun.sweet().getContentText());
     }
@@ -148,10 +143,10 @@ public class SafaricomTest extends GatewayTest {
     public void trustAccountDepositInCash() {
         Activity screen = open(R.id.PrepaidCard3);
         lookup(screen, R.id.et_biller_id, R.id.getpaymentbillerName, "TR10001");
-        assertEquals("Make payment to Bole Safaricom Agent?", BillRun.await(SweetAlertDialog.SUCCESS_TYPE).getTitleText());
+        assertEquals("Make payment to Bole Safaricom Agent?", AppRun.awaitSweet(SweetAlertDialog.SUCCESS_TYPE).getTitleText());
         BillRun.confirm();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.rl_stepTwotrustacc).getVisibility());
-        assertEquals("Bole Safaricom Agent", text(screen, R.id.AgentName));
+        assertEquals("Bole Safaricom Agent", BillRun.text(screen, R.id.AgentName));
 
         AppRun.type(screen, R.id.trustacc_customerName, "Sara Ali");
         deposit(screen, "0912345678", "500");
@@ -166,7 +161,7 @@ public class SafaricomTest extends GatewayTest {
         lookup(screen, R.id.et_biller_id, R.id.getpaymentbillerName, "TR10");
         assertEquals("Please enter valid bill id.", BillRun.sweet().getContentText());
         lookup(screen, R.id.et_biller_id, R.id.getpaymentbillerName, "TR99999");
-        assertEquals("Trust account not found", BillRun.await(SweetAlertDialog.WARNING_TYPE).getTitleText());
+        assertEquals("Trust account not found", AppRun.awaitSweet(SweetAlertDialog.WARNING_TYPE).getTitleText());
         deposit(screen, "091234567", "500");
         assertEquals("Please enter a valid customer mobile number", BillRun.sweet().getContentText());
     }
@@ -175,10 +170,10 @@ public class SafaricomTest extends GatewayTest {
     public void dealerDepositInCash() {
         Activity screen = open(R.id.PrepaidCard4);
         lookup(screen, R.id.et_biller_id, R.id.getpaymentbillerName, "DL10001");
-        assertEquals("Make payment to Merkato Telecom Dealer?", BillRun.await(SweetAlertDialog.SUCCESS_TYPE).getTitleText());
+        assertEquals("Make payment to Merkato Telecom Dealer?", AppRun.awaitSweet(SweetAlertDialog.SUCCESS_TYPE).getTitleText());
         BillRun.confirm();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.rl_stepTwotrustacc).getVisibility());
-        assertEquals("Merkato Telecom Dealer", text(screen, R.id.AgentName));
+        assertEquals("Merkato Telecom Dealer", BillRun.text(screen, R.id.AgentName));
 
         AppRun.type(screen, R.id.trustacc_custName, "Sara Ali");
         deposit(screen, "0912345678", "1000");
@@ -191,7 +186,7 @@ public class SafaricomTest extends GatewayTest {
         lookup(screen, R.id.et_biller_id, R.id.getpaymentbillerName, "DL10");
         assertEquals("Please enter valid bill id.", BillRun.sweet().getContentText());
         lookup(screen, R.id.et_biller_id, R.id.getpaymentbillerName, "DL99999");
-        assertEquals("Dealer not found", BillRun.await(SweetAlertDialog.WARNING_TYPE).getTitleText());
+        assertEquals("Dealer not found", AppRun.awaitSweet(SweetAlertDialog.WARNING_TYPE).getTitleText());
         deposit(screen, "091234567", "1000");
         assertEquals("Please enter a valid customer mobile number", BillRun.sweet().getContentText());
     }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 
@@ -72,16 +71,6 @@ public class SchoolFeesTest extends GatewayTest {
         AppRun.tap(pay, R.id.btn_submit_eschool);
     }
 
-    private static String text(Activity screen, int id) {
-        return ((EditText) screen.findViewById(id)).getText().toString();
-    }
-
-    private static SweetAlertDialog awaitDialog(int type) {
-        AppRun.until(() -> AppRun.dialog() instanceof SweetAlertDialog
-                && ((SweetAlertDialog) AppRun.dialog()).getAlertType() == type);
-        return (SweetAlertDialog) AppRun.dialog();
-    }
-
     private double outstanding(String student) throws Exception {
         return gateway.state().getJSONObject("students").getJSONObject(student).getDouble("outstanding");
     }
@@ -93,72 +82,51 @@ public class SchoolFeesTest extends GatewayTest {
         assertTrue(shown.toString(), shown.contains("Liya Tesfaye") && shown.contains("Nahom Tesfaye"));
 
         PayFeesActivity pay = pick(list, 0);
-        assertEquals("Liya Tesfaye", text(pay, R.id.std_Names));
-        assertEquals("STU1001", text(pay, R.id.customer_Id));
-        assertEquals("SCH001", text(pay, R.id.customer_name));
-        assertEquals("1500", text(pay, R.id.outstanding_amt));
+        assertEquals("Liya Tesfaye", BillRun.text(pay, R.id.std_Names));
+        assertEquals("STU1001", BillRun.text(pay, R.id.customer_Id));
+        assertEquals("SCH001", BillRun.text(pay, R.id.customer_name));
+        assertEquals("1500", BillRun.text(pay, R.id.outstanding_amt));
 
         pay(pay, "CASH", "1500", "0912345678");
-        SweetAlertDialog done = awaitDialog(SweetAlertDialog.SUCCESS_TYPE);
+        SweetAlertDialog done = AppRun.awaitSweet(SweetAlertDialog.SUCCESS_TYPE);
         assertTrue(done.getTitleText(), done.getTitleText().startsWith("Paid 1500.00 ETB for School fees STU1001"));
         assertEquals(0, outstanding("STU1001"), 0.001);
-        assertEquals(50000 - 1500, available("01320100001001"), 0.001);
+        assertEquals(50000 - 1500, available(FLOAT), 0.001);
         assertEquals(1500, available("01320555000001"), 0.001);
         AppRun.tap(done.getButton(SweetAlertDialog.BUTTON_CONFIRM));
         assertTrue(AppRun.next() instanceof DashBoard);
     }
 
-    /** On the OTP screen: the OTP from the customer's SMS, confirmed; returns the payment's dialog. */
-    private SweetAlertDialog confirmOtp(UpdatedOtpValidation otp, String customerPhone) {
-        AppRun.until(() -> otp.findViewById(R.id.latoutOne).isShown());
-        String code = gateway.lastSms(customerPhone).replaceAll("\\D", "");
-        AppRun.type(otp, R.id.otp_view, code);
-        SweetAlertDialog validate = (SweetAlertDialog) AppRun.dialog();
-        assertEquals("Validate OTP: " + code, validate.getContentText());
-        AppRun.tap(validate.getButton(SweetAlertDialog.BUTTON_CONFIRM));
-        return awaitDialog(SweetAlertDialog.SUCCESS_TYPE);
-    }
-
     @Test
     public void byCodesAccountPaysPartWithOtp() throws Exception {
         PayFeesActivity pay = byCode("SCH002", "STU2001");
-        assertEquals("Eden Girma", text(pay, R.id.std_Names));
-        assertEquals("900", text(pay, R.id.outstanding_amt));
+        assertEquals("Eden Girma", BillRun.text(pay, R.id.std_Names));
+        assertEquals("900", BillRun.text(pay, R.id.outstanding_amt));
         pay(pay, "ACCOUNT", "500", "0914567890");
 
         UpdatedOtpValidation otp = (UpdatedOtpValidation) AppRun.next();
-        AppRun.type(otp, R.id.AccountNumber, "01320123456789");
-        AppRun.tap(otp, R.id.btnSubmitCardValidation);
-        SweetAlertDialog ask = (SweetAlertDialog) AppRun.dialog();
-        assertEquals("Validate transaction with account number: 01320123456789?.", ask.getContentText());
-        AppRun.tap(ask.getButton(SweetAlertDialog.BUTTON_CONFIRM));
-
-        SweetAlertDialog done = confirmOtp(otp, "251914567890");
+        TxnRun.requestOtpByAccount(otp, "01320123456789");
+        String done = TxnRun.enterOtpAndPay(otp, "251914567890");
         assertEquals("OTP confirmed", ShadowToast.getTextOfLatestToast());
-        assertTrue(done.getTitleText(), done.getTitleText().startsWith("Paid 500.00 ETB for School fees STU2001"));
+        assertTrue(done, done.startsWith("Paid 500.00 ETB for School fees STU2001"));
         assertEquals(400, outstanding("STU2001"), 0.001);
         assertEquals(25000 - 500, available("01320123456789"), 0.001);
-        assertEquals(50000, available("01320100001001"), 0.001);
+        assertEquals(50000, available(FLOAT), 0.001);
         assertEquals(500, available("01320555000002"), 0.001);
-        AppRun.tap(done.getButton(SweetAlertDialog.BUTTON_CONFIRM));
-        assertTrue(AppRun.next() instanceof DashBoard);
+        TxnRun.backToDashboard();
     }
 
     @Test
     public void walletPaysWithOtp() throws Exception {
         PayFeesActivity pay = pick(students("251912345678"), 1);
-        assertEquals("Nahom Tesfaye", text(pay, R.id.std_Names));
+        assertEquals("Nahom Tesfaye", BillRun.text(pay, R.id.std_Names));
         pay(pay, "WALLET", "1200", "0911223344");
 
         UpdatedOtpValidation otp = (UpdatedOtpValidation) AppRun.next();
         assertTrue(otp.findViewById(R.id.walletAccount).isShown());
-        AppRun.type(otp, R.id.walletAcc, "0911223344");
-        AppRun.type(otp, R.id.walletaccPinval, "4444");
-        AppRun.tap(otp, R.id.btnSubmitValidation);
-        AppRun.tap(((SweetAlertDialog) AppRun.dialog()).getButton(SweetAlertDialog.BUTTON_CONFIRM));
-
-        SweetAlertDialog done = confirmOtp(otp, "251911223344");
-        assertTrue(done.getTitleText(), done.getTitleText().startsWith("Paid 1200.00 ETB for School fees STU1002"));
+        TxnRun.requestOtpByWallet(otp, "0911223344", "4444");
+        String done = TxnRun.enterOtpAndPay(otp, "251911223344");
+        assertTrue(done, done.startsWith("Paid 1200.00 ETB for School fees STU1002"));
         assertEquals(0, outstanding("STU1002"), 0.001);
         assertEquals(3000 - 1200, available("251911223344"), 0.001);
         assertEquals(1200, available("01320555000001"), 0.001);
@@ -172,7 +140,7 @@ public class SchoolFeesTest extends GatewayTest {
         assertEquals("Enter valid phone number", ShadowToast.getTextOfLatestToast());
         AppRun.type(byPhone, R.id.phonenumberfee, "0919999999");
         AppRun.tap(byPhone, R.id.submitaccountopening);
-        assertEquals("No students found for 251919999999", awaitDialog(SweetAlertDialog.ERROR_TYPE).getContentText());
+        assertEquals("No students found for 251919999999", AppRun.awaitSweet(SweetAlertDialog.ERROR_TYPE).getContentText());
 
         AppRun.tap(schoolFees(), R.id.PrepaidCard2);
         FeesByCodeActivity byCode = (FeesByCodeActivity) AppRun.next();
@@ -185,7 +153,7 @@ public class SchoolFeesTest extends GatewayTest {
         assertEquals("Enter Valid School Code", ShadowToast.getTextOfLatestToast());
         AppRun.type(byCode, R.id.school_code, "SCH002");
         AppRun.tap(byCode, R.id.submit_btn);
-        assertEquals("Student not found", awaitDialog(SweetAlertDialog.ERROR_TYPE).getTitleText());
+        assertEquals("Student not found", AppRun.awaitSweet(SweetAlertDialog.ERROR_TYPE).getTitleText());
         assertEquals(null, AppRun.next());
     }
 
@@ -199,7 +167,7 @@ public class SchoolFeesTest extends GatewayTest {
         pay(pay, "CASH", "1000", "0912345678");
         assertEquals("Enter Amount Above Outstanding Amount", ((SweetAlertDialog) AppRun.dialog()).getContentText());
         assertEquals(1500, outstanding("STU1001"), 0.001);
-        assertEquals(50000, available("01320100001001"), 0.001);
+        assertEquals(50000, available(FLOAT), 0.001);
         assertEquals(null, AppRun.next());
     }
 
@@ -218,18 +186,11 @@ public class SchoolFeesTest extends GatewayTest {
         AppRun.type(otp, R.id.walletaccPinval, "4441");
         AppRun.tap(otp, R.id.btnSubmitValidation);
         AppRun.tap(((SweetAlertDialog) AppRun.dialog()).getButton(SweetAlertDialog.BUTTON_CONFIRM));
-        assertEquals("Wrong PIN", awaitDialog(SweetAlertDialog.WARNING_TYPE).getContentText());
+        assertEquals("Wrong PIN", AppRun.awaitSweet(SweetAlertDialog.WARNING_TYPE).getContentText());
 
-        AppRun.type(otp, R.id.walletaccPinval, "4444");
-        AppRun.tap(otp, R.id.btnSubmitValidation);
-        AppRun.tap(((SweetAlertDialog) AppRun.dialog()).getButton(SweetAlertDialog.BUTTON_CONFIRM));
-        AppRun.until(() -> otp.findViewById(R.id.latoutOne).isShown());
-        String code = gateway.lastSms("251911223344").replaceAll("\\D", "");
-        String wrong = code.equals("0000") ? "1111" : "0000";
-        AppRun.type(otp, R.id.otp_view, wrong);
-        AppRun.tap(((SweetAlertDialog) AppRun.dialog()).getButton(SweetAlertDialog.BUTTON_CONFIRM));
-        AppRun.until(() -> AppRun.dialog() instanceof SweetAlertDialog
-                && "Wrong OTP".equals(((SweetAlertDialog) AppRun.dialog()).getContentText()));
+        TxnRun.requestOtpByWallet(otp, "0911223344", "4444");
+        TxnRun.enterOtp(otp, TxnRun.smsCode("251911223344").equals("0000") ? "1111" : "0000");
+        AppRun.awaitAlert("Wrong OTP");
         assertEquals(1200, outstanding("STU1002"), 0.001);
         assertEquals(3000, available("251911223344"), 0.001);
 
@@ -238,5 +199,11 @@ public class SchoolFeesTest extends GatewayTest {
         AppRun.type(byAccount, R.id.AccountNumber, "1000123456");
         AppRun.tap(byAccount, R.id.btnSubmitCardValidation);
         assertEquals("Enter valid customer account number.", ((SweetAlertDialog) AppRun.dialog()).getContentText());
+
+        gateway.offline(true);
+        AppRun.type(byAccount, R.id.AccountNumber, "01320123456789");
+        AppRun.tap(byAccount, R.id.btnSubmitCardValidation);
+        BillRun.confirm();
+        AppRun.awaitAlert("Error occurred while processing your request. Please Try Again Later");
     }
 }

@@ -42,7 +42,7 @@ public class TrafficPenaltyTest extends GatewayTest {
         BillRun.select(screen, R.id.grade, "Automobile");
         AppRun.type(screen, R.id.license_no, "AA123456");
         AppRun.tap(screen, R.id.btn_continue);
-        assertEquals("Fetch Details Success", BillRun.await(SweetAlertDialog.NORMAL_TYPE).getContentText());
+        assertEquals("Fetch Details Success", AppRun.awaitSweet(SweetAlertDialog.NORMAL_TYPE).getContentText());
         BillRun.confirm();
         return (TrafficPenaltyRegistration1) AppRun.next();
     }
@@ -68,13 +68,7 @@ public class TrafficPenaltyTest extends GatewayTest {
     private static SweetAlertDialog lookUp(TrafficPenaltyPayments screen, String invoice, int type) {
         AppRun.type(screen, R.id.et_invoiceNo, invoice);
         AppRun.tap(screen, R.id.getpenaltyDetails);
-        return awaitDialog(type);
-    }
-
-    private static SweetAlertDialog awaitDialog(int type) {
-        AppRun.until(() -> AppRun.dialog() instanceof SweetAlertDialog
-                && ((SweetAlertDialog) AppRun.dialog()).getAlertType() == type);
-        return (SweetAlertDialog) AppRun.dialog();
+        return AppRun.awaitSweet(type);
     }
 
     private static void pay(TrafficPenaltyPayments screen, String description) {
@@ -96,10 +90,10 @@ public class TrafficPenaltyTest extends GatewayTest {
         assertTrue(screen.findViewById(R.id.rl_stepTwopenalty).isShown());
 
         pay(screen, "Speeding fine");
-        SweetAlertDialog done = awaitDialog(SweetAlertDialog.SUCCESS_TYPE);
+        SweetAlertDialog done = AppRun.awaitSweet(SweetAlertDialog.SUCCESS_TYPE);
         assertTrue(done.getTitleText(), done.getTitleText().startsWith("Paid 200.00 ETB for traffic penalty TP100001. Ref "));
         assertTrue(invoice("TP100001").getBoolean("paid"));
-        assertEquals(50000 - 200, available("01320100001001"), 0.001);
+        assertEquals(50000 - 200, available(FLOAT), 0.001);
         AppRun.tap(done.getButton(SweetAlertDialog.BUTTON_CONFIRM));
         assertTrue(AppRun.next() instanceof BillPaymentsList);
     }
@@ -122,7 +116,7 @@ public class TrafficPenaltyTest extends GatewayTest {
         pay(screen, "S");
         assertEquals("Enter valid description.", ((SweetAlertDialog) AppRun.dialog()).getContentText());
         pay(screen, "Speeding fine");
-        SweetAlertDialog refused = awaitDialog(SweetAlertDialog.ERROR_TYPE);
+        SweetAlertDialog refused = AppRun.awaitSweet(SweetAlertDialog.ERROR_TYPE);
         assertEquals("Insufficient float balance", refused.getTitleText());
         assertTrue(!invoice("TP100001").getBoolean("paid"));
         assertEquals(100, available("01320100003003"), 0.001);
@@ -138,7 +132,7 @@ public class TrafficPenaltyTest extends GatewayTest {
         BillRun.select(form, R.id.gender_id, "Female");
         date(form, R.id.db_id, 1990, 2, 5);
         AppRun.tap(form, R.id.btn_submit);
-        assertEquals("Driver registered Successfully", BillRun.await(SweetAlertDialog.NORMAL_TYPE).getContentText());
+        assertEquals("Driver registered Successfully", AppRun.awaitSweet(SweetAlertDialog.NORMAL_TYPE).getContentText());
         BillRun.confirm();
         assertTrue(AppRun.next() instanceof BillPaymentsList);
         JSONObject driver = BillRun.state(gateway, "traffic", "drivers", "OR765432");
@@ -164,7 +158,7 @@ public class TrafficPenaltyTest extends GatewayTest {
         AppRun.type(form, R.id.et_ticket_number, "TK7001");
         AppRun.type(form, R.id.plate_number, "A12345");
         AppRun.tap(form, R.id.btn_register);
-        SweetAlertDialog registered = BillRun.await(SweetAlertDialog.NORMAL_TYPE);
+        SweetAlertDialog registered = AppRun.awaitSweet(SweetAlertDialog.NORMAL_TYPE);
         String order = registered.getContentText().replaceAll(".*invoice (TP\\d+),.*", "$1");
         assertEquals("Penalty registered: invoice " + order + ", 200.00 ETB", registered.getContentText());
         assertEquals("AA123456 TK7001 2024-06-04", invoice(order).getString("LicenseNo") + " " + invoice(order).getString("TicketNo")
@@ -174,9 +168,9 @@ public class TrafficPenaltyTest extends GatewayTest {
         TrafficPenaltyPayments screen = (TrafficPenaltyPayments) AppRun.next();
         AppRun.tap(lookUp(screen, order, SweetAlertDialog.SUCCESS_TYPE).getButton(SweetAlertDialog.BUTTON_CONFIRM));
         pay(screen, "Speeding fine");
-        awaitDialog(SweetAlertDialog.SUCCESS_TYPE);
+        AppRun.awaitSweet(SweetAlertDialog.SUCCESS_TYPE);
         assertTrue(invoice(order).getBoolean("paid"));
-        assertEquals(50000 - 200, available(BillRun.FLOAT), 0.001);
+        assertEquals(50000 - 200, available(FLOAT), 0.001);
     }
 
     @Test

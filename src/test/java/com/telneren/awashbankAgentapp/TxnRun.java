@@ -3,9 +3,7 @@ package com.telneren.awashbankAgentapp;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.view.View;
-import android.widget.TextView;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -22,13 +20,8 @@ final class TxnRun {
 
     /** Waits for a showing confirm dialog (activity_confirm) and returns its text. */
     static String awaitConfirmText() {
-        AppRun.until(() -> confirmView() != null);
-        return confirmView().getText().toString();
-    }
-
-    private static TextView confirmView() {
-        Dialog d = AppRun.dialog();
-        return d == null || d instanceof SweetAlertDialog ? null : (TextView) d.findViewById(R.id.confirm);
+        AppRun.until(() -> AppRun.confirmText() != null);
+        return AppRun.confirmText();
     }
 
     /** Taps OK on the showing confirm dialog. */
@@ -37,23 +30,12 @@ final class TxnRun {
     }
 
     /** Waits for a SweetAlert dialog of that type and returns it. */
-    static SweetAlertDialog awaitSweet(int type) {
-        AppRun.until(() -> AppRun.dialog() instanceof SweetAlertDialog && ((SweetAlertDialog) AppRun.dialog()).getAlertType() == type);
-        return (SweetAlertDialog) AppRun.dialog();
-    }
-
     /** Taps the confirm button of a SweetAlert dialog. */
     static void confirm(SweetAlertDialog d) {
         AppRun.tap(d.getButton(SweetAlertDialog.BUTTON_CONFIRM));
     }
 
     /** Waits for a SweetAlert dialog of that type showing that content text, and returns it. */
-    static SweetAlertDialog awaitSweet(int type, String content) {
-        AppRun.until(() -> AppRun.dialog() instanceof SweetAlertDialog && ((SweetAlertDialog) AppRun.dialog()).getAlertType() == type
-                && content.equals(((SweetAlertDialog) AppRun.dialog()).getContentText()));
-        return (SweetAlertDialog) AppRun.dialog();
-    }
-
     /**
      * On the transaction OTP screen, wallet path: types the customer's wallet number and PIN, submits and
      * confirms, and waits until the screen asks for the code the gateway sent.
@@ -73,7 +55,7 @@ final class TxnRun {
     }
 
     private static void confirmAccountAndAwaitOtp(Activity otpScreen, String account) {
-        confirm(awaitSweet(SweetAlertDialog.NORMAL_TYPE, "Validate transaction with account number: " + account + "?."));
+        confirm(AppRun.awaitAlert("Validate transaction with account number: " + account + "?."));
         AppRun.until(() -> otpScreen.findViewById(R.id.latoutOne).getVisibility() == View.VISIBLE);
     }
 
@@ -89,13 +71,13 @@ final class TxnRun {
     /** Types the code into the OTP field and confirms "Validate OTP: <code>". */
     static void enterOtp(Activity otpScreen, String code) {
         AppRun.type(otpScreen, R.id.otp_view, code);
-        confirm(awaitSweet(SweetAlertDialog.NORMAL_TYPE, "Validate OTP: " + code));
+        confirm(AppRun.awaitAlert("Validate OTP: " + code));
     }
 
     /** Types the code the customer received, waits for the payment's success dialog and returns its title. */
     static String enterOtpAndPay(Activity otpScreen, String phone) {
         enterOtp(otpScreen, smsCode(phone));
-        return awaitSweet(SweetAlertDialog.SUCCESS_TYPE).getTitleText();
+        return AppRun.awaitSweet(SweetAlertDialog.SUCCESS_TYPE).getTitleText();
     }
 
     /** Confirms the payment's success dialog, which returns to the dashboard. */

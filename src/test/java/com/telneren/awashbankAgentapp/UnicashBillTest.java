@@ -37,26 +37,26 @@ public class UnicashBillTest extends GatewayTest {
         Activity screen = BillRun.open(R.id.UnicashBillPayment);
         lookup(screen, "UC10001");
         assertEquals("Make payment of Customer ID UC10001 to Customer Name Solomon Tadesse - May?",
-                BillRun.await(SweetAlertDialog.WARNING_TYPE).getTitleText());
+                AppRun.awaitSweet(SweetAlertDialog.WARNING_TYPE).getTitleText());
         BillRun.confirm();
         BillRun.select(screen, R.id.billSpinnerner, "May water");
         assertEquals("480.00", ((TextView) screen.findViewById(R.id.amount)).getText().toString());
         assertEquals("Merchant Name: Green Valley Water", ((TextView) screen.findViewById(R.id.MerchantName)).getText().toString());
 
-        double utility = BillRun.available(gateway, "01320666000001");
+        double utility = available("01320666000001");
         pay(screen, "0912345678");
-        SweetAlertDialog done = BillRun.await(SweetAlertDialog.SUCCESS_TYPE);
+        SweetAlertDialog done = AppRun.awaitSweet(SweetAlertDialog.SUCCESS_TYPE);
         assertTrue(done.getTitleText(), done.getTitleText().startsWith("Paid 480.00 ETB for bill UB1-0002 (May water)"));
-        assertEquals(50000 - 480, BillRun.available(gateway, BillRun.FLOAT), 0.001);
-        assertEquals(utility + 480, BillRun.available(gateway, "01320666000001"), 0.001);
+        assertEquals(50000 - 480, available(FLOAT), 0.001);
+        assertEquals(utility + 480, available("01320666000001"), 0.001);
         assertFalse(bill(0).optBoolean("paid"));
         assertTrue(bill(1).optBoolean("paid"));
         BillRun.confirm();
         assertTrue(AppRun.next() instanceof BillPaymentsList);
 
         pay(screen, "0912345678");
-        assertEquals("Bill already paid", BillRun.await(SweetAlertDialog.ERROR_TYPE).getTitleText());
-        assertEquals(50000 - 480, BillRun.available(gateway, BillRun.FLOAT), 0.001);
+        assertEquals("Bill already paid", AppRun.awaitSweet(SweetAlertDialog.ERROR_TYPE).getTitleText());
+        assertEquals(50000 - 480, available(FLOAT), 0.001);
     }
 
     @Test
@@ -65,7 +65,7 @@ public class UnicashBillTest extends GatewayTest {
         lookup(screen, "UC10");
         assertEquals("Please enter valid bill id.", BillRun.sweet().getContentText());
         lookup(screen, "UC20002");
-        assertEquals("No open bills: already paid", BillRun.await(SweetAlertDialog.WARNING_TYPE).getTitleText());
+        assertEquals("No open bills: already paid", AppRun.awaitSweet(SweetAlertDialog.WARNING_TYPE).getTitleText());
         lookup(screen, "UC99999");
         AppRun.until(() -> "Customer not found".equals(BillRun.sweet().getTitleText()));
         pay(screen, "091234567");

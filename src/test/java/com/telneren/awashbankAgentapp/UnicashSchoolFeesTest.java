@@ -38,14 +38,14 @@ public class UnicashSchoolFeesTest extends GatewayTest {
         BillRun.select(screen, R.id.billSpinnerner, "Transport June");
         assertEquals("350.00", BillRun.text(screen, R.id.amount));
 
-        double school = BillRun.available(gateway, "01320555000003");
+        double school = available("01320555000003");
         AppRun.type(screen, R.id.UnicashCustomerPhoneNo, "0912345678");
         BillRun.select(screen, R.id.DepitAccount, "CASH");
         AppRun.tap(screen, R.id.btn_submitUnicashfees);
-        SweetAlertDialog done = BillRun.await(SweetAlertDialog.SUCCESS_TYPE);
+        SweetAlertDialog done = AppRun.awaitSweet(SweetAlertDialog.SUCCESS_TYPE);
         assertTrue(done.getTitleText(), done.getTitleText().startsWith("Paid 350.00 ETB for school bill USB-501-2 of Abel Kassa"));
-        assertEquals(50000 - 350, BillRun.available(gateway, BillRun.FLOAT), 0.001);
-        assertEquals(school + 350, BillRun.available(gateway, "01320555000003"), 0.001);
+        assertEquals(50000 - 350, available(FLOAT), 0.001);
+        assertEquals(school + 350, available("01320555000003"), 0.001);
         assertFalse(bill(0).optBoolean("paid"));
         assertTrue(bill(1).optBoolean("paid"));
         BillRun.confirm();
@@ -55,7 +55,7 @@ public class UnicashSchoolFeesTest extends GatewayTest {
     @Test
     public void unknownStudentIsRefused() {
         lookup("ST999");
-        assertEquals("Student not found", BillRun.await(SweetAlertDialog.ERROR_TYPE).getContentText());
+        assertEquals("Student not found", AppRun.awaitSweet(SweetAlertDialog.ERROR_TYPE).getContentText());
         BillRun.confirm();
         assertEquals(null, AppRun.next());
     }

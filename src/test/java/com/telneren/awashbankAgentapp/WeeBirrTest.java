@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.TextView;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -26,35 +25,31 @@ public class WeeBirrTest extends GatewayTest {
         AppRun.tap(screen, R.id.btn_submit_otherbillers);
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void cashPaymentSettlesTheBill() {
         Activity screen = BillRun.open(R.id.WeeBirrPayment);
         lookup(screen, "WB12345");
         assertEquals("Make payment to Customer ID WB12345 of Customer Name Tsion Bekele?",
-                BillRun.await(SweetAlertDialog.SUCCESS_TYPE).getTitleText());
+                AppRun.awaitSweet(SweetAlertDialog.SUCCESS_TYPE).getTitleText());
         BillRun.confirm();
-        assertEquals("Tsion Bekele", text(screen, R.id.name));
-        assertEquals("WB12345", text(screen, R.id.number));
-        assertEquals("999.00", text(screen, R.id.amount));
-        assertEquals("Highland Net ISP", text(screen, R.id.MerchantName));
+        assertEquals("Tsion Bekele", BillRun.text(screen, R.id.name));
+        assertEquals("WB12345", BillRun.text(screen, R.id.number));
+        assertEquals("999.00", BillRun.text(screen, R.id.amount));
+        assertEquals("Highland Net ISP", BillRun.text(screen, R.id.MerchantName));
 
-        double merchant = BillRun.available(gateway, "01320666000002");
+        double merchant = available("01320666000002");
         pay(screen, "0912345678");
-        SweetAlertDialog done = BillRun.await(SweetAlertDialog.SUCCESS_TYPE);
+        SweetAlertDialog done = AppRun.awaitSweet(SweetAlertDialog.SUCCESS_TYPE);
         assertTrue(done.getTitleText(), done.getTitleText().startsWith("Paid 999.00 ETB for WeBirr bill WB12345 (Highland Net ISP)"));
-        assertEquals(50000 - 999, BillRun.available(gateway, BillRun.FLOAT), 0.001);
-        assertEquals(merchant + 999, BillRun.available(gateway, "01320666000002"), 0.001);
+        assertEquals(50000 - 999, available(FLOAT), 0.001);
+        assertEquals(merchant + 999, available("01320666000002"), 0.001);
         assertTrue(BillRun.state(gateway, "webirr", "WB12345").optBoolean("paid"));
         BillRun.confirm();
         assertTrue(AppRun.next() instanceof BillPaymentsList);
 
         pay(screen, "0912345678");
-        assertEquals("Bill already paid", BillRun.await(SweetAlertDialog.ERROR_TYPE).getTitleText());
-        assertEquals(50000 - 999, BillRun.available(gateway, BillRun.FLOAT), 0.001);
+        assertEquals("Bill already paid", AppRun.awaitSweet(SweetAlertDialog.ERROR_TYPE).getTitleText());
+        assertEquals(50000 - 999, available(FLOAT), 0.001);
     }
 
     @Test
@@ -63,7 +58,7 @@ public class WeeBirrTest extends GatewayTest {
         lookup(screen, "WB12");
         assertEquals("Please enter valid bill id.", BillRun.sweet().getContentText());
         lookup(screen, "WB54321");
-        assertEquals("Bill already paid", BillRun.await(SweetAlertDialog.WARNING_TYPE).getTitleText());
+        assertEquals("Bill already paid", AppRun.awaitSweet(SweetAlertDialog.WARNING_TYPE).getTitleText());
         pay(screen, "091234567");
         assertEquals("Please enter a valid customer mobile number", BillRun.sweet().getContentText());
     }
