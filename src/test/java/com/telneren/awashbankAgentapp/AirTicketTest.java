@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -37,7 +36,7 @@ public class AirTicketTest extends GatewayTest {
         assertEquals("Pay Air ticket of 12300.00 birr for PNR ZBP456?", AppRun.awaitSweet(SweetAlertDialog.SUCCESS_TYPE).getTitleText());
         BillRun.confirm();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.rl_stepTwoAirlines).getVisibility());
-        assertEquals("12300.00", ((TextView) screen.findViewById(R.id.et_input_ticketAmount)).getText().toString());
+        assertEquals("12300.00", BillRun.text(screen, R.id.et_input_ticketAmount));
 
         pay(screen, "Hana Girma", "Nairobi trip", "0914567890");
         SweetAlertDialog done = AppRun.awaitSweet(SweetAlertDialog.SUCCESS_TYPE);

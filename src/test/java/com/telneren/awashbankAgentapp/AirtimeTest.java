@@ -33,7 +33,7 @@ public class AirtimeTest extends GatewayTest {
 
     private static void refused(Activity screen, String number, String amount, String message) {
         buy(screen, number, amount);
-        assertEquals(message, ((SweetAlertDialog) AppRun.dialog()).getContentText());
+        assertEquals(message, BillRun.sweet().getContentText());
     }
 
     private void toppedUp(String operator, String phone, double amount) throws Exception {
@@ -52,7 +52,7 @@ public class AirtimeTest extends GatewayTest {
         SweetAlertDialog done = AppRun.awaitAlert("Ethio telecom airtime of 100.00 ETB sent to 251911223344. Ref TX001001");
         toppedUp("Ethio telecom", "251911223344", 100);
         assertEquals(49900, available(FLOAT), 0.001);
-        AppRun.tap(done.getButton(SweetAlertDialog.BUTTON_CONFIRM));
+        TxnRun.confirm(done);
         assertTrue(AppRun.next() instanceof DashBoard);
     }
 
@@ -64,7 +64,7 @@ public class AirtimeTest extends GatewayTest {
         SweetAlertDialog done = AppRun.awaitAlert("Safaricom airtime of 50.00 ETB sent to 251712345678. Ref TX001001");
         toppedUp("Safaricom", "251712345678", 50);
         assertEquals(49950, available(FLOAT), 0.001);
-        AppRun.tap(done.getButton(SweetAlertDialog.BUTTON_CONFIRM));
+        TxnRun.confirm(done);
         assertTrue(AppRun.next() instanceof DashBoard);
     }
 

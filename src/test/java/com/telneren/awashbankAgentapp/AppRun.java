@@ -177,7 +177,6 @@ public final class AppRun {
         return message == null ? null : message.getText().toString();
     }
 
-    /** Taps the OK view of the activity_confirm dialog on top. */
     /** The texts a window shows: labels, buttons, typed text and the hints of empty fields. */
     public static List<String> texts(View root) {
         List<String> texts = new ArrayList<>();

@@ -9,11 +9,12 @@ import org.junit.Test;
 
 public class BalanceTest extends GatewayTest {
 
-    private static Activity customerStep() {
+    /** Opens balance enquiry and taps its customer or float card. */
+    private static Activity balance(int card) {
         Activity dashboard = AppRun.login("1000001", "1234");
         AppRun.tap(dashboard, R.id.balanceEnquary);
         Activity balance = AppRun.next();
-        AppRun.tap(balance, R.id.customerBalance);
+        AppRun.tap(balance, card);
         return balance;
     }
 
@@ -25,7 +26,7 @@ public class BalanceTest extends GatewayTest {
 
     @Test
     public void customerSeesTheBalanceAndReturnsToTheDashboard() {
-        Activity balance = customerStep();
+        Activity balance = balance(R.id.customerBalance);
         enquire(balance, "1000123456", "1111");
         String text = TxnRun.awaitConfirmText();
         assertEquals("Dear Customer Your Account Balance is \n Aval_bal ETB: 15000.00\n Actual_bal ETB: 15250.00", text);
@@ -36,10 +37,7 @@ public class BalanceTest extends GatewayTest {
 
     @Test
     public void agentSeesTheFloat() {
-        Activity dashboard = AppRun.login("1000001", "1234");
-        AppRun.tap(dashboard, R.id.balanceEnquary);
-        Activity balance = AppRun.next();
-        AppRun.tap(balance, R.id.FloatBalance);
+        balance(R.id.FloatBalance);
         assertEquals("Dear Agent Your Float Balance is \n AVAL_BAL ETB: 50000.00\n ACTUAL_BAL ETB: 50000.00", TxnRun.awaitConfirmText());
         TxnRun.okay();
         assertTrue(AppRun.next() instanceof DashBoard);
@@ -47,7 +45,7 @@ public class BalanceTest extends GatewayTest {
 
     @Test
     public void inputChecksAndRefusals() {
-        Activity balance = customerStep();
+        Activity balance = balance(R.id.customerBalance);
         enquire(balance, "100012345", "1111");
         assertEquals("Enter valid customer account number.", TxnRun.awaitConfirmText());
         TxnRun.okay();

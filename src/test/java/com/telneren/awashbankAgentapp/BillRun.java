@@ -39,7 +39,6 @@ final class BillRun {
         return AppRun.dialog() instanceof SweetAlertDialog ? (SweetAlertDialog) AppRun.dialog() : null;
     }
 
-    /** Waits for a SweetAlertDialog of that type (e.g. after a reply) and returns it. */
     /** Taps the confirm button of the showing SweetAlertDialog. */
     static void confirm() {
         AppRun.tap(sweet().getButton(SweetAlertDialog.BUTTON_CONFIRM));
@@ -81,7 +80,6 @@ final class BillRun {
         throw new AssertionError("no navigation icon");
     }
 
-    /** The available balance of an account in the stand-in. */
     /** An object of the stand-in's state, by its path of keys. */
     static JSONObject state(Gateway gateway, String... path) {
         JSONObject o = gateway.state();

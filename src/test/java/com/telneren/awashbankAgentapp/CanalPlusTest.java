@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.Spinner;
 
 import com.telneren.awashbankAgentapp.billpayments.BillPaymentsList;
 import com.telneren.awashbankAgentapp.billpayments.CanalPlusConfirmation;
@@ -33,8 +32,8 @@ public class CanalPlusTest extends GatewayTest {
         return canal;
     }
 
-    private JSONObject subscriber(String card) throws Exception {
-        return gateway.state().getJSONObject("canal").getJSONObject("subscribers").getJSONObject(card);
+    private JSONObject subscriber(String card) {
+        return BillRun.state(gateway, "canal", "subscribers", card);
     }
 
     @Test
@@ -70,12 +69,8 @@ public class CanalPlusTest extends GatewayTest {
         search("1000001", "1234", "4118765432", R.id.change);
         TxnRun.confirm(BillRun.alert());
         CanalPlusNewActivity offers = (CanalPlusNewActivity) AppRun.next();
-        offers.offerSpinner.setSelection(2);
-        AppRun.idle();
-        offers.durationSpinner.setSelection(1);
-        AppRun.idle();
-        assertEquals("All channels (1200.00 ETB/month)", offers.offerSpinner.getSelectedItem());
-        assertEquals("3 months", offers.durationSpinner.getSelectedItem());
+        BillRun.select(offers, R.id.offer_list, "All channels (1200.00 ETB/month)");
+        BillRun.select(offers, R.id.duration_list, "3 months");
         AppRun.tap(offers, R.id.btn_submit_change);
         SweetAlertDialog verified = BillRun.alert();
         assertEquals("Verify Offer Success", verified.getTitleText());
@@ -132,7 +127,7 @@ public class CanalPlusTest extends GatewayTest {
         TxnRun.confirm(BillRun.alert());
         Activity renew = AppRun.next();
         AppRun.type(renew, R.id.CanalRenewcustomerPhoneNo, "0914567890");
-        ((Spinner) renew.findViewById(R.id.paymentMethodRenew)).setSelection(1);
+        BillRun.select(renew, R.id.paymentMethodRenew, "ACCOUNT");
         AppRun.tap(renew, R.id.btn_submit_renew);
         AppRun.tap(AppRun.next(), R.id.btn_continue);
 

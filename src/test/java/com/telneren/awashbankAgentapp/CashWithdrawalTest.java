@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.Spinner;
-import android.widget.TextView;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -16,34 +14,31 @@ import org.robolectric.shadows.ShadowToast;
 
 public class CashWithdrawalTest extends GatewayTest {
 
-    private static final int ACCOUNT = 1;
-    private static final int WALLET = 2;
-
     private static Activity withdrawalScreen() {
         AppRun.tap(AppRun.login("1000001", "1234"), R.id.cashwithdraw);
         return AppRun.next();
     }
 
-    private static void withdraw(Activity withdrawal, int method, String mobile, String amount) {
-        ((Spinner) withdrawal.findViewById(R.id.WithDrawOption)).setSelection(method);
+    private static void withdraw(Activity withdrawal, String method, String mobile, String amount) {
+        BillRun.select(withdrawal, R.id.WithDrawOption, method);
         AppRun.type(withdrawal, R.id.mobile, mobile);
         AppRun.type(withdrawal, R.id.amount, amount);
         AppRun.tap(withdrawal, R.id.withdraw);
     }
 
     /** Fills the withdrawal form and returns the transaction OTP screen it opens. */
-    private static Activity otpScreen(int method, String mobile, String amount) {
+    private static Activity otpScreen(String method, String mobile, String amount) {
         withdraw(withdrawalScreen(), method, mobile, amount);
         return AppRun.next();
     }
 
     @Test
     public void walletWithdrawalConfirmedByOtp() throws JSONException {
-        Activity otp = otpScreen(WALLET, "0911223344", "1000");
+        Activity otp = otpScreen("WALLET", "0911223344", "1000");
         assertEquals(View.GONE, otp.findViewById(R.id.latoutTwo).getVisibility());
         TxnRun.requestOtpByWallet(otp, "0911223344", "4444");
         assertEquals("A code was sent to the customer's phone ***3344. Enter it to confirm.",
-                ((TextView) otp.findViewById(R.id.OtpDetails)).getText().toString());
+                BillRun.text(otp, R.id.OtpDetails));
         String done = TxnRun.enterOtpAndPay(otp, "251911223344");
         assertEquals("OTP confirmed", ShadowToast.getTextOfLatestToast());
         assertTrue(done, done.startsWith("Withdrawal of 1000.00 ETB from 251911223344 done: pay the customer in cash. Ref TX"));
@@ -54,11 +49,10 @@ public class CashWithdrawalTest extends GatewayTest {
 
     @Test
     public void accountWithdrawalAfterAWrongOtp() throws JSONException {
-        Activity otp = otpScreen(ACCOUNT, "251914567890", "2000");
+        Activity otp = otpScreen("ACCOUNT", "251914567890", "2000");
         TxnRun.requestOtpByAccount(otp, "01320123456789");
         String code = TxnRun.smsCode("251914567890");
-        String wrong = (code.charAt(0) == '9' ? "0" : String.valueOf(code.charAt(0) - '0' + 1)) + code.substring(1);
-        TxnRun.enterOtp(otp, wrong);
+        TxnRun.enterOtp(otp, code.equals("0000") ? "1111" : "0000");
         AppRun.awaitAlert("Wrong OTP").dismiss();
         assertEquals(25000, available("01320123456789"), 0.001);
         String done = TxnRun.enterOtpAndPay(otp, "251914567890");
@@ -70,17 +64,16 @@ public class CashWithdrawalTest extends GatewayTest {
     @Test
     public void withdrawalFormChecks() {
         Activity withdrawal = withdrawalScreen();
-        withdraw(withdrawal, WALLET, "0911223344", "4");
+        withdraw(withdrawal, "WALLET", "0911223344", "4");
         assertEquals("Enter valid amount, Minimum amount to withdraw is 5 bir.", TxnRun.awaitConfirmText());
         TxnRun.okay();
-        withdraw(withdrawal, WALLET, "091122334", "100");
+        withdraw(withdrawal, "WALLET", "091122334", "100");
         assertEquals("Enter valid mobile number.", TxnRun.awaitConfirmText());
-        TxnRun.okay();
     }
 
     @Test
     public void otpScreenChecksAndRefusals() throws JSONException {
-        Activity otp = otpScreen(WALLET, "0911223344", "100");
+        Activity otp = otpScreen("WALLET", "0911223344", "100");
         AppRun.type(otp, R.id.walletAcc, "09112233");
         AppRun.type(otp, R.id.walletaccPinval, "4444");
         AppRun.tap(otp, R.id.btnSubmitValidation);
@@ -98,7 +91,7 @@ public class CashWithdrawalTest extends GatewayTest {
         assertEquals(View.GONE, otp.findViewById(R.id.latoutOne).getVisibility());
         assertEquals(null, gateway.lastSms("251911223344"));
 
-        Activity byAccount = otpScreen(ACCOUNT, "0915678901", "500");
+        Activity byAccount = otpScreen("ACCOUNT", "0915678901", "500");
         AppRun.type(byAccount, R.id.AccountNumber, "1000123456");
         AppRun.tap(byAccount, R.id.btnSubmitCardValidation);
         assertEquals("Enter valid customer account number.", AppRun.awaitSweet(SweetAlertDialog.WARNING_TYPE).getContentText());

@@ -23,9 +23,7 @@ public class ChangePinTest extends GatewayTest {
     /** Submits the change and confirms the gateway's answer, which returns to the login screen. */
     private static MainActivity change(Activity changePin, String current, String next) {
         submit(changePin, current, next, next);
-        AppRun.until(() -> AppRun.dialog() instanceof SweetAlertDialog
-                && ((SweetAlertDialog) AppRun.dialog()).getAlertType() == SweetAlertDialog.SUCCESS_TYPE);
-        AppRun.tap(((SweetAlertDialog) AppRun.dialog()).getButton(SweetAlertDialog.BUTTON_CONFIRM));
+        TxnRun.confirm(AppRun.awaitSweet(SweetAlertDialog.SUCCESS_TYPE));
         return (MainActivity) AppRun.next();
     }
 
@@ -36,8 +34,7 @@ public class ChangePinTest extends GatewayTest {
         MainActivity login = change(AppRun.next(), "1234", "2468");
 
         AppRun.submitLogin(login, "1000001", "1234");
-        AppRun.until(() -> AppRun.dialog() instanceof SweetAlertDialog
-                && "Wrong PIN".equals(((SweetAlertDialog) AppRun.dialog()).getContentText()));
+        AppRun.awaitAlert("Wrong PIN");
         AppRun.submitLogin(login, "1000001", "2468");
         assertTrue(AppRun.awaitNext() instanceof DashBoard);
     }

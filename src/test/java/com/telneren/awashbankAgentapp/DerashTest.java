@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -37,7 +36,7 @@ public class DerashTest extends GatewayTest {
         assertEquals("Pay 640.00  birr for bill id BL10001?", AppRun.awaitSweet(SweetAlertDialog.SUCCESS_TYPE).getTitleText());
         BillRun.confirm();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.rl_stepTwoDerash).getVisibility());
-        assertEquals("640.00", ((TextView) screen.findViewById(R.id.et_input_DerashAmount)).getText().toString());
+        assertEquals("640.00", BillRun.text(screen, R.id.et_input_DerashAmount));
 
         pay(screen, "April water", "0912345678");
         SweetAlertDialog done = AppRun.awaitSweet(SweetAlertDialog.SUCCESS_TYPE);

@@ -45,11 +45,6 @@ public class DstvTest extends GatewayTest {
         return AppRun.next();
     }
 
-    private static void select(Activity screen, int spinner, int position) {
-        ((Spinner) screen.findViewById(spinner)).setSelection(position);
-        AppRun.idle();
-    }
-
     /** Types the customer's phone, pays and confirms the gateway's answer, which returns to the services menu. */
     private static String pay(Activity screen, int phone, int submit) {
         AppRun.type(screen, phone, "0912345678");
@@ -61,8 +56,8 @@ public class DstvTest extends GatewayTest {
         return paid.getTitleText();
     }
 
-    private JSONObject customer(String card) throws Exception {
-        return gateway.state().getJSONObject("dstv").getJSONObject("customers").getJSONObject(card);
+    private JSONObject customer(String card) {
+        return BillRun.state(gateway, "dstv", "customers", card);
     }
 
     @Test
@@ -94,8 +89,7 @@ public class DstvTest extends GatewayTest {
     public void changePackagePaysTheChosenProduct() throws Exception {
         Activity screen = open(services("7012345678"), R.id.changePackage);
         AppRun.until(() -> ((Spinner) screen.findViewById(R.id.availablePackages)).getCount() == 2);
-        select(screen, R.id.availablePackages, 1);
-        assertEquals("Home Max", ((Spinner) screen.findViewById(R.id.availablePackages)).getSelectedItem());
+        BillRun.select(screen, R.id.availablePackages, "Home Max");
         assertEquals("2587.50", BillRun.text(screen, R.id.et_inputChangeAmount));
         assertTrue(pay(screen, R.id.changePackagePhoneNo, R.id.btn_submit_ChangePackage)
                 .startsWith("Paid 2587.50 ETB to DStv for card 7012345678 (Home Max)"));
@@ -107,7 +101,7 @@ public class DstvTest extends GatewayTest {
     public void addPackagePaysTheChosenAddOn() throws Exception {
         Activity screen = open(services("7012345678"), R.id.AddPackage);
         AppRun.until(() -> ((Spinner) screen.findViewById(R.id.AddPackagesList)).getCount() == 2);
-        select(screen, R.id.AddPackagesList, 0);
+        BillRun.select(screen, R.id.AddPackagesList, "Cinema Extra");
         assertEquals("460.00", BillRun.text(screen, R.id.et_inputAddAmount));
         assertTrue(pay(screen, R.id.AddPackagePhoneNo, R.id.btn_submit_AddPackage)
                 .startsWith("Paid 460.00 ETB to DStv for card 7012345678 (Cinema Extra)"));

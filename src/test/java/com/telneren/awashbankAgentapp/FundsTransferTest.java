@@ -6,19 +6,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
-
 
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.Test;
 
 public class FundsTransferTest extends GatewayTest {
-
-    private static final int CASH = 0;
-    private static final int ACCOUNT = 1;
 
     /** Opens funds transfer and picks the kind of transfer (toAwashBank or tootherBanks). */
     private static Activity transferScreen(String agent, String pin, int card) {
@@ -40,13 +35,13 @@ public class FundsTransferTest extends GatewayTest {
         assertEquals("Proceed with funds transfer to " + name + "?", proceed.getTitleText());
         TxnRun.confirm(proceed);
         assertEquals(View.VISIBLE, transfer.findViewById(R.id.LayoutThree).getVisibility());
-        assertEquals(name, ((TextView) transfer.findViewById(R.id.customerName)).getText().toString());
+        assertEquals(name, BillRun.text(transfer, R.id.customerName));
     }
 
-    private static void submit(Activity transfer, String mobile, String amount, int method) {
+    private static void submit(Activity transfer, String mobile, String amount, String method) {
         AppRun.type(transfer, R.id.transferMobileNo, mobile);
         AppRun.type(transfer, R.id.transferAmount, amount);
-        ((Spinner) transfer.findViewById(R.id.FtPaymentOption)).setSelection(method);
+        BillRun.select(transfer, R.id.FtPaymentOption, method);
         AppRun.tap(transfer, R.id.btn_FtSubmit);
     }
 
@@ -54,7 +49,7 @@ public class FundsTransferTest extends GatewayTest {
     public void ownBankTransferInCash() throws JSONException {
         Activity transfer = transferScreen("1000001", "1234", R.id.toAwashBank);
         lookUpAndProceed(transfer, "100012345678", "Dawit Haile");
-        submit(transfer, "0913456789", "750", CASH);
+        submit(transfer, "0913456789", "750", "CASH");
         String done = AppRun.awaitSweet(SweetAlertDialog.SUCCESS_TYPE).getTitleText();
         assertTrue(done, done.startsWith("Transferred 750.00 ETB to 100012345678 (Dawit Haile). Ref TX"));
         assertEquals(8750, available("100012345678"), 0.001);
@@ -66,7 +61,7 @@ public class FundsTransferTest extends GatewayTest {
     public void ownBankTransferFromTheCustomersAccount() throws JSONException {
         Activity transfer = transferScreen("1000001", "1234", R.id.toAwashBank);
         lookUpAndProceed(transfer, "1000123456", "Almaz Tesfaye");
-        submit(transfer, "0914567890", "1000", ACCOUNT);
+        submit(transfer, "0914567890", "1000", "ACCOUNT");
         Activity otp = AppRun.next();
         TxnRun.requestOtpByAccount(otp, "01320123456789");
         String done = TxnRun.enterOtpAndPay(otp, "251914567890");
@@ -85,7 +80,7 @@ public class FundsTransferTest extends GatewayTest {
         assertEquals("Lakeside Bank", banks.getItemAtPosition(0));
         banks.setSelection(2);
         lookUpAndProceed(transfer, "30004567", "Getachew Worku");
-        submit(transfer, "251911998877", "300", CASH);
+        submit(transfer, "251911998877", "300", "CASH");
         String done = AppRun.awaitSweet(SweetAlertDialog.SUCCESS_TYPE).getTitleText();
         assertTrue(done, done.startsWith("Sent 300.00 ETB to Riverside Bank account 30004567 (Getachew Worku). Ref TX"));
         assertEquals(49700, available(FLOAT), 0.001);
@@ -117,18 +112,18 @@ public class FundsTransferTest extends GatewayTest {
     public void submitChecksAndRefusal() throws JSONException {
         Activity transfer = transferScreen("1000003", "5678", R.id.toAwashBank);
         lookUpAndProceed(transfer, "1000123456", "Almaz Tesfaye");
-        submit(transfer, "0912345678", "abc", CASH);
+        submit(transfer, "0912345678", "abc", "CASH");
         assertEquals("Enter valid amount, Minimum amount to deposit is 5 bir.", TxnRun.awaitConfirmText());
         TxnRun.okay();
-        submit(transfer, "091234567", "500", CASH);
+        submit(transfer, "091234567", "500", "CASH");
         assertEquals("Enter valid mobile number.", TxnRun.awaitConfirmText());
         TxnRun.okay();
         AppRun.type(transfer, R.id.customerName, "Al");
-        submit(transfer, "0912345678", "500", CASH);
+        submit(transfer, "0912345678", "500", "CASH");
         assertEquals("Enter valid customer Name.", TxnRun.awaitConfirmText());
         TxnRun.okay();
         AppRun.type(transfer, R.id.customerName, "Almaz Tesfaye");
-        submit(transfer, "0912345678", "500", CASH);
+        submit(transfer, "0912345678", "500", "CASH");
         SweetAlertDialog refused = AppRun.awaitSweet(SweetAlertDialog.ERROR_TYPE);
         assertEquals("Insufficient float balance", refused.getTitleText());
         assertEquals(15000, available("1000123456"), 0.001);

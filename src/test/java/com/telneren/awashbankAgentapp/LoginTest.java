@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
-import android.widget.TextView;
-
-import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import org.junit.Test;
 
@@ -18,8 +15,8 @@ public class LoginTest extends GatewayTest {
     public void rightPinOpensTheDashboard() {
         Activity dashboard = AppRun.login("1000001", "1234");
         assertTrue(dashboard instanceof DashBoard);
-        assertEquals("AGENT ID:FSA1000001", ((TextView) dashboard.findViewById(R.id.Agentname)).getText().toString());
-        assertEquals("ACCOUNT NO:01320*****01001", ((TextView) dashboard.findViewById(R.id.floataccount)).getText().toString());
+        assertEquals("AGENT ID:FSA1000001", BillRun.text(dashboard, R.id.Agentname));
+        assertEquals("ACCOUNT NO:01320*****01001", BillRun.text(dashboard, R.id.floataccount));
     }
 
     @Test
@@ -35,8 +32,7 @@ public class LoginTest extends GatewayTest {
     @Test
     public void wrongPinShowsTheGatewayMessage() {
         AppRun.submitLogin(AppRun.loginScreen(), "1000001", "9999");
-        AppRun.until(() -> AppRun.dialog() instanceof SweetAlertDialog);
-        assertEquals("Wrong PIN", ((SweetAlertDialog) AppRun.dialog()).getContentText());
+        assertEquals("Wrong PIN", BillRun.alert().getContentText());
         assertNull(AppRun.next());
     }
 }

@@ -7,7 +7,6 @@ import android.app.Activity;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import org.json.JSONObject;
 import org.junit.Test;
 
 /** J21: paying out a remittance by its secret code. */
@@ -31,15 +30,14 @@ public class MoneyReceiveTest extends GatewayTest {
         Activity screen = moneyReceive();
         submit(screen, "0916000001", "48213597", "0917000001", "1500");
         SweetAlertDialog paid = AppRun.awaitAlert("Pay 1500.00 ETB cash to Kidist Mulugeta. Ref TX001001");
-        JSONObject remittance = gateway.state().getJSONObject("remittances").getJSONObject("48213597");
-        assertTrue(remittance.getBoolean("paid"));
-        assertEquals(51500, gateway.state().getJSONObject("accounts").getJSONObject(FLOAT).getDouble("available"), 0.001);
-        AppRun.tap(paid.getButton(SweetAlertDialog.BUTTON_CONFIRM));
+        assertTrue(BillRun.state(gateway, "remittances", "48213597").getBoolean("paid"));
+        assertEquals(51500, available(FLOAT), 0.001);
+        TxnRun.confirm(paid);
         assertTrue(AppRun.next() instanceof DashBoard);
 
         submit(screen, "0916000001", "48213597", "0917000001", "1500");
         AppRun.awaitAlert("Remittance already paid");
-        assertEquals(51500, gateway.state().getJSONObject("accounts").getJSONObject(FLOAT).getDouble("available"), 0.001);
+        assertEquals(51500, available(FLOAT), 0.001);
     }
 
     @Test

@@ -136,7 +136,7 @@ public class OpenAccountTest extends GatewayTest {
 
         AppRun.tap(capture, R.id.SubmitCustData);
         SweetAlertDialog done = AppRun.awaitAlert("Account 01320400001001 opened for Liya Bekele Tadesse");
-        JSONObject account = gateway.state().getJSONObject("accounts").getJSONObject("01320400001001");
+        JSONObject account = BillRun.state(gateway, "accounts", "01320400001001");
         assertEquals("251918001122", account.getString("phone"));
         assertEquals("ET-778899", account.getString("idNumber"));
         assertEquals("Female", account.getString("gender"));
@@ -147,7 +147,7 @@ public class OpenAccountTest extends GatewayTest {
         assertEquals("FSA1000001", entry.getString("agentId"));
         assertTrue(gateway.lastSms("251918001122").contains("Your account 01320400001001 is open"));
 
-        AppRun.tap(done.getButton(SweetAlertDialog.BUTTON_CONFIRM));
+        TxnRun.confirm(done);
         assertTrue(AppRun.next() instanceof DashBoard);
         assertTrue(capture.isFinishing());
     }
@@ -181,7 +181,7 @@ public class OpenAccountTest extends GatewayTest {
         // The gateway's refusals: an ID number that already has an account (400), an agent it no longer knows (401).
         CustomerImageAndIdCapture capture = captured("AA778812");
         SweetAlertDialog refused = upload(capture, "ID number AA778812 already has an account Check your inputs");
-        AppRun.tap(refused.getButton(SweetAlertDialog.BUTTON_CONFIRM));
+        TxnRun.confirm(refused);
         gateway.state().getJSONObject("agents").remove("1000001");
         upload(capture, "Agent not found Please login again");
 
@@ -194,7 +194,7 @@ public class OpenAccountTest extends GatewayTest {
                 {new ServerError(reply(500, "Database unavailable")), "Database unavailable Something is getting wrong"}};
         for (Object[] c : cases) {
             errors.onErrorResponse((VolleyError) c[0]);
-            assertEquals(c[1], ((SweetAlertDialog) AppRun.dialog()).getContentText());
+            assertEquals(c[1], BillRun.sweet().getContentText());
         }
         assertFalse(capture.isFinishing());
     }

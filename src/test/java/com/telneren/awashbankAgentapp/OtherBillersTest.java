@@ -38,7 +38,7 @@ public class OtherBillersTest extends GatewayTest {
         assertEquals("Pay bill to National Power Utility?", AppRun.awaitSweet(SweetAlertDialog.WARNING_TYPE).getContentText());
         BillRun.confirm();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.rl_stepTwootherbillesrs).getVisibility());
-        assertEquals("BILLER NAME: National Power Utility", ((TextView) screen.findViewById(R.id.billerName)).getText().toString());
+        assertEquals("BILLER NAME: National Power Utility", BillRun.text(screen, R.id.billerName));
 
         pay(screen, "750", "0913456789");
         SweetAlertDialog done = AppRun.awaitSweet(SweetAlertDialog.SUCCESS_TYPE);

@@ -51,12 +51,8 @@ public class PartnerTest extends GatewayTest {
         AppRun.tap(withdraw, R.id.SubmitWithdrawButton);
     }
 
-    private static void awaitConfirm(String message) {
-        AppRun.until(() -> message.equals(AppRun.confirmText()));
-    }
-
-    private JSONObject partner(String code) throws Exception {
-        return gateway.state().getJSONObject("partners").getJSONObject(code);
+    private JSONObject partner(String code) {
+        return BillRun.state(gateway, "partners", code);
     }
 
     @Test
@@ -64,13 +60,13 @@ public class PartnerTest extends GatewayTest {
         PartnerCashDeposit deposit = depositScreen(1);
         assertEquals("Harvest SACCO", ((Spinner) deposit.findViewById(R.id.partnerList)).getSelectedItem().toString());
         lookUp(deposit, "66004321", 1);
-        awaitConfirm("Deposit cash to :\nMesfin Tadesse\nAccount Number: 66004321");
+        assertEquals("Deposit cash to :\nMesfin Tadesse\nAccount Number: 66004321", TxnRun.awaitConfirmText());
         TxnRun.okay();
         assertEquals(View.GONE, deposit.findViewById(R.id.lookupLayout).getVisibility());
         assertEquals(View.VISIBLE, deposit.findViewById(R.id.DepositLayout).getVisibility());
 
         deposit(deposit, "700", "0916555666");
-        awaitConfirm("Deposit  of 700 Birr to account number: 66004321 of Harvest SACCO was successfully processed");
+        assertEquals("Deposit  of 700 Birr to account number: 66004321 of Harvest SACCO was successfully processed", TxnRun.awaitConfirmText());
         assertEquals(7700, partner("SAC02").getJSONObject("customers").getJSONObject("66004321").getDouble("balance"), 0.001);
         assertEquals(49300, available(FLOAT), 0.001);
         assertEquals(60700, available("01320777000002"), 0.001);
@@ -86,11 +82,11 @@ public class PartnerTest extends GatewayTest {
         lookUp(deposit, "55001234", 0);
         assertEquals("Please select valid account type", ShadowToast.getTextOfLatestToast());
         lookUp(deposit, "55007777", 2);
-        awaitConfirm("Account 55007777 not found at Sunrise MFI");
+        assertEquals("Account 55007777 not found at Sunrise MFI", TxnRun.awaitConfirmText());
         TxnRun.okay();
 
         lookUp(deposit, "55001234", 2);
-        awaitConfirm("Deposit cash to :\nBirtukan Ayele\nAccount Number: 55001234");
+        assertEquals("Deposit cash to :\nBirtukan Ayele\nAccount Number: 55001234", TxnRun.awaitConfirmText());
         TxnRun.okay();
         String[][] cases = {{"12.", "Please Enter valid amount"}, {"4", "Enter a valid amount minimum 5 birr"}};
         for (String[] c : cases) {
@@ -109,13 +105,13 @@ public class PartnerTest extends GatewayTest {
         AppRun.type(withdraw, R.id.PartnerAccount, "55001234");
         AppRun.type(withdraw, R.id.txnId, "WD55000000001");
         AppRun.tap(withdraw, R.id.lookupBtnCashWithdraw);
-        awaitConfirm("Withdraw cash from\n Account Number:55001234\n Account Name:Birtukan Ayele");
+        assertEquals("Withdraw cash from\n Account Number:55001234\n Account Name:Birtukan Ayele", TxnRun.awaitConfirmText());
         TxnRun.okay();
         assertEquals(View.GONE, withdraw.findViewById(R.id.WithDrawlookupLayout).getVisibility());
         assertEquals(View.VISIBLE, withdraw.findViewById(R.id.withdrawLayout).getVisibility());
 
         withdraw(withdraw, "1000");
-        awaitConfirm("Withdraw of 1000 birr from: 55001234 was successfully processed.");
+        assertEquals("Withdraw of 1000 birr from: 55001234 was successfully processed.", TxnRun.awaitConfirmText());
         JSONObject partner = partner("MFI01");
         assertTrue(partner.getJSONObject("withdrawals").getJSONObject("WD55000000001").getBoolean("used"));
         assertEquals(3000, partner.getJSONObject("customers").getJSONObject("55001234").getDouble("balance"), 0.001);
@@ -124,7 +120,7 @@ public class PartnerTest extends GatewayTest {
         assertTrue(AppRun.next() instanceof DashBoard);
 
         withdraw(withdraw, "1000");
-        awaitConfirm("Withdrawal WD55000000001 already paid");
+        assertEquals("Withdrawal WD55000000001 already paid", TxnRun.awaitConfirmText());
     }
 
     @Test
@@ -138,7 +134,7 @@ public class PartnerTest extends GatewayTest {
         AppRun.type(withdraw, R.id.PartnerAccount, "55009876");
         AppRun.type(withdraw, R.id.txnId, "WD5500000");
         AppRun.tap(withdraw, R.id.lookupBtnCashWithdraw);
-        awaitConfirm("Withdraw cash from\n Account Number:55009876\n Account Name:Gizachew Mola");
+        assertEquals("Withdraw cash from\n Account Number:55009876\n Account Name:Gizachew Mola", TxnRun.awaitConfirmText());
         TxnRun.okay();
         String[][] cases = {{"", "Please Enter valid amount"}, {"4.5", "Enter a valid amount minimum 5 birr"},
                 {"800", "Enter a valid  transaction id"}};
@@ -150,10 +146,10 @@ public class PartnerTest extends GatewayTest {
         // The withdrawal was authorised for 800 birr, but the customer holds only 250.
         AppRun.type(withdraw, R.id.txnId, "WD55000000002");
         withdraw(withdraw, "800");
-        awaitConfirm("Insufficient balance");
+        assertEquals("Insufficient balance", TxnRun.awaitConfirmText());
         TxnRun.okay();
         withdraw(withdraw, "500");
-        awaitConfirm("Amount does not match the authorised withdrawal");
+        assertEquals("Amount does not match the authorised withdrawal", TxnRun.awaitConfirmText());
         assertEquals(50000, available(FLOAT), 0.001);
     }
 }

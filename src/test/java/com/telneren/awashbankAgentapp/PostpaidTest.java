@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -41,7 +40,7 @@ public class PostpaidTest extends GatewayTest {
         assertEquals("Bill 0115540011 of Tigist Bekele: 345.50 ETB due, do you wish to proceed?", ask.getTitleText());
         BillRun.confirm();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.stepTwoPostpaid).getVisibility());
-        assertEquals("Bill 0115540011 of Tigist Bekele: 345.50 ETB due,", ((TextView) screen.findViewById(R.id.postpaidConfirmText)).getText().toString());
+        assertEquals("Bill 0115540011 of Tigist Bekele: 345.50 ETB due,", BillRun.text(screen, R.id.postpaidConfirmText));
 
         pay(screen, "345.50", "April bill", "0912345678");
         SweetAlertDialog done = AppRun.awaitSweet(SweetAlertDialog.SUCCESS_TYPE);

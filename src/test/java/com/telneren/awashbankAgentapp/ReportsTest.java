@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,8 +37,8 @@ public class ReportsTest extends GatewayTest {
         AppRun.pickDate(2024, 4, 1);
         AppRun.tap(reports, R.id.fromdate);
         AppRun.pickDate(2024, 4, 31);
-        assertEquals("01/05/2024", ((TextView) reports.findViewById(R.id.todate)).getText().toString());
-        assertEquals("31/05/2024", ((TextView) reports.findViewById(R.id.fromdate)).getText().toString());
+        assertEquals("01/05/2024", BillRun.text(reports, R.id.todate));
+        assertEquals("31/05/2024", BillRun.text(reports, R.id.fromdate));
 
         AppRun.tap(reports, R.id.view);
         AppRun.awaitAlert("2 account(s) opened from 01/05/2024 to 31/05/2024");

@@ -3,13 +3,10 @@ package com.telneren.awashbankAgentapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.widget.ListView;
-import android.widget.Spinner;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import com.telneren.awashbankAgentapp.billpayments.AwashSchoolFees;
 import com.telneren.awashbankAgentapp.billpayments.FeesByCodeActivity;
 import com.telneren.awashbankAgentapp.billpayments.FeesByPhone;
 import com.telneren.awashbankAgentapp.billpayments.PayFeesActivity;
@@ -23,18 +20,9 @@ import org.robolectric.shadows.ShadowToast;
 
 public class SchoolFeesTest extends GatewayTest {
 
-    /** Login, dashboard, bill payments, school fees. */
-    private static AwashSchoolFees schoolFees() {
-        Activity dashboard = AppRun.login("1000001", "1234");
-        AppRun.tap(dashboard, R.id.billPayments);
-        AppRun.tap(AppRun.next(), R.id.SchoolFees);
-        return (AwashSchoolFees) AppRun.next();
-    }
-
     /** Looks up the parent's students and returns the list screen. */
     private static StudentList students(String parentPhone) {
-        AwashSchoolFees fees = schoolFees();
-        AppRun.tap(fees, R.id.PrepaidCard);
+        AppRun.tap(BillRun.open(R.id.SchoolFees), R.id.PrepaidCard);
         FeesByPhone byPhone = (FeesByPhone) AppRun.next();
         AppRun.type(byPhone, R.id.phonenumberfee, parentPhone);
         AppRun.tap(byPhone, R.id.submitaccountopening);
@@ -50,8 +38,7 @@ public class SchoolFeesTest extends GatewayTest {
 
     /** Looks up a student by school and student code and returns the payment screen. */
     private static PayFeesActivity byCode(String school, String student) {
-        AwashSchoolFees fees = schoolFees();
-        AppRun.tap(fees, R.id.PrepaidCard2);
+        AppRun.tap(BillRun.open(R.id.SchoolFees), R.id.PrepaidCard2);
         FeesByCodeActivity byCode = (FeesByCodeActivity) AppRun.next();
         AppRun.type(byCode, R.id.school_code, school);
         AppRun.type(byCode, R.id.student_code, student);
@@ -60,19 +47,14 @@ public class SchoolFeesTest extends GatewayTest {
     }
 
     private static void pay(PayFeesActivity pay, String method, String amount, String phone) {
-        Spinner methods = pay.findViewById(R.id.otherbillesDepitAccount);
-        for (int i = 0; i < methods.getCount(); i++) {
-            if (method.equals(methods.getItemAtPosition(i).toString())) {
-                methods.setSelection(i);
-            }
-        }
+        BillRun.select(pay, R.id.otherbillesDepitAccount, method);
         AppRun.type(pay, R.id.amount_to_pay, amount);
         AppRun.type(pay, R.id.customer_phone, phone);
         AppRun.tap(pay, R.id.btn_submit_eschool);
     }
 
-    private double outstanding(String student) throws Exception {
-        return gateway.state().getJSONObject("students").getJSONObject(student).getDouble("outstanding");
+    private double outstanding(String student) {
+        return BillRun.state(gateway, "students", student).optDouble("outstanding");
     }
 
     @Test
@@ -93,7 +75,7 @@ public class SchoolFeesTest extends GatewayTest {
         assertEquals(0, outstanding("STU1001"), 0.001);
         assertEquals(50000 - 1500, available(FLOAT), 0.001);
         assertEquals(1500, available("01320555000001"), 0.001);
-        AppRun.tap(done.getButton(SweetAlertDialog.BUTTON_CONFIRM));
+        TxnRun.confirm(done);
         assertTrue(AppRun.next() instanceof DashBoard);
     }
 
@@ -134,7 +116,7 @@ public class SchoolFeesTest extends GatewayTest {
 
     @Test
     public void lookupChecksAndRefusals() {
-        AppRun.tap(schoolFees(), R.id.PrepaidCard);
+        AppRun.tap(BillRun.open(R.id.SchoolFees), R.id.PrepaidCard);
         FeesByPhone byPhone = (FeesByPhone) AppRun.next();
         AppRun.tap(byPhone, R.id.submitaccountopening);
         assertEquals("Enter valid phone number", ShadowToast.getTextOfLatestToast());
@@ -142,7 +124,7 @@ public class SchoolFeesTest extends GatewayTest {
         AppRun.tap(byPhone, R.id.submitaccountopening);
         assertEquals("No students found for 251919999999", AppRun.awaitSweet(SweetAlertDialog.ERROR_TYPE).getContentText());
 
-        AppRun.tap(schoolFees(), R.id.PrepaidCard2);
+        AppRun.tap(BillRun.open(R.id.SchoolFees), R.id.PrepaidCard2);
         FeesByCodeActivity byCode = (FeesByCodeActivity) AppRun.next();
         AppRun.type(byCode, R.id.school_code, "SCH001");
         AppRun.tap(byCode, R.id.submit_btn);
@@ -161,11 +143,11 @@ public class SchoolFeesTest extends GatewayTest {
     public void paymentChecksAndPartPaymentRefused() throws Exception {
         PayFeesActivity pay = byCode("SCH001", "STU1001");
         pay(pay, "CASH", "1500", "091234567");
-        assertEquals("Please enter a valid customer mobile number", ((SweetAlertDialog) AppRun.dialog()).getContentText());
+        assertEquals("Please enter a valid customer mobile number", BillRun.sweet().getContentText());
         pay(pay, "CASH", "", "0912345678");
-        assertEquals("Enter valid amount", ((SweetAlertDialog) AppRun.dialog()).getContentText());
+        assertEquals("Enter valid amount", BillRun.sweet().getContentText());
         pay(pay, "CASH", "1000", "0912345678");
-        assertEquals("Enter Amount Above Outstanding Amount", ((SweetAlertDialog) AppRun.dialog()).getContentText());
+        assertEquals("Enter Amount Above Outstanding Amount", BillRun.sweet().getContentText());
         assertEquals(1500, outstanding("STU1001"), 0.001);
         assertEquals(50000, available(FLOAT), 0.001);
         assertEquals(null, AppRun.next());
@@ -178,14 +160,14 @@ public class SchoolFeesTest extends GatewayTest {
         UpdatedOtpValidation otp = (UpdatedOtpValidation) AppRun.next();
         AppRun.type(otp, R.id.walletAcc, "091122334");
         AppRun.tap(otp, R.id.btnSubmitValidation);
-        assertEquals("Enter valid customer account number.", ((SweetAlertDialog) AppRun.dialog()).getContentText());
+        assertEquals("Enter valid customer account number.", BillRun.sweet().getContentText());
         AppRun.type(otp, R.id.walletAcc, "0911223344");
         AppRun.type(otp, R.id.walletaccPinval, "444");
         AppRun.tap(otp, R.id.btnSubmitValidation);
-        assertEquals("Enter a valid wallet pin.", ((SweetAlertDialog) AppRun.dialog()).getContentText());
+        assertEquals("Enter a valid wallet pin.", BillRun.sweet().getContentText());
         AppRun.type(otp, R.id.walletaccPinval, "4441");
         AppRun.tap(otp, R.id.btnSubmitValidation);
-        AppRun.tap(((SweetAlertDialog) AppRun.dialog()).getButton(SweetAlertDialog.BUTTON_CONFIRM));
+        BillRun.confirm();
         assertEquals("Wrong PIN", AppRun.awaitSweet(SweetAlertDialog.WARNING_TYPE).getContentText());
 
         TxnRun.requestOtpByWallet(otp, "0911223344", "4444");
@@ -198,7 +180,7 @@ public class SchoolFeesTest extends GatewayTest {
         UpdatedOtpValidation byAccount = (UpdatedOtpValidation) AppRun.next();
         AppRun.type(byAccount, R.id.AccountNumber, "1000123456");
         AppRun.tap(byAccount, R.id.btnSubmitCardValidation);
-        assertEquals("Enter valid customer account number.", ((SweetAlertDialog) AppRun.dialog()).getContentText());
+        assertEquals("Enter valid customer account number.", BillRun.sweet().getContentText());
 
         gateway.offline(true);
         AppRun.type(byAccount, R.id.AccountNumber, "01320123456789");

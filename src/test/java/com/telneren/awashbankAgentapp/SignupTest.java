@@ -10,8 +10,6 @@ import android.view.View;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import cn.pedant.SweetAlert.SweetAlertDialog;
-
 import com.google.android.gms.common.api.Status;
 import com.telneren.awashbankAgentapp.signup.SignupOtp;
 
@@ -30,37 +28,34 @@ public class SignupTest extends GatewayTest {
         AppRun.idle();
     }
 
-    private SignupOtp signUp(String agentNumber) {
+    /** On a new device, types the agent number on the signup screen and submits it. */
+    private static void signUp(String agentNumber) {
         Activity signup = AppRun.start();
         AppRun.type(signup, R.id.et_input_mobileNo, agentNumber);
         AppRun.tap(signup, R.id.save_mobile_no);
-        Activity[] next = new Activity[1];
-        AppRun.until(() -> (next[0] = AppRun.next()) != null);
-        return (SignupOtp) next[0];
     }
 
     @Test
     public void agentNumberMustHaveSevenCharacters() {
-        Activity signup = AppRun.start();
-        AppRun.type(signup, R.id.et_input_mobileNo, "100001");
-        AppRun.tap(signup, R.id.save_mobile_no);
-        assertEquals("Enter a valid Agent number.", ((SweetAlertDialog) AppRun.dialog()).getContentText());
+        signUp("100001");
+        assertEquals("Enter a valid Agent number.", BillRun.sweet().getContentText());
     }
 
     @Test
     public void smsCodeVerifiesTheDeviceAndOpensLogin() {
         signUp("1000001");
+        assertTrue(AppRun.awaitNext() instanceof SignupOtp);
         deliverSms(gateway.lastSms("251911000001"));
-        Activity[] next = new Activity[1];
-        AppRun.until(() -> (next[0] = AppRun.next()) != null);
-        assertTrue(next[0] instanceof MainActivity);
+        Activity login = AppRun.awaitNext();
+        assertTrue(login instanceof MainActivity);
         assertEquals("Device validation was successful.", ShadowToast.getTextOfLatestToast());
-        assertTrue(PreferenceManager.getDefaultSharedPreferences(next[0]).getBoolean("otp_veryfy", false));
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(login).getBoolean("otp_veryfy", false));
     }
 
     @Test
     public void wrongCodeIsRefusedAndCanBeResent() {
-        SignupOtp otp = signUp("1000001");
+        signUp("1000001");
+        SignupOtp otp = (SignupOtp) AppRun.awaitNext();
         String sms = gateway.lastSms("251911000001");
         deliverSms(sms.replaceAll("\\b\\d{4}\\.", "0000."));
         AppRun.until(() -> otp.resendButton.getVisibility() == View.VISIBLE);
@@ -79,11 +74,7 @@ public class SignupTest extends GatewayTest {
     @Test
     public void trustedDeviceGoesStraightToLogin() throws Exception {
         gateway.state().getJSONObject("policy").put("enforceotp", true);
-        Activity signup = AppRun.start();
-        AppRun.type(signup, R.id.et_input_mobileNo, "1000001");
-        AppRun.tap(signup, R.id.save_mobile_no);
-        Activity[] next = new Activity[1];
-        AppRun.until(() -> (next[0] = AppRun.next()) != null);
-        assertTrue(next[0] instanceof MainActivity);
+        signUp("1000001");
+        assertTrue(AppRun.awaitNext() instanceof MainActivity);
     }
 }

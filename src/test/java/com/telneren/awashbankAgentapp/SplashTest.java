@@ -50,7 +50,7 @@ public class SplashTest {
     public void emulatorIsStoppedWithoutRouting() {
         ShadowBuild.setFingerprint("generic/sdk_gphone64_arm64/emu64a:14/UE1A/1:userdebug/dev-keys");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        SweetAlertDialog dialog = (SweetAlertDialog) AppRun.dialog();
+        SweetAlertDialog dialog = BillRun.sweet();
         assertEquals("Sorry!", dialog.getTitleText());
         assertFalse(shadowOf(dialog).isCancelable());
 

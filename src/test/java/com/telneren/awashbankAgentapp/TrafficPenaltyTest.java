@@ -1,6 +1,7 @@
 package com.telneren.awashbankAgentapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -77,8 +78,8 @@ public class TrafficPenaltyTest extends GatewayTest {
         AppRun.tap(screen, R.id.btn_submit_trafficpenalty);
     }
 
-    private JSONObject invoice(String order) throws Exception {
-        return gateway.state().getJSONObject("traffic").getJSONObject("invoices").getJSONObject(order);
+    private JSONObject invoice(String order) {
+        return BillRun.state(gateway, "traffic", "invoices", order);
     }
 
     @Test
@@ -86,7 +87,7 @@ public class TrafficPenaltyTest extends GatewayTest {
         TrafficPenaltyPayments screen = trafficPenalty("1000001", "1234");
         SweetAlertDialog ask = lookUp(screen, "TP100001", SweetAlertDialog.SUCCESS_TYPE);
         assertEquals("Pay 200.00 as traffic penalty for invoice number TP100001?", ask.getTitleText());
-        AppRun.tap(ask.getButton(SweetAlertDialog.BUTTON_CONFIRM));
+        TxnRun.confirm(ask);
         assertTrue(screen.findViewById(R.id.rl_stepTwopenalty).isShown());
 
         pay(screen, "Speeding fine");
@@ -94,7 +95,7 @@ public class TrafficPenaltyTest extends GatewayTest {
         assertTrue(done.getTitleText(), done.getTitleText().startsWith("Paid 200.00 ETB for traffic penalty TP100001. Ref "));
         assertTrue(invoice("TP100001").getBoolean("paid"));
         assertEquals(50000 - 200, available(FLOAT), 0.001);
-        AppRun.tap(done.getButton(SweetAlertDialog.BUTTON_CONFIRM));
+        TxnRun.confirm(done);
         assertTrue(AppRun.next() instanceof BillPaymentsList);
     }
 
@@ -103,7 +104,7 @@ public class TrafficPenaltyTest extends GatewayTest {
         TrafficPenaltyPayments screen = trafficPenalty("1000001", "1234");
         AppRun.type(screen, R.id.et_invoiceNo, "T");
         AppRun.tap(screen, R.id.getpenaltyDetails);
-        assertEquals("Please enter valid invoice number.", ((SweetAlertDialog) AppRun.dialog()).getContentText());
+        assertEquals("Please enter valid invoice number.", BillRun.sweet().getContentText());
         assertEquals("Invoice not found", lookUp(screen, "TP999999", SweetAlertDialog.ERROR_TYPE).getTitleText());
         assertEquals("Penalty already paid", lookUp(screen, "TP100002", SweetAlertDialog.ERROR_TYPE).getTitleText());
         assertTrue(screen.findViewById(R.id.l_steponetraffic).isShown());
@@ -112,13 +113,13 @@ public class TrafficPenaltyTest extends GatewayTest {
     @Test
     public void paymentChecksAndShortFloatRefused() throws Exception {
         TrafficPenaltyPayments screen = trafficPenalty("1000003", "5678");
-        AppRun.tap(lookUp(screen, "TP100001", SweetAlertDialog.SUCCESS_TYPE).getButton(SweetAlertDialog.BUTTON_CONFIRM));
+        TxnRun.confirm(lookUp(screen, "TP100001", SweetAlertDialog.SUCCESS_TYPE));
         pay(screen, "S");
-        assertEquals("Enter valid description.", ((SweetAlertDialog) AppRun.dialog()).getContentText());
+        assertEquals("Enter valid description.", BillRun.sweet().getContentText());
         pay(screen, "Speeding fine");
         SweetAlertDialog refused = AppRun.awaitSweet(SweetAlertDialog.ERROR_TYPE);
         assertEquals("Insufficient float balance", refused.getTitleText());
-        assertTrue(!invoice("TP100001").getBoolean("paid"));
+        assertFalse(invoice("TP100001").getBoolean("paid"));
         assertEquals(100, available("01320100003003"), 0.001);
     }
 
@@ -142,15 +143,10 @@ public class TrafficPenaltyTest extends GatewayTest {
     }
 
     @Test
-    public void driverLookedUp() {
+    public void driverLookedUpPenaltyRegisteredThenPaidByInvoice() throws Exception {
         TrafficPenaltyRegistration1 form = penaltyForm();
         assertEquals("Driver License no.AA123456", BillRun.text(form, R.id.register_penalty));
         assertEquals("Driver Name:Bereket Alemu Tolla", BillRun.text(form, R.id.driver_name));
-    }
-
-    @Test
-    public void penaltyRegisteredThenPaidByInvoice() throws Exception {
-        TrafficPenaltyRegistration1 form = penaltyForm();
         BillRun.select(form, R.id.violatedId, "2");
         BillRun.select(form, R.id.offense_id, "201");
         date(form, R.id.violationDate, 2024, 5, 3);
@@ -166,7 +162,7 @@ public class TrafficPenaltyTest extends GatewayTest {
         BillRun.confirm();
 
         TrafficPenaltyPayments screen = (TrafficPenaltyPayments) AppRun.next();
-        AppRun.tap(lookUp(screen, order, SweetAlertDialog.SUCCESS_TYPE).getButton(SweetAlertDialog.BUTTON_CONFIRM));
+        TxnRun.confirm(lookUp(screen, order, SweetAlertDialog.SUCCESS_TYPE));
         pay(screen, "Speeding fine");
         AppRun.awaitSweet(SweetAlertDialog.SUCCESS_TYPE);
         assertTrue(invoice(order).getBoolean("paid"));

@@ -29,13 +29,11 @@ final class TxnRun {
         AppRun.tap(AppRun.dialog().findViewById(R.id.okay));
     }
 
-    /** Waits for a SweetAlert dialog of that type and returns it. */
     /** Taps the confirm button of a SweetAlert dialog. */
     static void confirm(SweetAlertDialog d) {
         AppRun.tap(d.getButton(SweetAlertDialog.BUTTON_CONFIRM));
     }
 
-    /** Waits for a SweetAlert dialog of that type showing that content text, and returns it. */
     /**
      * On the transaction OTP screen, wallet path: types the customer's wallet number and PIN, submits and
      * confirms, and waits until the screen asks for the code the gateway sent.

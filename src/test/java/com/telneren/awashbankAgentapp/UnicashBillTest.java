@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.TextView;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -40,8 +39,8 @@ public class UnicashBillTest extends GatewayTest {
                 AppRun.awaitSweet(SweetAlertDialog.WARNING_TYPE).getTitleText());
         BillRun.confirm();
         BillRun.select(screen, R.id.billSpinnerner, "May water");
-        assertEquals("480.00", ((TextView) screen.findViewById(R.id.amount)).getText().toString());
-        assertEquals("Merchant Name: Green Valley Water", ((TextView) screen.findViewById(R.id.MerchantName)).getText().toString());
+        assertEquals("480.00", BillRun.text(screen, R.id.amount));
+        assertEquals("Merchant Name: Green Valley Water", BillRun.text(screen, R.id.MerchantName));
 
         double utility = available("01320666000001");
         pay(screen, "0912345678");
