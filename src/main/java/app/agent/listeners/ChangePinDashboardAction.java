@@ -8,7 +8,8 @@ import com.telneren.awashbankAgentapp.ChangePin;
 import com.telneren.awashbankAgentapp.MainActivity;
 
 /**
- * After a PIN change it returns from the change-PIN screen to MainActivity.
+ * After a PIN change it returns to MainActivity through the enclosing activity of the change-PIN
+ * callback.
  */
 public final class ChangePinDashboardAction implements SweetAlertDialog.OnSweetClickListener {
     public final ChangePin changePin;

@@ -36,6 +36,8 @@ public class FulfillmentResponseListener implements ResultCallback {
                     if (button != null) {
                         button.setText("Ok");
                     }
+                    // Only a successful reply sets the dialog action to return to the dashboard; a
+                    // failure keeps the dialog's own Ok, which only closes it.
                     dialog.setConfirmClickListener(new DashboardDialogCloseListener(this));
                 } else {
                     dialog = new SweetAlertDialog(activity, 0);

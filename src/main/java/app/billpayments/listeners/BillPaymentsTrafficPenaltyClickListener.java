@@ -7,8 +7,9 @@ import com.telneren.awashbankAgentapp.billpayments.BillPaymentsList;
 import com.telneren.awashbankAgentapp.billpayments.TrafficPenaltyRegistration;
 
 /**
- * Click handler that opens the first traffic-penalty screen over the bill payments list, which
- * stays open beneath it; payment by invoice is one tap further, on that screen's postPaid image.
+ * Click handler that opens traffic penalty registration over the bill payments list, which stays open
+ * beneath it.
+ * Payment by invoice is one tap further, on that screen's postPaid image.
  */
 public final class BillPaymentsTrafficPenaltyClickListener implements View.OnClickListener {
     public final BillPaymentsList list;

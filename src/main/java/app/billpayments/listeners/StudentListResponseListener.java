@@ -137,6 +137,8 @@ public class StudentListResponseListener implements ResultCallback {
                 callback = NotCancelableDialogListener.instance;
             }
 
+            // The callback is assigned once after the branch, so both paths set it on the dialog
+            // before show().
             dialog.setConfirmClickListener(callback);
             dialog.show();
         } catch (JSONException e) {

@@ -41,7 +41,9 @@ public final class TrafficRegistrationClickListener implements View.OnClickListe
         String amFirstName = AppUtils.getText(activity.firstNameField);
         String amFatherName = AppUtils.getText(activity.fatherNameField);
         String amGrandFatherName = AppUtils.getText(activity.grandNameField);
-        // An unpicked birth date reads as ""; the gender spinner always has items.
+        // getSelectedItem returns null on an empty spinner, so the gender spinner must have items
+        // before the button is usable.
+        // An unpicked birth date reads as "".
         String birthDate = AppUtils.selectedText(activity.dateSpinner);
         // Any choice other than exactly "Male" is sent as "2".
         String sex = activity.genderSpinner.getSelectedItem().toString().equals("Male") ? "1" : "2";
