@@ -25,6 +25,8 @@ import org.json.JSONObject;
  */
 public class SecureRequestSender {
 
+    public static AgentInfo session = AgentInfo.getInstance();
+
     public final ResultCallback callback;
     public final Context context;
 
@@ -37,7 +39,6 @@ public class SecureRequestSender {
         final String key = CryptoUtil.generateKey();
         final String iv = CryptoUtil.generateIv();
         final CryptoUtil crypto = new CryptoUtil();
-        AgentInfo session = AgentInfo.getInstance();
 
         JSONObject envelope = new JSONObject();
         try {

@@ -29,9 +29,9 @@ public class CryptoUtil {
     private static final String CHARACTERS = "ZzMmNnOoPpQqRrSsTtUuVvWwXxYy_AaBbCcDdEeFfGgHhIiJjKkLl1234567890";
 
     /**
-     * Encrypts the platform-default bytes of data with the gateway's public key: the setting
-     * gateway.publicKey, else the embedded key. Every exception is
+     * Encrypts the platform-default bytes of data with the embedded public key. Every exception is
      * swallowed, and an empty array is returned on failure.
+     * A gateway.publicKey setting replaces the embedded key.
      */
     public static byte[] encryptKey(String data) {
         Cipher cipher;

@@ -11,6 +11,7 @@ import app.request.ResultCallback;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.android.volley.VolleyError;
 
+import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -134,7 +135,11 @@ public class UpdatedOtpResponseListener implements ResultCallback {
     }
   }
 
+  /**
+   * Network errors close the loader and show the generic message.
+   */
   @Override public void onError(String requestTag, VolleyError error) {
+    Objects.requireNonNull(activity);
     activity.otpModel.loaderDialog.dismiss();
     activity.showMessageDialog("Error occurred while processing your request. Please Try Again Later");
   }

@@ -53,7 +53,7 @@ public class AwashSchoolFees extends AppCompatActivity {
         controller = new AwashSchoolFeesResponseListener(this);
 
         // The value is read into a local and never used afterwards.
-        Object mApplication = AgentInfo.getInstance();
+        Object mApplication = SecureRequestSender.session;
 
 
 

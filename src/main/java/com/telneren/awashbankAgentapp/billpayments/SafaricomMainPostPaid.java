@@ -44,7 +44,7 @@ public class SafaricomMainPostPaid extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_safaricom_main_postpaid);
         // read only; the value is not used
-        Object session = AgentInfo.getInstance();
+        Object session = SecureRequestSender.session;
 
         //Initialize views
         backButton = findViewById(R.id.backShchoolFee);
