@@ -50,30 +50,20 @@ final class AgentActions {
                 g.appHashes.put(number, hash);
             }
             String code = g.issue(g.agentOtps, number);
-            String text = "<#> Your agent verification code is " + code + ".";
-            if (hash != null) { // the app takes the last 4-digit word of the SMS as the code
-                text = hash.matches(".*\\b\\d{4}\\b.*") ? "<#> " + hash + " Your agent verification code is " + code + "." : text + " " + hash;
-            }
-            g.sendSms(agent.getString("phone"), text);
+            // The hash goes first: the app takes the last 4-digit word of the SMS as the code.
+            g.sendSms(agent.getString("MOBILE"), "<#> " + (hash == null ? "" : hash + " ") + "Your agent verification code is " + code + ".");
             // otp is read with getInt but unused by the app; the code itself travels only by SMS.
-            return ok("Verification code sent to " + mask(agent.getString("phone"))).put("enforceotp", false).put("otp", 0);
+            return ok("Verification code sent to " + mask(agent.getString("MOBILE"))).put("enforceotp", false).put("otp", 0);
         });
 
         g.actions.put("validateagentOtp", req -> {
-            JSONObject agent = g.agentById(need(req, "mobileNumber"));
-            if (agent == null) {
-                return fail("Agent not found");
-            }
+            JSONObject agent = known(g, need(req, "mobileNumber"));
             g.check(g.agentOtps, agent.getString("number"), s(req, "otp"));
-            agent.put("deviceVerified", true);
             return ok("Device verified");
         });
 
         g.actions.put("login", req -> {
-            JSONObject agent = g.agentById(need(req, "agentId"));
-            if (agent == null) {
-                return fail("Agent not found");
-            }
+            JSONObject agent = known(g, need(req, "agentId"));
             if (!agent.getString("pin").equals(s(req, "password"))) {
                 return fail("Wrong PIN");
             }
@@ -81,7 +71,6 @@ final class AgentActions {
                 return fail("Change your PIN to continue").put("isfirstlogin", "true");
             }
             String token = g.digits(32);
-            g.tokens.put(token, agent.getString("number"));
             JSONObject details = new JSONObject();
             for (String k : new String[] {"ACCOUNT", "FSANO", "BRANCHCODE", "BRANCH", "AGENT_CATEGORY", "PARENTAGENT", "VIRTUAL_ACCOUNT", "MOBILE", "AGENTNAMES"}) {
                 details.put(k, agent.getString(k));
@@ -105,10 +94,7 @@ final class AgentActions {
         });
 
         g.actions.put("changepin", req -> {
-            JSONObject agent = g.agentById(need(req, "agentId"));
-            if (agent == null) {
-                return fail("Agent not found");
-            }
+            JSONObject agent = known(g, need(req, "agentId"));
             String oldPin = s(req, "oldpin");
             String newPin = s(req, "newpin");
             if (!agent.getString("pin").equals(oldPin)) {
@@ -153,10 +139,7 @@ final class AgentActions {
 
         // ---------------------------------------------------------------- P8
         g.actions.put("agentReports", req -> {
-            JSONObject agent = g.agentById(need(req, "agentId"));
-            if (agent == null) {
-                return fail("Agent not found");
-            }
+            JSONObject agent = known(g, need(req, "agentId"));
             LocalDate a = date(need(req, "startDate"));
             LocalDate b = date(need(req, "endDate"));
             LocalDate from = a.isBefore(b) ? a : b;
@@ -185,6 +168,15 @@ final class AgentActions {
         });
     }
 
+    /** The agent with that number or FSANO; refuses an unknown one. */
+    private static JSONObject known(Gateway g, String id) throws JSONException {
+        JSONObject agent = g.agentById(id);
+        if (agent == null) {
+            throw refuse("Agent not found");
+        }
+        return agent;
+    }
+
     private static final DateTimeFormatter DMY = DateTimeFormatter.ofPattern("dd/MM/yyyy");
 
     private static LocalDate date(String text) {
@@ -210,7 +202,7 @@ final class AgentActions {
         }
         String kind = s(req, "balanceType", "miniType");
         if (kind != null && kind.toLowerCase(Locale.ROOT).startsWith("agent")) {
-            JSONObject agent = g.agent(req);
+            JSONObject agent = g.agentById(s(req, "agentId"));
             if (!acct.has("float") || agent != null && !acct.getString("number").equals(agent.getString("ACCOUNT"))) {
                 throw refuse("Not your float account");
             }
@@ -295,9 +287,7 @@ final class AgentActions {
                 .put("walletPin", pin).put("phone", mobile).put("idNumber", s(data, "id_number").trim())
                 .put("gender", s(data, "gender")).put("dateOfBirth", s(data, "date_of_birth")));
         opened.put(new JSONObject().put("number", number).put("name", name).put("phone", mobile).put("idNumber", s(data, "id_number").trim())
-                .put("level", s(data, "account_level").trim()).put("agentId", agent.getString("FSANO"))
-                .put("branch", s(data, "branch_name") == null ? agent.getString("BRANCH") : s(data, "branch_name"))
-                .put("date", Gateway.isoToday()));
+                .put("level", s(data, "account_level").trim()).put("agentId", agent.getString("FSANO")).put("date", Gateway.isoToday()));
         g.images.put("customer-" + number + ".jpg", parts.get("customerImage"));
         g.images.put("id-" + number + ".jpg", parts.get("idImage"));
         g.sendSms(mobile, "Welcome to the bank. Your account " + number + " is open. Wallet PIN: " + pin + ".");

@@ -4,7 +4,9 @@
 package gateway;
 
 import static gateway.Gateway.amount;
+import static gateway.Gateway.exact;
 import static gateway.Gateway.fail;
+import static gateway.Gateway.find;
 import static gateway.Gateway.money;
 import static gateway.Gateway.need;
 import static gateway.Gateway.ok;
@@ -14,7 +16,6 @@ import static gateway.Gateway.s;
 import static gateway.Gateway.same;
 
 import java.util.Iterator;
-import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -35,9 +36,6 @@ final class BillActions {
         g.actions.put("postpaidpayment", req -> {
             String number = need(req, "rechargeAccount");
             JSONObject bill = g.section("ethioPostpaid").optJSONObject(number);
-            if (bill == null) {
-                return fail("Bill not found");
-            }
             double amount = g.minimum(amount(req, "amount"));
             String ref = reduce(g, req, bill, amount, true, null, "Ethio telecom bill " + number);
             return paid(amount, "Ethio telecom bill " + number, ref);
@@ -47,18 +45,14 @@ final class BillActions {
         g.actions.put("safaricomPostpaidlookup", req -> {
             String number = need(req, "account");
             JSONObject bill = due(g.section("safaricomPostpaid").optJSONObject(number));
-            JSONObject details = new JSONObject().put("amount", money(bill.getDouble("outstanding"))).put("accountNumber", bill.getString("accountNumber"))
-                    .put("name", bill.getString("name"));
+            JSONObject details = new JSONObject().put("amount", money(bill.getDouble("outstanding"))).put("accountNumber", bill.getString("accountNumber"));
             return ok("Bill " + number + " of " + bill.getString("name") + ": " + money(bill.getDouble("outstanding")) + " ETB due,")
                     .put("customerBill", new JSONObject().put("bill_details", details));
         });
         g.actions.put("safaricomPostpaidpayment", req -> {
             String number = need(req, "customer_ref");
             JSONObject bill = g.section("safaricomPostpaid").optJSONObject(number);
-            if (bill == null) {
-                return fail("Bill not found");
-            }
-            double amount = g.minimum(amount(req, "actualAmount", "amount"));
+            double amount = g.minimum(amount(req, "actualAmount"));
             String ref = reduce(g, req, bill, amount, true, null, "Safaricom bill " + number);
             return paid(amount, "Safaricom bill " + number, ref);
         });
@@ -75,10 +69,7 @@ final class BillActions {
         g.actions.put("safaricomPostpaidDepositspayment", req -> {
             String order = need(req, "customer_ref");
             JSONObject bill = g.section("safaricomDeposits").optJSONObject(order);
-            if (bill == null) {
-                return fail("Order not found");
-            }
-            double amount = amount(req, "actualAmount", "amount");
+            double amount = amount(req, "actualAmount");
             String ref = settle(g, req, bill, amount, null, "Safaricom order " + order);
             return paid(amount, "Safaricom order " + order, ref);
         });
@@ -148,10 +139,9 @@ final class BillActions {
             return ok("Student found").put("studentDetails", new JSONObject().put("transfer_data", d.toString()).toString());
         });
         g.actions.put("eshoolPayment", req -> {
-            String id = need(req, "billno", "studentId");
+            String id = need(req, "billno");
             JSONObject st = g.section("students").optJSONObject(id);
-            String school = s(req, "billerID", "schoolCode");
-            if (st == null || school != null && !same(school, st.getString("schoolCode"))) {
+            if (st == null || !same(need(req, "billerID"), st.getString("schoolCode"))) {
                 return fail("Student not found");
             }
             JSONObject collection = g.account(g.section("schools").getJSONObject(st.getString("schoolCode")).getString("accountNumber"));
@@ -201,10 +191,10 @@ final class BillActions {
             }
             g.lastDriver.put(String.valueOf(s(req, "username")), licence);
             JSONObject details = new JSONObject();
-            for (String k : new String[] {"LicenseGrade", "DriverID", "FirstName", "FatherName", "GrandName", "LicenseRegion"}) {
+            for (String k : new String[] {"LicenseGrade", "DriverID", "FirstName", "FatherName", "GrandName"}) {
                 details.put(k, d.getString(k));
             }
-            return ok("Driver found").put("driverDetails", details.put("LicenseNo", licence));
+            return ok("Driver found").put("driverDetails", details);
         });
         g.actions.put("registerdriver", req -> {
             String licence = need(req, "LicenseNo");
@@ -247,10 +237,9 @@ final class BillActions {
             JSONObject driver = licence == null ? null : t.getJSONObject("drivers").optJSONObject(licence);
             invoices.put(order, new JSONObject().put("LicenseNo", licence == null ? "" : licence).put("OffenceId", offence).put("TicketNo", ticket)
                     .put("LicenseRegion", driver == null ? "" : driver.getString("LicenseRegion"))
-                    .put("Parent_guid", s(req, "Parent_guid") == null ? Long.toHexString(g.random.nextLong()) : s(req, "Parent_guid"))
-                    .put("amount", fine).put("ViolationGrade", grade)
-                    .put("DateAccused", s(req, "DateAccused") == null ? Gateway.isoToday() : s(req, "DateAccused")).put("paid", false));
-            return ok("Penalty registered: invoice " + order + ", " + money(fine) + " ETB").put("orderNo", order);
+                    .put("Parent_guid", Long.toHexString(g.random.nextLong())).put("amount", fine).put("ViolationGrade", grade)
+                    .put("DateAccused", need(req, "DateAccused")).put("paid", false));
+            return ok("Penalty registered: invoice " + order + ", " + money(fine) + " ETB");
         });
 
         // ---------------------------------------------------------------- Derash
@@ -268,7 +257,7 @@ final class BillActions {
             if (bill == null) {
                 return fail("Bill not found");
             }
-            if (s(req, "manifest_id") != null && !same(s(req, "manifest_id"), bill.getString("manifest_id"))) {
+            if (!same(need(req, "manifest_id"), bill.getString("manifest_id"))) {
                 return fail("Bill does not match its manifest");
             }
             double amount = amount(req, "amount");
@@ -439,7 +428,7 @@ final class BillActions {
             return ok("Bill found").put("customerBills", new JSONObject().put("res", res));
         });
         g.actions.put("payWebirrbill", req -> {
-            String code = need(req, "wbcCode", "billno");
+            String code = need(req, "wbcCode");
             JSONObject b = g.section("webirr").optJSONObject(code);
             if (b == null) {
                 return fail("Bill not found");
@@ -476,8 +465,8 @@ final class BillActions {
 
     // ---------------------------------------------------------------- helpers
 
-    static JSONObject paid(double amount, String what, String ref) throws JSONException {
-        return ok("Paid " + money(amount) + " ETB for " + what + ". Ref " + ref).put("ref", ref);
+    static JSONObject paid(double amount, String what, String ref) {
+        return ok("Paid " + money(amount) + " ETB for " + what + ". Ref " + ref);
     }
 
     /** The bills of the INTAPS biller that the login reply lists under both the sent biller id and urlCode. */
@@ -518,12 +507,9 @@ final class BillActions {
 
     /** Pays a one-time bill in full: refuses a settled bill or another amount, then marks it paid. */
     static String settle(Gateway g, JSONObject req, JSONObject bill, double amount, JSONObject to, String what) throws JSONException {
-        open(bill);
-        if (Math.abs(amount - bill.getDouble("amount")) > 0.001) {
-            throw refuse("Amount must be " + money(bill.getDouble("amount")) + " ETB");
-        }
+        exact(amount, open(bill).getDouble("amount"));
         String ref = g.pay(req, amount, to, what);
-        bill.put("paid", true).put("ref", ref).put("paidOn", Gateway.today());
+        bill.put("paid", true);
         record(g, what, s(req, "description"), amount, ref);
         return ref;
     }
@@ -549,7 +535,7 @@ final class BillActions {
         double amount = g.minimum(amount(req, "amount"));
         String ref = g.pay(req, amount, null, what);
         g.list("deposits").put(new JSONObject().put("ref", ref).put("to", what).put("amount", amount).put("date", Gateway.today()));
-        return ok("Deposited " + money(amount) + " ETB to " + what + ". Ref " + ref).put("ref", ref);
+        return ok("Deposited " + money(amount) + " ETB to " + what + ". Ref " + ref);
     }
 
     private static void record(Gateway g, String what, String description, double amount, String ref) throws JSONException {
@@ -581,16 +567,5 @@ final class BillActions {
             throw refuse("Unknown biller " + billerId);
         }
         return biller;
-    }
-
-    /** The bill a payment means: the one whose billID appears among the request's values, else an open (else a settled) one of that amount. */
-    /** The bill whose key has that value, or null. */
-    private static JSONObject find(JSONArray bills, String key, String value) throws JSONException {
-        for (int i = 0; i < bills.length(); i++) {
-            if (bills.getJSONObject(i).getString(key).equals(value)) {
-                return bills.getJSONObject(i);
-            }
-        }
-        return null;
     }
 }

@@ -3,7 +3,6 @@
 package gateway;
 
 import static gateway.Gateway.amount;
-import static gateway.Gateway.customerPays;
 import static gateway.Gateway.fail;
 import static gateway.Gateway.isOwnBank;
 import static gateway.Gateway.mask;
@@ -41,11 +40,7 @@ final class CashActions {
         });
 
         g.actions.put("cashDeposit", req -> {
-            String number = s(req, "accountTo");
-            if (number == null) {
-                return fail("Look up the customer account first");
-            }
-            JSONObject to = g.account(number);
+            JSONObject to = g.account(s(req, "accountTo"));
             if (to == null || to.has("float")) {
                 return fail("Account not found");
             }
@@ -55,9 +50,6 @@ final class CashActions {
         });
 
         g.actions.put("cashWithdraw", req -> {
-            if (!customerPays(req)) {
-                return fail("A withdrawal needs the customer's OTP");
-            }
             double amount = g.minimum(amount(req, "amount"));
             JSONObject customer = g.payer(req);
             String ref = g.pay(req, amount, g.agentFloat(req), "Cash withdrawal " + customer.getString("number"));
@@ -94,11 +86,11 @@ final class CashActions {
 
         // ---------------------------------------------------------------- P5
         g.actions.put("SendOtpToCustomerAccountNumber", req -> {
-            JSONObject acct = g.account(need(req, "acccountNumber", "account", "accountNumber"));
+            JSONObject acct = g.account(need(req, "acccountNumber"));
             if (acct == null || acct.has("float")) {
                 return fail("Account not found");
             }
-            if (s(req, "walletPin") != null || "WALLET".equalsIgnoreCase(s(req, "Origination"))) {
+            if ("WALLET".equalsIgnoreCase(s(req, "Origination"))) {
                 if (!acct.has("walletPin") || !acct.getString("walletPin").equals(s(req, "walletPin"))) {
                     return fail("Wrong PIN");
                 }
@@ -140,9 +132,8 @@ final class CashActions {
             if (Math.abs(amount - r.getDouble("amount")) > 0.001) {
                 return fail("Amount does not match the remittance");
             }
-            JSONObject agentFloat = g.agentFloat(req);
-            String ref = g.book(null, agentFloat, amount, "Remittance " + code);
-            r.put("paid", true).put("ref", ref).put("paidBy", agentFloat.getString("float")).put("paidOn", Gateway.today());
+            String ref = g.book(null, g.agentFloat(req), amount, "Remittance " + code);
+            r.put("paid", true);
             return ok("Pay " + money(amount) + " ETB cash to " + r.getString("receiverName") + ". Ref " + ref);
         });
 
@@ -150,10 +141,7 @@ final class CashActions {
         partner(g, "PartnerAccountLookup", req -> {
             JSONObject p = partner(g, req);
             String number = need(req, "accountNumber");
-            JSONObject c = p.getJSONObject("customers").optJSONObject(number);
-            if (c == null) {
-                return partnerReply("404", "Account " + number + " not found at " + p.getString("partnerName"));
-            }
+            JSONObject c = customer(p, number);
             JSONObject reply = partnerReply("000", "Account found");
             reply.getJSONObject("message").put("customerName", c.getString("customerName")).put("accountNumber", number);
             return reply;
@@ -162,25 +150,17 @@ final class CashActions {
         partner(g, "partnerAgentDeposit", req -> {
             JSONObject p = partner(g, req);
             String number = need(req, "accountNumber");
-            JSONObject c = p.getJSONObject("customers").optJSONObject(number);
-            if (c == null) {
-                return partnerReply("404", "Account " + number + " not found at " + p.getString("partnerName"));
-            }
+            JSONObject c = customer(p, number);
             double amount = g.minimum(amount(req, "amount"));
             String ref = g.pay(req, amount, g.account(p.getString("accountNumber")), "Deposit " + p.getString("partnerName") + " " + number);
             c.put("balance", Gateway.round(c.getDouble("balance") + amount));
-            JSONObject reply = partnerReply("000", "Deposit of " + money(amount) + " ETB to " + number + " done. Ref " + ref);
-            reply.getJSONObject("message").put("ref", ref);
-            return reply;
+            return partnerReply("000", "Deposit of " + money(amount) + " ETB to " + number + " done. Ref " + ref);
         });
 
         partner(g, "partnerAgentCashWithdraw", req -> {
             JSONObject p = partner(g, req);
-            String number = need(req, "fromAccount", "accountNumber");
-            JSONObject c = p.getJSONObject("customers").optJSONObject(number);
-            if (c == null) {
-                return partnerReply("404", "Account " + number + " not found at " + p.getString("partnerName"));
-            }
+            String number = need(req, "fromAccount");
+            JSONObject c = customer(p, number);
             String id = need(req, "transactionId");
             JSONObject w = p.getJSONObject("withdrawals").optJSONObject(id);
             if (w == null) {
@@ -201,10 +181,8 @@ final class CashActions {
             }
             String ref = g.book(g.account(p.getString("accountNumber")), g.agentFloat(req), amount, "Withdrawal " + p.getString("partnerName") + " " + number);
             c.put("balance", Gateway.round(c.getDouble("balance") - amount));
-            w.put("used", true).put("ref", ref);
-            JSONObject reply = partnerReply("000", "Withdrawal of " + money(amount) + " ETB from " + number + " done. Ref " + ref);
-            reply.getJSONObject("message").put("ref", ref);
-            return reply;
+            w.put("used", true);
+            return partnerReply("000", "Withdrawal of " + money(amount) + " ETB from " + number + " done. Ref " + ref);
         });
 
         // ---------------------------------------------------------------- P9
@@ -251,6 +229,14 @@ final class CashActions {
                 return partnerReply("999", r.reply.optString("message"));
             }
         });
+    }
+
+    private static JSONObject customer(JSONObject partner, String number) throws JSONException {
+        JSONObject c = partner.getJSONObject("customers").optJSONObject(number);
+        if (c == null) {
+            throw Gateway.refuse("Account " + number + " not found at " + partner.getString("partnerName"));
+        }
+        return c;
     }
 
     private static JSONObject partner(Gateway g, JSONObject req) throws JSONException {

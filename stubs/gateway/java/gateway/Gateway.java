@@ -75,7 +75,6 @@ public final class Gateway {
     private static Gateway instance;
 
     final Map<String, Action> actions = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
-    final Map<String, String> tokens = new HashMap<>();
     /** Generated reports served by GET /showFile/<name>. */
     final Map<String, byte[]> files = new HashMap<>();
     /** Photos of opened accounts (customer-<account>.jpg, id-<account>.jpg). */
@@ -99,7 +98,7 @@ public final class Gateway {
         KeyPairGenerator gen = KeyPairGenerator.getInstance("RSA");
         gen.initialize(2048);
         rsa = gen.generateKeyPair();
-        dataFile = new File(System.getProperty("gateway.data", "stubs/gateway/gateway-data.json"));
+        dataFile = new File("stubs/gateway/gateway-data.json");
         load();
         AgentActions.register(this);
         CashActions.register(this);
@@ -156,7 +155,7 @@ public final class Gateway {
         offline = down;
     }
 
-    /** Reloads the seed data and forgets OTPs, SMS, tokens, reports and photos; the gateway is back online. */
+    /** Reloads the seed data and forgets OTPs, SMS, reports and photos; the gateway is back online. */
     public synchronized void reset() {
         offline = false;
         try {
@@ -169,7 +168,6 @@ public final class Gateway {
         txnOtps.clear();
         confirmed.clear();
         appHashes.clear();
-        tokens.clear();
         files.clear();
         images.clear();
         lastDriver.clear();
@@ -190,7 +188,7 @@ public final class Gateway {
 
     private HttpsServer listen() throws Exception {
         KeyStore ks = KeyStore.getInstance("PKCS12");
-        try (InputStream in = new FileInputStream(System.getProperty("gateway.keystore", "target/gateway/server.p12"))) {
+        try (InputStream in = new FileInputStream("target/gateway/server.p12")) {
             ks.load(in, PASS);
         }
         // The first provider's TLS: inside Robolectric that is Conscrypt, whose EC parameters break the
@@ -242,7 +240,7 @@ public final class Gateway {
                         reply = AgentActions.registration(this, ex.getRequestHeaders().getFirst("Content-Type"), body);
                     } catch (Refusal r) {
                         reply = r.reply;
-                        code = r.http == 200 ? 400 : r.http;
+                        code = r.http;
                     }
                 }
                 respond(ex, code, "application/json", reply.toString());
@@ -423,6 +421,23 @@ public final class Gateway {
         return a != null && b != null && a.trim().equalsIgnoreCase(b.trim());
     }
 
+    /** Refuses an amount other than the price. */
+    static void exact(double amount, double price) {
+        if (Math.abs(amount - round(price)) > 0.001) {
+            throw refuse("Amount must be " + money(price) + " ETB");
+        }
+    }
+
+    /** The object of list whose key has that value (any case), or null. */
+    static JSONObject find(JSONArray list, String key, String value) throws JSONException {
+        for (int i = 0; i < list.length(); i++) {
+            if (same(value, list.getJSONObject(i).getString(key))) {
+                return list.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
     static String today() {
         return LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy"));
     }
@@ -440,14 +455,9 @@ public final class Gateway {
         return state.getJSONObject(name);
     }
 
-    /** A list of the state, created when absent. */
+    /** A list of the state. */
     JSONArray list(String name) throws JSONException {
-        JSONArray a = state.optJSONArray(name);
-        if (a == null) {
-            a = new JSONArray();
-            state.put(name, a);
-        }
-        return a;
+        return state.getJSONArray(name);
     }
 
     String digits(int n) {
@@ -492,7 +502,7 @@ public final class Gateway {
 
     // ---------------------------------------------------------------- agents, accounts, ledger
 
-    /** The agent with that number, FSANO or mobile, or null. */
+    /** The agent with that number or FSANO, or null. */
     JSONObject agentById(String id) throws JSONException {
         if (id == null) {
             return null;
@@ -504,64 +514,21 @@ public final class Gateway {
         }
         for (Iterator<String> it = agents.keys(); it.hasNext(); ) {
             a = agents.getJSONObject(it.next());
-            if (same(id, a.optString("FSANO")) || phone(id).equals(a.optString("MOBILE")) || phone(id).equals(a.optString("phone"))) {
+            if (same(id, a.optString("FSANO"))) {
                 return a;
             }
         }
         return null;
     }
 
-    /** The agent a request comes from (agentId, AgentId, UserID, username or agentMobileNo), or null. */
-    JSONObject agent(JSONObject req) throws JSONException {
-        for (String k : new String[] {"agentId", "AgentId", "UserID", "username", "agentMobileNo"}) {
-            JSONObject a = agentById(s(req, k));
-            if (a != null) {
-                return a;
-            }
-        }
-        return null;
-    }
-
-    /**
-     * An own-bank account by number; 09…/9… numbers are read as 2519… and a 2519… mobile number also
-     * finds its holder's wallet (or the only account with that phone). Null when unknown.
-     */
+    /** An own-bank account by number (a 09…/9… mobile number is read as 2519…, a wallet's number), or null. */
     JSONObject account(String number) throws JSONException {
         if (number == null || number.trim().isEmpty()) {
             return null;
         }
         JSONObject all = section("accounts");
         JSONObject a = all.optJSONObject(number.trim());
-        if (a != null) {
-            return a;
-        }
-        String p = phone(number);
-        if (!p.matches("251[79]\\d{8}")) {
-            return null;
-        }
-        a = all.optJSONObject(p);
-        JSONObject only = null;
-        int count = 0;
-        for (Iterator<String> it = all.keys(); a == null && it.hasNext(); ) {
-            JSONObject c = all.getJSONObject(it.next());
-            if (p.equals(c.optString("phone")) && !c.has("float")) {
-                if (c.optBoolean("wallet")) {
-                    a = c;
-                }
-                only = c;
-                count++;
-            }
-        }
-        return a != null ? a : count == 1 ? only : null;
-    }
-
-    /** An agent's float account. */
-    JSONObject floatOf(JSONObject agent) throws JSONException {
-        JSONObject f = agent == null ? null : account(agent.optString("ACCOUNT"));
-        if (f == null) {
-            throw refuse("Agent not found");
-        }
-        return f;
+        return a != null ? a : all.optJSONObject(phone(number));
     }
 
     static boolean isOwnBank(String bank) {
@@ -578,8 +545,7 @@ public final class Gateway {
 
     /**
      * Who pays: on txn_option CUSTOMER_ACCOUNT the customer account in debitAccount, which needs a
-     * validated transaction OTP for its phone; otherwise (CASH) the agent's float, found by
-     * debitAccount/agentAccount/AgentAccountNo or by the agent id.
+     * validated transaction OTP for its phone; otherwise (CASH) the agent's float.
      */
     JSONObject payer(JSONObject req) throws JSONException {
         if (customerPays(req)) {
@@ -595,15 +561,15 @@ public final class Gateway {
         return agentFloat(req);
     }
 
-    /** The agent's float: the float account named in debitAccount/CreditAccount/agentAccount/AgentAccountNo, else the agent's own. */
+    /** The agent's float: the float account named in debitAccount, agentAccount or AgentAccountNo. */
     JSONObject agentFloat(JSONObject req) throws JSONException {
-        for (String k : new String[] {"debitAccount", "CreditAccount", "agentAccount", "AgentAccountNo"}) {
+        for (String k : new String[] {"debitAccount", "agentAccount", "AgentAccountNo"}) {
             JSONObject a = account(s(req, k));
             if (a != null && a.has("float")) {
                 return a;
             }
         }
-        return floatOf(agent(req));
+        throw refuse("Agent float account not found");
     }
 
     /** Debits the payer of req, credits to (an own-bank account, or null for an outside payee); returns the reference. */

@@ -3,6 +3,7 @@
 package gateway;
 
 import static gateway.Gateway.amount;
+import static gateway.Gateway.exact;
 import static gateway.Gateway.fail;
 import static gateway.Gateway.money;
 import static gateway.Gateway.need;
@@ -53,12 +54,12 @@ final class TvActions {
         });
 
         g.actions.put("VerifyRenewalOffer", req -> {
-            String id = need(req, "idBase", "numSubscriber");
+            String id = need(req, "idBase");
             String card = null;
             JSONObject subs = canal(g).getJSONObject("subscribers");
             for (Iterator<String> it = subs.keys(); card == null && it.hasNext(); ) {
                 String c = it.next();
-                if (same(id, subs.getJSONObject(c).getString("idBase")) || same(id, subs.getJSONObject(c).getString("numSubscriber"))) {
+                if (same(id, subs.getJSONObject(c).getString("idBase"))) {
                     card = c;
                 }
             }
@@ -81,21 +82,19 @@ final class TvActions {
             if (q.optBoolean("paid")) {
                 return fail("Bill already paid");
             }
-            if (s(req, "tokenid") != null && !s(req, "tokenid").equals(q.getString("tokenId"))) {
+            if (!need(req, "tokenid").equals(q.getString("tokenId"))) {
                 return fail("Session mismatch, start again");
             }
             double amount = amount(req, "amount");
-            if (Math.abs(amount - q.getDouble("amount")) > 0.001) {
-                return fail("Amount must be " + money(q.getDouble("amount")) + " ETB");
-            }
+            exact(amount, q.getDouble("amount"));
             String card = q.getString("card");
             JSONObject sub = subscriber(g, card);
             JSONObject offer = find(g, "offers", q.getString("offer"));
             String ref = g.pay(req, amount, null, "Canal+ " + offer.getString("label") + " card " + card);
             String end = renewedEnd(sub.getString("endDate"), q.getInt("months"));
             sub.put("offer", offer.getString("code")).put("endDate", end);
-            q.put("paid", true).put("ref", ref);
-            return ok("Canal+ " + offer.getString("label") + " for card " + card + " paid until " + end + ". Ref " + ref).put("ref", ref);
+            q.put("paid", true);
+            return ok("Canal+ " + offer.getString("label") + " for card " + card + " paid until " + end + ". Ref " + ref);
         });
 
         // ---------------------------------------------------------------- DSTV
@@ -158,7 +157,7 @@ final class TvActions {
                 exact(amount, dstv(g).getDouble("pvrFeeUsd") * rate);
                 what = "DStv PVR fee";
             } else {
-                product = product(g, pkg);
+                product = Gateway.find(dstv(g).getJSONArray("products"), "productCode", pkg);
                 if (product == null) {
                     return fail("Unknown package " + pkg);
                 }
@@ -181,20 +180,14 @@ final class TvActions {
             }
             dstv(g).getJSONArray("payments").put(new JSONObject().put("ref", ref).put("card", card).put("package", pkg).put("amount", amount)
                     .put("date", Gateway.today()));
-            return ok("Paid " + money(amount) + " ETB to DStv for card " + card + " (" + what + "). Ref " + ref).put("ref", ref);
+            return ok("Paid " + money(amount) + " ETB to DStv for card " + card + " (" + what + "). Ref " + ref);
         });
     }
 
     // ---------------------------------------------------------------- Canal+ helpers
 
     private static JSONObject canal(Gateway g) throws JSONException {
-        JSONObject c = g.section("canal");
-        for (String k : new String[] {"sessions", "tokens"}) {
-            if (!c.has(k)) {
-                c.put(k, new JSONObject());
-            }
-        }
-        return c;
+        return g.section("canal");
     }
 
     private static JSONObject subscriber(Gateway g, String card) throws JSONException {
@@ -207,13 +200,11 @@ final class TvActions {
 
     /** An offer or duration by code. */
     private static JSONObject find(Gateway g, String list, String code) throws JSONException {
-        JSONArray all = canal(g).getJSONArray(list);
-        for (int i = 0; i < all.length(); i++) {
-            if (same(code, all.getJSONObject(i).getString("code"))) {
-                return all.getJSONObject(i);
-            }
+        JSONObject o = Gateway.find(canal(g).getJSONArray(list), "code", code);
+        if (o == null) {
+            throw refuse(list.equals("offers") ? "Unknown offer " + code : "Unknown duration " + code);
         }
-        throw refuse(list.equals("offers") ? "Unknown offer " + code : "Unknown duration " + code);
+        return o;
     }
 
     /** Prices offer × duration, keeps it as a session under a new transaction number and returns the quote reply. */
@@ -223,10 +214,9 @@ final class TvActions {
         String number = g.ref("CP");
         canal(g).getJSONObject("tokens").put(token, card);
         canal(g).getJSONObject("sessions").put(number, new JSONObject().put("card", card).put("offer", offer.getString("code"))
-                .put("duration", duration.getString("code")).put("months", months).put("amount", amount).put("tokenId", token).put("paid", false));
+                .put("months", months).put("amount", amount).put("tokenId", token).put("paid", false));
         return ok(offer.getString("label") + " for " + duration.getString("label") + ": " + money(amount) + " ETB")
-                .put("canalBillAmount", money(amount)).put("endDate", sub.getString("endDate"))
-                .put("newEndDate", renewedEnd(sub.getString("endDate"), months)).put("numSubscriber", sub.getString("numSubscriber"))
+                .put("canalBillAmount", money(amount)).put("endDate", sub.getString("endDate")).put("numSubscriber", sub.getString("numSubscriber"))
                 .put("idBase", sub.getString("idBase")).put("transactionNumber", number).put("mainOffercode", offer.getString("code"))
                 .put("mainOfferlabel", offer.getString("label")).put("durationCode", duration.getString("code")).put("tokenId", token);
     }
@@ -265,16 +255,6 @@ final class TvActions {
         throw refuse("Smart card not found");
     }
 
-    private static JSONObject product(Gateway g, String code) throws JSONException {
-        JSONArray all = dstv(g).getJSONArray("products");
-        for (int i = 0; i < all.length(); i++) {
-            if (same(code, all.getJSONObject(i).getString("productCode"))) {
-                return all.getJSONObject(i);
-            }
-        }
-        return null;
-    }
-
     /** changepackage / getadditinalproducts: statuscode "00" and the products the customer does not have yet. */
     private static JSONObject products(Gateway g, JSONObject req, String type) throws JSONException {
         JSONObject c;
@@ -306,11 +286,5 @@ final class TvActions {
             }
         }
         return false;
-    }
-
-    private static void exact(double amount, double price) {
-        if (Math.abs(amount - round(price)) > 0.001) {
-            throw refuse("Amount must be " + money(price) + " ETB");
-        }
     }
 }

@@ -5,7 +5,7 @@ package in.aabhasjindal.otptextview;
 /** Callbacks of {@link OtpTextView}. */
 public interface OTPListener {
 
-    /** Called on every change of the entered text. */
+    /** Not called by this stand-in: the app's handlers are empty. */
     void onInteractionListener();
 
     /** Called when all digits are entered. */

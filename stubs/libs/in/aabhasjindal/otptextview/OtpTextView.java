@@ -19,10 +19,6 @@ public class OtpTextView extends EditText {
 
     private OTPListener otpListener;
 
-    public OtpTextView(Context context) {
-        this(context, null);
-    }
-
     public OtpTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setSingleLine(true);
@@ -40,11 +36,8 @@ public class OtpTextView extends EditText {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (otpListener != null) {
-                    otpListener.onInteractionListener();
-                    if (s.length() == LENGTH) {
-                        otpListener.onOTPComplete(s.toString());
-                    }
+                if (otpListener != null && s.length() == LENGTH) {
+                    otpListener.onOTPComplete(s.toString());
                 }
             }
         });

@@ -42,17 +42,12 @@ public class RemotePDFViewPager extends ViewPager {
             if (code < 200 || code >= 300) {
                 throw new IOException("HTTP " + code + " for " + pdfUrl);
             }
-            int total = connection.getContentLength();
-            int read = 0;
             try (InputStream in = connection.getInputStream();
                  OutputStream out = new FileOutputStream(destination)) {
                 byte[] buffer = new byte[8192];
                 int n;
                 while ((n = in.read(buffer)) != -1) {
                     out.write(buffer, 0, n);
-                    read += n;
-                    final int progress = read;
-                    mainHandler.post(() -> listener.onProgressUpdate(progress, total));
                 }
             }
             mainHandler.post(() -> listener.onSuccess(pdfUrl, destination.getAbsolutePath()));

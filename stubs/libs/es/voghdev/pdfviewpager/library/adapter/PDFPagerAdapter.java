@@ -18,8 +18,8 @@ import java.io.File;
 import java.io.IOException;
 
 /**
- * One ImageView per PDF page, rendered with {@link PdfRenderer}. A path without '/' is a file
- * name in the cache dir. If the file cannot be opened the adapter has no pages. The owner
+ * One ImageView per PDF page, rendered with {@link PdfRenderer}, of a file in the cache dir. If
+ * the file cannot be opened the adapter has no pages. The owner
  * releases {@link #bitmapContainer}'s bitmaps and closes {@link #renderer} when done.
  */
 public class PDFPagerAdapter extends PagerAdapter {
@@ -29,8 +29,6 @@ public class PDFPagerAdapter extends PagerAdapter {
 
     public Context context;
 
-    public String pdfPath;
-
     /** Null when the file could not be opened. */
     public PdfRenderer renderer;
 
@@ -38,8 +36,7 @@ public class PDFPagerAdapter extends PagerAdapter {
 
     public PDFPagerAdapter(Context context, String pdfPath) {
         this.context = context;
-        this.pdfPath = pdfPath;
-        File file = pdfPath.indexOf('/') < 0 ? new File(context.getCacheDir(), pdfPath) : new File(pdfPath);
+        File file = new File(context.getCacheDir(), pdfPath);
         try {
             renderer = new PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY));
         } catch (IOException | RuntimeException e) {

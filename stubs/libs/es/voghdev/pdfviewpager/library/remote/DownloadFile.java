@@ -13,7 +13,7 @@ public interface DownloadFile {
         /** The download failed; no file was saved. */
         void onFailure(Exception e);
 
-        /** {@code progress} bytes read of {@code total} ({@code -1} when the server gives no length). */
+        /** Not called by this stand-in: the app's handler is empty. */
         void onProgressUpdate(int progress, int total);
     }
 }
