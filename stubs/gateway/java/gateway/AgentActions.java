@@ -140,10 +140,8 @@ final class AgentActions {
         // ---------------------------------------------------------------- P8
         g.actions.put("agentReports", req -> {
             JSONObject agent = known(g, need(req, "agentId"));
-            LocalDate a = date(need(req, "startDate"));
-            LocalDate b = date(need(req, "endDate"));
-            LocalDate from = a.isBefore(b) ? a : b;
-            LocalDate to = a.isBefore(b) ? b : a;
+            LocalDate from = date(need(req, "startDate"));
+            LocalDate to = date(need(req, "endDate"));
             List<String> lines = new ArrayList<>();
             JSONArray opened = g.list("openedAccounts");
             for (int i = 0; i < opened.length(); i++) {

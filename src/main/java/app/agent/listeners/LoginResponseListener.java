@@ -57,8 +57,8 @@ public class LoginResponseListener implements ResponseCallback {
         String agentName;
         String serviceCode;
 
-        // Dismissed before parsing, so a parse failure leaves no spinner but shows no alert
-        // either.
+        // Dismissed before parsing, so a parse failure leaves no spinner; the catch below shows
+        // the error alert.
         activity.progressDialog.dismiss();
         try {
             JSONObject jsonObject = new JSONObject(response.body);
@@ -152,8 +152,9 @@ public class LoginResponseListener implements ResponseCallback {
             }
 
         } catch (Exception e) {
-            // Any exception is only logged; the user sees no alert in this case.
+            // Any exception is logged and the user sees the error alert.
             Log.d("Error Response", e.getMessage());
+            activity.showAlert("Error occurred while processing your login request please try again");
             e.printStackTrace();
         }
     }
@@ -175,7 +176,7 @@ public class LoginResponseListener implements ResponseCallback {
         // This alert text differs from the other error paths by its trailing "11".
         activity.showAlert("Error occurred while processing your login request please try again11");
 
-        Log.d("DELETE FAILED", exception.getMessage());
+        Log.d("DELETE FAILED", String.valueOf(exception.getMessage()));
 
         activity.progressDialog.dismiss();
     }

@@ -46,8 +46,8 @@ public class MiniStatementResponseListener implements ResultCallback {
                         String[] txnArray = ministatement.split("\\|");
                         for (String txn : txnArray) {
                             // Each entry needs at least five '~' fields, or indexing throws
-                            // ArrayIndexOutOfBoundsException, which the JSONException catch below
-                            // does not handle.
+                            // ArrayIndexOutOfBoundsException, which the catch below turns into
+                            // the error dialog.
                             String[] txnDetail = txn.split("\\~");
                             String muh = txnDetail[0];
                             String amt = txnDetail[3];
@@ -102,7 +102,7 @@ public class MiniStatementResponseListener implements ResultCallback {
                     dialog.setConfirmClickListener(new DashboardRedirectCallbackE(this));
                     dialog.show();
                 }
-            } catch (JSONException e) {
+            } catch (JSONException | IndexOutOfBoundsException | NumberFormatException e) {
                 SweetAlertDialog dialog = new SweetAlertDialog(statement, 1);
                 dialog.setTitleText("Error occurred while processing your request. Please Try Again Later");
                 dialog.setConfirmText("Ok");

@@ -28,7 +28,7 @@ public class OpenAccountReportsCallback implements ResponseCallback {
     @Override
     public void onFailure(IOException e) {
         activity.showMessage("Error Occurred While processing your request. Please Try Again Later");
-        Log.d("DELETE FAILED", e.getMessage());
+        Log.d("DELETE FAILED", String.valueOf(e.getMessage()));
         activity.progressDialog.dismiss();
     }
 
@@ -86,7 +86,7 @@ public class OpenAccountReportsCallback implements ResponseCallback {
     @Override
     public void onServerError(ApiResponse response) {
         activity.showMessage("Error Occurred While processing your request. Please Try Again Later");
-        Log.d("FAILED DELETE 300", response.body);
+        Log.d("FAILED DELETE 500", response.body);
         activity.progressDialog.dismiss();
     }
 }

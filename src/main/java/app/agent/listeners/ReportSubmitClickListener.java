@@ -52,8 +52,8 @@ public final class ReportSubmitClickListener implements View.OnClickListener {
             }
             body.put("action", "agentReports");
             body.put("agentId", AgentPreferences.getFsanosName(activity));
-            body.put("endDate", OpenAccountReports.lastFromDate);
-            body.put("startDate", OpenAccountReports.endDate);
+            body.put("startDate", OpenAccountReports.lastFromDate);
+            body.put("endDate", OpenAccountReports.endDate);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -19,7 +19,8 @@ public class IsAppInForegroundTask extends AsyncTask<Context,Void,Boolean> {
             for (ActivityManager.RunningAppProcessInfo process : runningProcesses) {
                 if (((process.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND &&
                         process.processName.equals(packageName)) ||
-                        process.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_BACKGROUND)) {
+                        process.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_BACKGROUND &&
+                        process.processName.equals(packageName))) {
                     isInForeground = true;
                     break;
                 }

@@ -49,7 +49,7 @@ public class ApiClient {
         String iv = CryptoUtil.generateIv();
         String key = CryptoUtil.generateKey();
 
-        // Kept so the response of this request can be decrypted
+        // Also kept as the key and IV of the most recent request
         CryptoUtil.sessionKey = key;
         CryptoUtil.sessionIv = iv;
 
@@ -153,9 +153,7 @@ public class ApiClient {
                         JSONObject json = new JSONObject(new String(bytes));
                         String encryptedData = json.getString("body");
 
-                        // Decrypted with the key and IV of the most recent request
-                        String key = CryptoUtil.sessionKey;
-                        String iv = CryptoUtil.sessionIv;
+                        // Decrypted with the key and IV of this request, which a later request cannot replace
 
                         String msg = "";
 
@@ -203,6 +201,7 @@ public class ApiClient {
                         }
                     } catch (IOException | JSONException e) {
                         e.printStackTrace();
+                        new Handler(Looper.getMainLooper()).post(new FailureTask(callback, new IOException(e)));
                     }
                 }
             }

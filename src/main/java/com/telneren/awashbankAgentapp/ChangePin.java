@@ -92,9 +92,9 @@ public class ChangePin extends AppCompatActivity {
 
              }
              else {
-                 // The pins sent are untrimmed and may carry spaces that passed the length check.
-                 String oldPin = currentPinInput.getText().toString();
-                 String newPin = newPinInput.getText().toString();
+                 // The pins are sent trimmed, as the length check read them.
+                 String oldPin = currentPinInput.getText().toString().trim();
+                 String newPin = newPinInput.getText().toString().trim();
                  JSONObject headerParams = new JSONObject();
                  try {
                      headerParams.put("Content-Type", "application/json");
@@ -175,9 +175,9 @@ public class ChangePin extends AppCompatActivity {
                      @Override
                      public void onFailure(IOException exception) {
                          showMessageDialog("Error occurred " + exception.getMessage());
-                         // exception.getMessage() can be null, which would throw in Log.d before
+                         // exception.getMessage() can be null; String.valueOf keeps it from throwing in Log.d before
                          // the dialog is dismissed.
-                         Log.d("DELETE FAILED", exception.getMessage());
+                         Log.d("DELETE FAILED", String.valueOf(exception.getMessage()));
                          progressDialog.dismiss();
 
                      }

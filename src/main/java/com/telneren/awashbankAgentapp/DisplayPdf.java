@@ -13,6 +13,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.agent.listeners.DisplayPdfCloseListener;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import es.voghdev.pdfviewpager.library.RemotePDFViewPager;
 import es.voghdev.pdfviewpager.library.adapter.BitmapContainer;
 import es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter;
@@ -76,7 +78,7 @@ public class DisplayPdf extends AppCompatActivity implements DownloadFile.Listen
     }
 
     /**
-     * Progress and error callbacks are empty, so on an error the progress bar stays visible.
+     * The progress callback is empty; on an error the progress bar is hidden and an alert shown.
      */
     @Override
     public void onProgressUpdate(int loaded, int total) {
@@ -85,6 +87,10 @@ public class DisplayPdf extends AppCompatActivity implements DownloadFile.Listen
 
     @Override
     public void onFailure(Exception stackTrace) {
+        progressBar.setVisibility(View.GONE);
+        SweetAlertDialog dialog = new SweetAlertDialog(this, 3);
+        dialog.setContentText("Error Occurred While processing your request. Please Try Again Later");
+        dialog.show();
 
     }
 

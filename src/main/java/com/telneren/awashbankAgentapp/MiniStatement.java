@@ -101,11 +101,11 @@ public class MiniStatement extends AppCompatActivity implements ForegroundListen
 
 
     /**
-     * On session timeout this goes to DashBoard, not to login as the other screens do.
+     * On session timeout this goes to the login screen, as the other screens do.
      */
     @Override
     public void onForeground() {
-        Intent intent = new Intent(this, DashBoard.class);
+        Intent intent = new Intent(this, MainActivity.class);
         startActivity(intent);
     }
 

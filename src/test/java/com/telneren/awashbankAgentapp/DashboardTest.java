@@ -1,16 +1,26 @@
 package com.telneren.awashbankAgentapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Context;
+
+import app.agent.session.IsAppInForegroundTask;
 
 import com.telneren.awashbankAgentapp.billpayments.BillPaymentsList;
 
 import common.SessionTimer;
 
+import java.util.Arrays;
+
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 public class DashboardTest extends GatewayTest {
 
@@ -47,5 +57,16 @@ public class DashboardTest extends GatewayTest {
         SessionTimer.idleTime = 200;
         assertTrue(AppRun.login("1000001", "1234") instanceof DashBoard);
         assertTrue(AppRun.awaitNext() instanceof MainActivity);
+    }
+
+    @Test
+    public void otherAppsInTheBackgroundDoNotPutThisAppInFront() {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityManager.RunningAppProcessInfo own = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), 1, null);
+        own.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_SERVICE;
+        ActivityManager.RunningAppProcessInfo other = new ActivityManager.RunningAppProcessInfo("com.example.other", 2, null);
+        other.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_BACKGROUND;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Arrays.asList(own, other));
+        assertFalse(new IsAppInForegroundTask().doInBackground(app));
     }
 }

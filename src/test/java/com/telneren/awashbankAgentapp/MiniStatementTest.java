@@ -7,9 +7,11 @@ import android.app.Activity;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
+import common.SessionTimer;
 
 import java.util.Arrays;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -65,5 +67,26 @@ public class MiniStatementTest extends GatewayTest {
         assertEquals("Wrong PIN", refused.getContentText());
         TxnRun.confirm(refused);
         assertTrue(AppRun.next() instanceof DashBoard);
+    }
+
+    @Test
+    public void idleSessionReturnsToLogin() {
+        MiniStatement statement = (MiniStatement) statementScreen();
+        SessionTimer.idleTime = 200;
+        try {
+            statement.onUserInteraction();
+            assertTrue(AppRun.awaitNext() instanceof MainActivity);
+        } finally {
+            SessionTimer.idleTime = 5 * 60 * 1000;
+        }
+    }
+
+    @Test
+    public void statementItCannotReadShowsTheError() throws Exception {
+        MiniStatement statement = (MiniStatement) statementScreen();
+        AppRun.tap(statement, R.id.agentMinistatement);
+        AppRun.until(() -> ShadowToast.getTextOfLatestToast() != null);
+        statement.statementView.onSuccess("MIN_STATEMENT", new JSONObject().put("status", true).put("ministatement", "01/05/2024~TX1"));
+        assertEquals("Error occurred while processing your request. Please Try Again Later", BillRun.sweet().getTitleText());
     }
 }

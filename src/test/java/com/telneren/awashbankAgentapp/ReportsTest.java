@@ -6,10 +6,13 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** J16, J17: the account-opening report for two dates, shown as a PDF fetched from the gateway. */
 public class ReportsTest extends GatewayTest {
@@ -50,6 +53,14 @@ public class ReportsTest extends GatewayTest {
         assertSame(pdf.pdfView, pdf.pdfLayout.getChildAt(0));
         assertSame(pdf.pdfAdapter, pdf.pdfView.getAdapter());
         assertTrue(pdf.url.matches("https://agency\\.bank\\.example:8443/showFile/report-1000001-R\\d+\\.pdf"));
+    }
+
+    @Test
+    public void missingPdfShowsAnError() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DisplayPdf.class).putExtra("filename", "report-none.pdf");
+        DisplayPdf pdf = Robolectric.buildActivity(DisplayPdf.class, intent).setup().get();
+        assertEquals("Error Occurred While processing your request. Please Try Again Later", BillRun.alert().getContentText());
+        assertEquals(View.GONE, pdf.progressBar.getVisibility());
     }
 
     @Test

@@ -72,6 +72,14 @@ public class SignupTest extends GatewayTest {
     }
 
     @Test
+    public void smsWithoutACodeIsPassedOver() {
+        signUp("1000001");
+        SignupOtp otp = (SignupOtp) AppRun.awaitNext();
+        deliverSms("Awash Bank: thank you for banking with us.");
+        assertEquals(View.GONE, otp.loaderLayout.getVisibility());
+    }
+
+    @Test
     public void trustedDeviceGoesStraightToLogin() throws Exception {
         gateway.state().getJSONObject("policy").put("enforceotp", true);
         signUp("1000001");

@@ -52,6 +52,10 @@ public class SmsBroadcastReceiver extends BroadcastReceiver {
                         while (matcher.find()){
                             receivedOtp = matcher.group(0);
                         }
+                        // An SMS without a four-digit code is not the OTP, so nothing is filled in or sent.
+                        if (receivedOtp.isEmpty()) {
+                            break;
+                        }
 
 
                         //distribute the chunks of OTP received to four EditText: 1-four
@@ -61,7 +65,7 @@ public class SmsBroadcastReceiver extends BroadcastReceiver {
                         ((SignupOtp) otpListener).three.setText(allocated[2]);
                         ((SignupOtp) otpListener).four.setText(allocated[3]);
 
-                        // Throws NumberFormatException if no four-digit code was found; the result
+                        // Parses the four-digit code found above; the result
                         // is otherwise unused.
                         int mOtp = Integer.parseInt(receivedOtp);
 
