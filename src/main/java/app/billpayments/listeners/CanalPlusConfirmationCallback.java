@@ -28,7 +28,7 @@ public class CanalPlusConfirmationCallback implements ResponseCallback {
   try {
     JSONObject json = new JSONObject(response.body);
     SweetAlertDialog messageDialog;
-    // A missing status or message field throws and is only logged, so no dialog appears.
+    // A missing status or message field throws and shows the generic failure message.
     if (json.getBoolean("status")) {
       messageDialog = new SweetAlertDialog(confirmation, 0);
       messageDialog.setTitleText(json.getString("message"));
@@ -46,6 +46,7 @@ public class CanalPlusConfirmationCallback implements ResponseCallback {
 
     messageDialog.show();
   } catch (JSONException e) {
+    confirmation.showMessage("Transaction Failed");
     e.printStackTrace();
   }
   }
@@ -55,7 +56,7 @@ public class CanalPlusConfirmationCallback implements ResponseCallback {
     // All transport and HTTP failures show one generic message; the tags only tell them apart in
     // the log.
     confirmation.showMessage("Transaction Failed");
-    Log.d("DELETE FAILED", e.getMessage());
+    Log.d("DELETE FAILED", String.valueOf(e.getMessage()));
     confirmation.messageDialog.dismiss();
   }
 

@@ -59,7 +59,7 @@ public class CanalPlusOfferCallback implements ResponseCallback {
   public void onFailure(IOException e) {
       // Every failure path shows the same message and closes the progress dialog.
       activity.showMessage("Transaction Failed");
-      Log.d("DELETE FAILED", e.getMessage());
+      Log.d("DELETE FAILED", String.valueOf(e.getMessage()));
       activity.progressDialog.dismiss();
   }
 

@@ -53,6 +53,7 @@ public class CanalPlusResponseCallback implements ResponseCallback {
 
       messageDialog.show();
     } catch (JSONException e) {
+      activity.showMessage("Transaction Failed");
     }
   }
 
@@ -60,7 +61,7 @@ public class CanalPlusResponseCallback implements ResponseCallback {
   public void onFailure(IOException e) {
     // Every non-success outcome shows the same generic failure text; only the log tags differ.
     activity.showMessage("Transaction Failed");
-    Log.d("DELETE FAILED", e.getMessage());
+    Log.d("DELETE FAILED", String.valueOf(e.getMessage()));
     activity.messageDialog.dismiss();
   }
 

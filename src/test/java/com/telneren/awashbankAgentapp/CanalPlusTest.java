@@ -5,12 +5,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.Spinner;
 
 import com.telneren.awashbankAgentapp.billpayments.BillPaymentsList;
+import com.telneren.awashbankAgentapp.billpayments.CanalPlus;
 import com.telneren.awashbankAgentapp.billpayments.CanalPlusConfirmation;
 import com.telneren.awashbankAgentapp.billpayments.CanalPlusNewActivity;
 import com.telneren.awashbankAgentapp.billpayments.CanalPlusRenewActivity;
 import com.telneren.awashbankAgentapp.billpayments.CanalPlus_NewActivity;
+
+import app.api.v3.ApiResponse;
+import app.billpayments.listeners.CanalPlusResponseCallback;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -18,6 +25,8 @@ import java.time.LocalDate;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 public class CanalPlusTest extends GatewayTest {
 
@@ -30,6 +39,12 @@ public class CanalPlusTest extends GatewayTest {
         AppRun.type(canal, R.id.et_number, card);
         AppRun.tap(canal, R.id.btn_submit_search);
         return canal;
+    }
+
+    /** Opens the offer screen on the params of an offer-change reply, as the search's Ok does. */
+    private static CanalPlusNewActivity offers(String params) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CanalPlusNewActivity.class).putExtra("params", params);
+        return Robolectric.buildActivity(CanalPlusNewActivity.class, intent).setup().get();
     }
 
     private JSONObject subscriber(String card) {
@@ -137,5 +152,32 @@ public class CanalPlusTest extends GatewayTest {
         assertTrue(TxnRun.enterOtpAndPay(otp, "251914567890").startsWith("Canal+ Basic for card 4112345678 paid until "));
         assertEquals(25000 - 350, available("01320123456789"), 0.001);
         assertEquals(50000, available(FLOAT), 0.001);
+    }
+
+    @Test
+    public void changeReplyWithoutTokenOpensAnEmptyOfferList() {
+        CanalPlusNewActivity screen = offers("{\"numSubscriber\":\"1\",\"idBase\":\"7\",\"offersList\":{\"offer\":[]}}");
+        assertEquals(0, ((Spinner) screen.findViewById(R.id.offer_list)).getCount());
+    }
+
+    @Test
+    public void anotherOfferTakesItsOwnDurationAtTheSamePosition() {
+        CanalPlusNewActivity screen = offers("{\"numSubscriber\":\"1\",\"tokenId\":\"5\",\"idBase\":\"7\",\"offersList\":{\"offer\":["
+                + "{\"label\":\"Basic\",\"code\":\"BASIC\",\"durationsList\":{\"duration\":[{\"label\":\"1 month\",\"code\":\"1\"}]}},"
+                + "{\"label\":\"Full\",\"code\":\"FULL\",\"durationsList\":{\"duration\":[{\"label\":\"1 year\",\"code\":\"12\"}]}}]}}");
+        AppRun.idle();
+        BillRun.select(screen, R.id.offer_list, "Full");
+        assertEquals("12", screen.durationCode);
+        assertEquals("1 year", screen.durationLabel);
+    }
+
+    @Test
+    public void searchReplyThatIsNotJsonShowsTheFailure() {
+        CanalPlus canal = (CanalPlus) search("1000001", "1234", "4110000000", R.id.renew);
+        BillRun.alert();
+        Bundle offer = new Bundle();
+        offer.putString("offer", "renew");
+        new CanalPlusResponseCallback(canal, offer, "4110000000").onSuccess(new ApiResponse(200, "Service Unavailable"));
+        AppRun.awaitAlert("Transaction Failed");
     }
 }

@@ -83,7 +83,7 @@ public class CanalPlusNewActivity extends AppCompatActivity implements Foregroun
         backButton.setOnClickListener(new CanalPlusCloseClickListener2(this));
 
         // The keys are read in order, and the first missing one ends the try block. offersArray is
-        // read last, so any earlier missing key also leaves it unset.
+        // read last, so any earlier missing key also leaves it empty.
         paramsString = getIntent().getStringExtra("params");
 
 
@@ -95,6 +95,7 @@ public class CanalPlusNewActivity extends AppCompatActivity implements Foregroun
             offersArray = (paramsObject.getJSONObject("offersList")).getJSONArray("offer");
 
         } catch (JSONException ex) {
+            offersArray = new JSONArray();
             ex.printStackTrace();
         }
 
@@ -142,6 +143,9 @@ public class CanalPlusNewActivity extends AppCompatActivity implements Foregroun
                         }
 
                     }
+                    // The duration spinner may keep its position and then reports no selection, so
+                    // the durations of this offer are read at that position here.
+                    durationSpinner.getOnItemSelectedListener().onItemSelected(durationSpinner, null, Math.max(durationSpinner.getSelectedItemPosition(), 0), 0);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
