@@ -45,6 +45,8 @@ public final class PostPaidPayListener implements View.OnClickListener {
             errorMessage = "Enter a valid description";
         } else if (customerPhoneNumber.length() < 10) {
             errorMessage = "Please enter a valid customer mobile number";
+        } else if (!amount.matches("\\d+(?:\\.\\d+)?")) {
+            errorMessage = "Enter a valid amount minimum 5 bir";
         } else if (Float.parseFloat(amount) < 5) {
             errorMessage = "Enter a valid amount minimum 5 bir";
         }
@@ -55,9 +57,9 @@ public final class PostPaidPayListener implements View.OnClickListener {
             params = new JSONObject();
 
             try {
-                // The amount scaled by 10000, for example "12.5" gives 125000.0; it is a float, so
-                // large amounts lose precision.
-                float testAmount = Float.parseFloat(amount) * 10000;
+                // The amount scaled by 10000 and rounded, for example "12.5" gives 125000.0; it is
+                // a double, so amounts keep their cents.
+                double testAmount = Math.round(Double.parseDouble(amount) * 10000);
 
                 params.put("action", "postpaidpayment");
                 // A null value leaves "username" out of the JSON object.

@@ -52,6 +52,11 @@ public final class SafaricomPostPaidPayClickListener implements View.OnClickList
         }
 
         if (isValid) {
+            isValid = amount.matches("\\d+(?:\\.\\d+)?");
+            msg = "Enter a valid amount minimum 5 bir";
+        }
+
+        if (isValid) {
             // Runs last so parseFloat only sees non-empty text; "4.99" fails, "5" passes.
             isValid = !(Float.parseFloat(amount) < 5);
             msg = "Enter a valid amount minimum 5 bir";

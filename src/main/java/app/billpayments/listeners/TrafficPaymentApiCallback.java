@@ -96,7 +96,7 @@ public class TrafficPaymentApiCallback implements ResponseCallback {
     @Override
     public void onFailure(IOException ex) {
         payment.showMessage("Transaction Failed");
-        Log.d("DELETE FAILED", ex.getMessage());
+        Log.d("DELETE FAILED", String.valueOf(ex.getMessage()));
         payment.progressDialog.dismiss();
     }
 }

@@ -95,7 +95,7 @@ public class TrafficPenaltyLicenseCallback implements ResponseCallback {
     @Override
     public void onFailure(IOException ex) {
         registration.showMessage("Transaction Failed");
-        Log.d("DELETE FAILED", ex.getMessage());
+        Log.d("DELETE FAILED", String.valueOf(ex.getMessage()));
         registration.progressDialog.dismiss();
     }
 }

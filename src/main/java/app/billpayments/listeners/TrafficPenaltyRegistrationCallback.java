@@ -59,7 +59,7 @@ public class TrafficPenaltyRegistrationCallback implements ResponseCallback {
     public void onFailure(IOException e) {
         activity.showMessage("Transaction Failed");
         final String TAG1 = "DELETE FAILED";
-        Log.d(TAG1, e.getMessage());
+        Log.d(TAG1, String.valueOf(e.getMessage()));
         activity.progressDialog.dismiss();
     }
 
@@ -83,7 +83,7 @@ public class TrafficPenaltyRegistrationCallback implements ResponseCallback {
                 }
                 dialog.setConfirmClickListener(new TrafficPenaltyPayListener(this, object));
             } else {
-                dialog = new SweetAlertDialog(activity, 0);
+                dialog = new SweetAlertDialog(activity, 1);
                 // A false status shows a fixed message and ignores any server message.
                 dialog.setContentText("Registration failed!!!");
             }

@@ -83,6 +83,7 @@ public class TrafficPenaltyResponseHandler implements ResponseCallback {
             }
 
         } catch (JSONException e) {
+            activity.showMessage("Transaction Failed");
             e.printStackTrace();
         }
     }
@@ -91,7 +92,7 @@ public class TrafficPenaltyResponseHandler implements ResponseCallback {
     public void onFailure(IOException exception) {
         activity.showMessage("Transaction Failed");
         // Log.d gets the exception message, which can be null for some IOExceptions.
-        Log.d("DELETE FAILED", exception.getMessage());
+        Log.d("DELETE FAILED", String.valueOf(exception.getMessage()));
         activity.progressDialog.dismiss();
     }
 

@@ -9,6 +9,10 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.telneren.awashbankAgentapp.billpayments.BillPaymentsList;
 
+import app.agent.data.AgentInfo;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 
 /** INTAPS bills (J43): billers come from the login reply; a bill is looked up, confirmed and paid. */
@@ -43,6 +47,17 @@ public class IntapsBillTest extends GatewayTest {
         assertTrue(BillRun.state(gateway, "intaps", "IN002", "CUST6001").optBoolean("paid"));
         BillRun.confirm();
         assertTrue(AppRun.next() instanceof BillPaymentsList);
+    }
+
+    /** A biller without a label leaves the others' spinner rows on their own billers. */
+    @Test
+    public void billerWithoutLabelShiftsNoOther() throws Exception {
+        BillPaymentsList list = BillRun.list();
+        JSONArray billers = AgentInfo.getInstance().customerList;
+        AgentInfo.getInstance().customerList = new JSONArray().put(new JSONObject().put("value", "IN009")).put(billers.get(0)).put(billers.get(1));
+        AppRun.tap(list, R.id.IntapsBills);
+        lookup(AppRun.next(), "Hilltop Sanitation Office (INTAPS)", "CUST6001");
+        assertEquals("Make payment to Customer Name Hana Desta?", AppRun.awaitSweet(SweetAlertDialog.WARNING_TYPE).getContentText());
     }
 
     @Test

@@ -10,6 +10,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.telneren.awashbankAgentapp.billpayments.BillPaymentsList;
 
+import org.json.JSONObject;
 import org.junit.Test;
 
 /** Ethio telecom postpaid bills (J25). */
@@ -75,6 +76,17 @@ public class PostpaidTest extends GatewayTest {
         assertEquals(0, BillRun.state(gateway, "ethioPostpaid", "251911998877").optDouble("outstanding"), 0.001);
     }
 
+    /** The amount scaled for the biller keeps its cents: 1234.56 ETB goes as 12345600. */
+    @Test
+    public void scaledAmountIsExact() throws Exception {
+        Activity screen = BillRun.open(R.id.PostPaidPayment);
+        lookup(screen, "251911998877");
+        AppRun.awaitSweet(SweetAlertDialog.WARNING_TYPE);
+        BillRun.confirm();
+        pay(screen, "1234.56", "May bill", "0914567890", "ACCOUNT");
+        assertEquals(12345600, new JSONObject(AppRun.next().getIntent().getStringExtra("paymentDetails")).getLong("amountToEthio"));
+    }
+
     @Test
     public void inputChecksAndRefusedLookup() {
         Activity screen = BillRun.open(R.id.PostPaidPayment);
@@ -89,7 +101,8 @@ public class PostpaidTest extends GatewayTest {
                 {"", "April bill", "0912345678", "Enter a valid amount minimum 5 bir"},
                 {"100", "", "0912345678", "Enter a valid description"},
                 {"100", "April bill", "09123", "Please enter a valid customer mobile number"},
-                {"4", "April bill", "0912345678", "Enter a valid amount minimum 5 bir"}};
+                {"4", "April bill", "0912345678", "Enter a valid amount minimum 5 bir"},
+                {".", "April bill", "0912345678", "Enter a valid amount minimum 5 bir"}};
         for (String[] form : forms) {
             pay(screen, form[0], form[1], form[2]);
             assertEquals(form[3], BillRun.sweet().getContentText());

@@ -81,7 +81,8 @@ public class SafaricomTest extends GatewayTest {
                 {"", "May bill", "0912345678", "Enter a valid amount minimum 5 bir"},
                 {"100", "", "0912345678", "Enter a valid description"},
                 {"100", "May bill", "091234", "Please enter a valid customer mobile number"},
-                {"4.99", "May bill", "0912345678", "Enter a valid amount minimum 5 bir"}};
+                {"4.99", "May bill", "0912345678", "Enter a valid amount minimum 5 bir"},
+                {".", "May bill", "0912345678", "Enter a valid amount minimum 5 bir"}};
         for (String[] form : forms) {
             payBill(screen, form[0], form[1], form[2]);
             assertEquals(form[3], BillRun.sweet().getContentText());

@@ -3,6 +3,7 @@ package com.telneren.awashbankAgentapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.ListView;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -16,6 +17,7 @@ import com.telneren.awashbankAgentapp.billpayments.UpdatedOtpValidation;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 public class SchoolFeesTest extends GatewayTest {
@@ -148,9 +150,24 @@ public class SchoolFeesTest extends GatewayTest {
         assertEquals("Enter valid amount", BillRun.sweet().getContentText());
         pay(pay, "CASH", "1000", "0912345678");
         assertEquals("Enter Amount Above Outstanding Amount", BillRun.sweet().getContentText());
+        pay(pay, "CASH", "1499.50", "0912345678");
+        assertEquals("Enter Amount Above Outstanding Amount", BillRun.sweet().getContentText());
+        pay(pay, "CASH", ".", "0912345678");
+        assertEquals("Enter valid amount", BillRun.sweet().getContentText());
         assertEquals(1500, outstanding("STU1001"), 0.001);
         assertEquals(50000, available(FLOAT), 0.001);
         assertEquals(null, AppRun.next());
+    }
+
+    /** A student reply without its details shows the error, and paying then shows it again instead of crashing. */
+    @Test
+    public void replyWithoutDetailsShowsTheError() {
+        String error = "Error occurred while processing your request. Please Try Again Later";
+        PayFeesActivity pay = Robolectric.buildActivity(PayFeesActivity.class,
+                new Intent().putExtra("response", "{\"status\":true,\"studentDetails\":\"{}\"}")).setup().get();
+        assertEquals(error, BillRun.sweet().getContentText());
+        pay(pay, "CASH", "100", "0912345678");
+        assertEquals(error, BillRun.sweet().getContentText());
     }
 
     @Test

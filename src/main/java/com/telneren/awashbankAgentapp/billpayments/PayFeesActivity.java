@@ -105,6 +105,7 @@ public class PayFeesActivity extends AppCompatActivity {
             outstandingAmountInput.setText(outstandingAmount);
 
         } catch (Exception e) {
+            showMessage("Error occurred while processing your request. Please Try Again Later");
             e.printStackTrace();
         }
 
@@ -131,7 +132,11 @@ public class PayFeesActivity extends AppCompatActivity {
                     showMessage("Please enter a valid customer mobile number");
                 } else if (paidAmount.isEmpty()) {
                     showMessage( "Enter valid amount");
-                } else if (allowPartPayment.contains("false") && Integer.parseInt(paidAmount) < Integer.parseInt(amountDue)) {
+                } else if (!paidAmount.matches("\\d+(?:\\.\\d+)?")) {
+                    showMessage( "Enter valid amount");
+                } else if (allowPartPayment == null) {
+                    showMessage("Error occurred while processing your request. Please Try Again Later");
+                } else if (allowPartPayment.contains("false") && Double.parseDouble(paidAmount) < Double.parseDouble(amountDue)) {
                     showMessage("Enter Amount Above Outstanding Amount");
 
                 } else {

@@ -116,7 +116,8 @@ public class StudentList extends AppCompatActivity {
         }
 
         catch (Exception e)
-        {e.printStackTrace();}
+        {e.printStackTrace();
+            new SweetAlertDialog(StudentList.this, 1).setTitleText("Error occurred while processing your request. Please Try Again Later").show();}
 
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener()

@@ -95,12 +95,13 @@ public AppCompatButton billDetailsButton;
         ArrayAdapter billerAdapter = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_item,android.R.id.text1);
         billerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         billerSpinner.setAdapter(billerAdapter);
-        // A JSON entry without "label" is skipped. That shifts later spinner positions away from
-        // their billersArray indexes.
+        // A JSON entry without "label" is shown as a blank item, so spinner positions stay equal
+        // to their billersArray indexes.
         for (int i = 0; i <billersArray.length() ; i++) {
             try {
                 billerAdapter.add(billersArray.getJSONObject(i).getString("label"));
             } catch (JSONException e) {
+                billerAdapter.add("");
                 e.printStackTrace();
             }
         }
