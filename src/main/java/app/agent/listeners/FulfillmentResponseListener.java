@@ -45,9 +45,10 @@ public class FulfillmentResponseListener implements ResultCallback {
                 }
                 dialog.show();
             } catch (JSONException e) {
-                // A malformed reply only prints the stack trace, so no dialog is shown, and the
+                // A malformed reply shows the same error dialog as onError, and the
                 // progress dialog has already been dismissed.
                 e.printStackTrace();
+                activity.showConfirmDialog("Error occurred while processing your request. Please Try Again Later");
             }
         }
 

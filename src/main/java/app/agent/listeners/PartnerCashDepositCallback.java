@@ -83,8 +83,9 @@ public class PartnerCashDepositCallback implements ResponseCallback {
             }
 
         } catch (JSONException e) {
-            // A malformed body only prints the stack trace; nothing is shown to the user.
+            // A malformed body shows the error dialog, as a refused request does.
             e.printStackTrace();
+            activity.showConfirm("Error occurred while processing your request. Please Try Again Later");
         }
     }
 

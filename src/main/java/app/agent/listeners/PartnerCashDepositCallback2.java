@@ -74,6 +74,7 @@ public class PartnerCashDepositCallback2 implements ResponseCallback {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.showConfirm("Error occurred while processing your request. Please Try Again Later");
         }
     }
 

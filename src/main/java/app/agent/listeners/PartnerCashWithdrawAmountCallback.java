@@ -71,6 +71,7 @@ public class PartnerCashWithdrawAmountCallback implements ResponseCallback {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.showConfirm("Error occurred while processing your request. Please Try Again Later");
         }
     }
 

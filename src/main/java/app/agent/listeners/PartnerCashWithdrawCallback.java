@@ -42,7 +42,7 @@ public class PartnerCashWithdrawCallback implements ResponseCallback {
                 JSONObject depositResponse = jsonResponseObject.getJSONObject("message");
                 if (depositResponse.getString("response").equalsIgnoreCase("000")) {
                     // Missing "customerName" or "accountNumber" throws JSONException. That
-                    // exception is only printed, so no dialog appears.
+                    // exception shows the error dialog instead.
                     String accountName=depositResponse.getString("customerName");
                     String accountNumber=depositResponse.getString("accountNumber");
                     String message="Withdraw cash from\n Account Number:"+accountNumber+"\n Account Name:"+accountName;
@@ -71,6 +71,7 @@ public class PartnerCashWithdrawCallback implements ResponseCallback {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.showConfirm("Error occurred while processing your request. Please Try Again Later");
         }
     }
 

@@ -18,6 +18,7 @@ import app.agent.listeners.RegistrationClickListener;
 import app.agent.listeners.CaptureSourceDialogListener;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 import org.json.JSONException;
@@ -113,13 +114,15 @@ public class CustomerImageAndIdCapture extends AppCompatActivity {
                     try {
                         InputStream imgSourceStream = getContentResolver().openInputStream(coverSelectedImages);
                         // decodeStream returns null for data it cannot decode, and scaling null
-                        // then throws, which is not caught here.
+                        // would throw, so that goes to the not-found catch below.
                         bitmap = BitmapFactory.decodeStream(imgSourceStream);
+                        imgSourceStream.close();
+                        if (bitmap == null) throw new FileNotFoundException();
                         // Gallery images are stretched to exactly 700 by 1000 pixels without
                         // keeping their aspect ratio.
                         bitmap = Bitmap.createScaledBitmap(bitmap, 700, 1000, false);
                         coverView.setImageBitmap(bitmap);
-                    } catch (FileNotFoundException ex) {
+                    } catch (IOException ex) {
                         ex.printStackTrace();
                         Toast.makeText(CustomerImageAndIdCapture.this, "Image was not found", Toast.LENGTH_SHORT).show();
                     }
@@ -142,10 +145,12 @@ public class CustomerImageAndIdCapture extends AppCompatActivity {
                     try {
                         InputStream imageStream = getContentResolver().openInputStream(selectedImage);
                         bitmap = BitmapFactory.decodeStream(imageStream);
+                        imageStream.close();
+                        if (bitmap == null) throw new FileNotFoundException();
                         bitmap = Bitmap.createScaledBitmap(bitmap, 700, 1000, false);
                         avatarView.setImageBitmap(bitmap);
                         showImageSourceDialog();
-                    } catch (FileNotFoundException ex) {
+                    } catch (IOException ex) {
                         ex.printStackTrace();
                         Toast.makeText(CustomerImageAndIdCapture.this, "Image was not found", Toast.LENGTH_SHORT).show();
                     }

@@ -154,10 +154,12 @@ public class PartnerCashDeposit extends AppCompatActivity {
                                 accountNumber = s.getString("accountNumber");
                                 // If any key is missing the catch runs, and fields already set
                                 // keep the values from this entry while the rest keep the previous
-                                // ones.
+                                // ones, until the catch clears them all.
                                 mobileNo = s.getString("mobileNo");
                             }catch (JSONException e){
                                 e.printStackTrace();
+                                partnerName = partnerCode = accountNumber = mobileNo = null;
+                                showConfirm("Error occurred while processing your request. Please Try Again Later");
                             }
                         }
 

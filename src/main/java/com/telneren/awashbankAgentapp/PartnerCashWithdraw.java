@@ -147,10 +147,12 @@ public class PartnerCashWithdraw extends AppCompatActivity {
                                 partnerCode = s.getString("partnerCode");
                                 accountNumber = s.getString("accountNumber");
                                 // A missing key leaves the earlier fields updated and the later
-                                // ones at the previous partner's values.
+                                // ones at the old partner's values until the catch clears them.
                                 mobileNo = s.getString("mobileNo");
                             }catch (JSONException e){
                                 e.printStackTrace();
+                                partnerName = partnerCode = accountNumber = mobileNo = null;
+                                showConfirm("Error occurred while processing your request. Please Try Again Later");
                             }
                         }
 

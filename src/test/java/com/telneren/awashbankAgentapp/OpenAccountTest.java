@@ -41,6 +41,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBitmapFactory;
+import org.robolectric.shadows.ShadowToast;
 
 /** J15: the account-opening form, the photo and ID capture from camera or gallery, and the upload. */
 public class OpenAccountTest extends GatewayTest {
@@ -197,6 +199,22 @@ public class OpenAccountTest extends GatewayTest {
             assertEquals(c[1], BillRun.sweet().getContentText());
         }
         assertFalse(capture.isFinishing());
+    }
+
+    @Test
+    public void aPickedFileThatIsNoImageIsRefused() {
+        // As on a device, bytes that are no image decode to no bitmap.
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        OpenAccount form = form();
+        fill(form, "Liya", "Bekele", "Tadesse", "0918001122", "ET-1", 2);
+        AppRun.tap(form, R.id.submitaccountopening);
+        CustomerImageAndIdCapture capture = (CustomerImageAndIdCapture) AppRun.next();
+        camera(capture, choose(capture, "Add Customer Photo", "Take Photo"));
+        ShadowActivity.IntentForResult request = choose(capture, "Add Customer ID", "Choose from Gallery");
+        Uri picked = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "4712");
+        shadowOf(capture.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream("notes.txt".getBytes(StandardCharsets.UTF_8)));
+        shadowOf(capture).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        assertEquals("Image was not found", ShadowToast.getTextOfLatestToast());
     }
 
     private static NetworkResponse reply(int code, String message) {

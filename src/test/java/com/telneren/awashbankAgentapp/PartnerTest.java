@@ -1,17 +1,23 @@
 package com.telneren.awashbankAgentapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.Spinner;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /** J19, J20: cash deposit to and withdrawal from a partner institution's customer account. */
 public class PartnerTest extends GatewayTest {
+
+    private static final String ERROR = "Error occurred while processing your request. Please Try Again Later";
 
     private static PartnerServices partnerServices() {
         AppRun.tap(AppRun.login("1000001", "1234"), R.id.PartnerServices);
@@ -151,5 +157,45 @@ public class PartnerTest extends GatewayTest {
         withdraw(withdraw, "500");
         assertEquals("Amount does not match the authorised withdrawal", TxnRun.awaitConfirmText());
         assertEquals(50000, available(FLOAT), 0.001);
+    }
+
+    @Test
+    public void aPartnerEntryLackingAKeyLeavesNoMixOfTwoPartners() throws Exception {
+        PartnerServices services = partnerServices();
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(services);
+        JSONArray cached = new JSONArray(prefs.getString("pref_partners", ""));
+        cached.getJSONObject(1).remove("accountNumber");
+        prefs.edit().putString("pref_partners", cached.toString()).commit();
+        AppRun.tap(services, R.id.Partnercashwithdraw);
+        PartnerCashWithdraw withdraw = (PartnerCashWithdraw) AppRun.next();
+        ((Spinner) withdraw.findViewById(R.id.partnerListWithdraw)).setSelection(1);
+        AppRun.idle();
+        assertEquals(ERROR, AppRun.confirmText());
+        assertNull(withdraw.partnerCode);
+        assertNull(withdraw.accountNumber);
+    }
+
+    @Test
+    public void aDepositReplyLackingItsResultShowsTheError() throws Exception {
+        gateway.state().put("replies", new JSONObject().put("partnerAgentDeposit", new JSONObject().put("status", true)));
+        PartnerCashDeposit deposit = depositScreen(0);
+        lookUp(deposit, "55001234", 2);
+        TxnRun.awaitConfirmText();
+        TxnRun.okay();
+        deposit(deposit, "100", "0916111222");
+        assertEquals(ERROR, TxnRun.awaitConfirmText());
+    }
+
+    @Test
+    public void aWithdrawalReplyLackingItsResultShowsTheError() throws Exception {
+        gateway.state().put("replies", new JSONObject().put("partnerAgentCashWithdraw", new JSONObject().put("status", true)));
+        PartnerCashWithdraw withdraw = withdrawScreen(0);
+        AppRun.type(withdraw, R.id.PartnerAccount, "55001234");
+        AppRun.type(withdraw, R.id.txnId, "WD55000000001");
+        AppRun.tap(withdraw, R.id.lookupBtnCashWithdraw);
+        TxnRun.awaitConfirmText();
+        TxnRun.okay();
+        withdraw(withdraw, "1000");
+        assertEquals(ERROR, TxnRun.awaitConfirmText());
     }
 }
