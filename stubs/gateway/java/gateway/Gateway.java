@@ -295,11 +295,6 @@ public final class Gateway {
         }
         synchronized (this) {
             try {
-                // A reply set in the state under "replies" answers that action as given, e.g. one lacking a field.
-                JSONObject given = state.optJSONObject("replies");
-                if (given != null && given.has(name)) {
-                    return given.getJSONObject(name);
-                }
                 return action.run(req);
             } catch (Refusal r) {
                 return r.reply;

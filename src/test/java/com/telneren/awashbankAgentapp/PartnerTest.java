@@ -11,6 +11,9 @@ import android.widget.Spinner;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import app.agent.listeners.PartnerCashDepositCallback2;
+import app.agent.listeners.PartnerCashWithdrawAmountCallback;
+import app.api.v3.ApiResponse;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -177,25 +180,23 @@ public class PartnerTest extends GatewayTest {
 
     @Test
     public void aDepositReplyLackingItsResultShowsTheError() throws Exception {
-        gateway.state().put("replies", new JSONObject().put("partnerAgentDeposit", new JSONObject().put("status", true)));
         PartnerCashDeposit deposit = depositScreen(0);
         lookUp(deposit, "55001234", 2);
         TxnRun.awaitConfirmText();
         TxnRun.okay();
-        deposit(deposit, "100", "0916111222");
+        new PartnerCashDepositCallback2(deposit, null, "100").onSuccess(new ApiResponse(200, "{\"status\":true}"));
         assertEquals(ERROR, TxnRun.awaitConfirmText());
     }
 
     @Test
     public void aWithdrawalReplyLackingItsResultShowsTheError() throws Exception {
-        gateway.state().put("replies", new JSONObject().put("partnerAgentCashWithdraw", new JSONObject().put("status", true)));
         PartnerCashWithdraw withdraw = withdrawScreen(0);
         AppRun.type(withdraw, R.id.PartnerAccount, "55001234");
         AppRun.type(withdraw, R.id.txnId, "WD55000000001");
         AppRun.tap(withdraw, R.id.lookupBtnCashWithdraw);
         TxnRun.awaitConfirmText();
         TxnRun.okay();
-        withdraw(withdraw, "1000");
+        new PartnerCashWithdrawAmountCallback(withdraw, null, "1000").onSuccess(new ApiResponse(200, "{\"status\":true}"));
         assertEquals(ERROR, TxnRun.awaitConfirmText());
     }
 }
