@@ -55,6 +55,14 @@ public class PartnerTest extends GatewayTest {
         AppRun.tap(deposit, R.id.SubmitButton);
     }
 
+    private static PartnerCashWithdraw lookedUpWithdrawal() {
+        PartnerCashWithdraw withdraw = withdrawScreen(0);
+        AppRun.type(withdraw, R.id.PartnerAccount, "55001234");
+        AppRun.type(withdraw, R.id.txnId, "WD55000000001");
+        AppRun.tap(withdraw, R.id.lookupBtnCashWithdraw);
+        return withdraw;
+    }
+
     private static void withdraw(PartnerCashWithdraw withdraw, String amount) {
         AppRun.type(withdraw, R.id.WithdrawnAmount, amount);
         AppRun.tap(withdraw, R.id.SubmitWithdrawButton);
@@ -110,10 +118,7 @@ public class PartnerTest extends GatewayTest {
 
     @Test
     public void withdrawsAnAuthorisedAmountOnce() throws Exception {
-        PartnerCashWithdraw withdraw = withdrawScreen(0);
-        AppRun.type(withdraw, R.id.PartnerAccount, "55001234");
-        AppRun.type(withdraw, R.id.txnId, "WD55000000001");
-        AppRun.tap(withdraw, R.id.lookupBtnCashWithdraw);
+        PartnerCashWithdraw withdraw = lookedUpWithdrawal();
         assertEquals("Withdraw cash from\n Account Number:55001234\n Account Name:Birtukan Ayele", TxnRun.awaitConfirmText());
         TxnRun.okay();
         assertEquals(View.GONE, withdraw.findViewById(R.id.WithDrawlookupLayout).getVisibility());
@@ -190,10 +195,7 @@ public class PartnerTest extends GatewayTest {
 
     @Test
     public void aWithdrawalReplyLackingItsResultShowsTheError() throws Exception {
-        PartnerCashWithdraw withdraw = withdrawScreen(0);
-        AppRun.type(withdraw, R.id.PartnerAccount, "55001234");
-        AppRun.type(withdraw, R.id.txnId, "WD55000000001");
-        AppRun.tap(withdraw, R.id.lookupBtnCashWithdraw);
+        PartnerCashWithdraw withdraw = lookedUpWithdrawal();
         TxnRun.awaitConfirmText();
         TxnRun.okay();
         new PartnerCashWithdrawAmountCallback(withdraw, null, "1000").onSuccess(new ApiResponse(200, "{\"status\":true}"));
