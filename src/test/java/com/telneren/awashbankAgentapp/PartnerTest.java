@@ -9,11 +9,12 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.Spinner;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import app.agent.listeners.PartnerCashDepositCallback2;
 import app.agent.listeners.PartnerCashWithdrawAmountCallback;
 import app.api.v3.ApiResponse;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
