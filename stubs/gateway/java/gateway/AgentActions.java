@@ -1,5 +1,5 @@
-// Stand-in for the bank's agency gateway, which cannot be had: agent actions (JOBS.md §P1 device
-// registration, login, PIN; §P2 balances and statements; §P8 account opening, reports and the PDF files).
+// Stand-in for the bank's agency gateway, which cannot be had: agent actions (device
+// registration, login, PIN; balances and statements; account opening, reports and the PDF files).
 package gateway;
 
 import static gateway.Gateway.fail;
@@ -32,7 +32,7 @@ final class AgentActions {
     }
 
     static void register(Gateway g) {
-        // ---------------------------------------------------------------- P1
+        // ---------------------------------------------------------------- device registration, login, PIN
         g.actions.put("checkagentexistance", req -> {
             JSONObject agent = g.agentById(s(req, "username"));
             boolean enforce = g.section("policy").optBoolean("enforceotp");
@@ -110,7 +110,7 @@ final class AgentActions {
             return ok("PIN changed, please log in again");
         });
 
-        // ---------------------------------------------------------------- P2
+        // ---------------------------------------------------------------- balances and statements
         g.actions.put("accountBalance", req -> {
             JSONObject acct = owned(g, req);
             return ok("Balance of " + acct.getString("number")).put("availableBal", money(acct.getDouble("available")))
@@ -137,7 +137,7 @@ final class AgentActions {
             return ok("Last " + n + " transactions of " + acct.getString("number")).put("ministatement", b.toString());
         });
 
-        // ---------------------------------------------------------------- P8
+        // ---------------------------------------------------------------- account opening, reports and the PDF files
         g.actions.put("agentReports", req -> {
             JSONObject agent = known(g, need(req, "agentId"));
             LocalDate from = date(need(req, "startDate"));
@@ -212,7 +212,7 @@ final class AgentActions {
         return acct;
     }
 
-    // ---------------------------------------------------------------- P8.1 multipart account opening
+    // ---------------------------------------------------------------- multipart account opening
 
     /**
      * Replies to the last uploads by boundary and body: Volley sends an upload again when the reply is
@@ -326,7 +326,7 @@ final class AgentActions {
         return parts;
     }
 
-    // ---------------------------------------------------------------- P8.3 a minimal PDF
+    // ---------------------------------------------------------------- a minimal PDF
 
     /** A valid PDF: one A4 page of 9-point Helvetica text, a line a row, with a correct xref table. */
     static byte[] pdf(List<String> lines) {

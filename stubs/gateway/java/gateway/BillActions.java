@@ -1,4 +1,4 @@
-// Stand-in for the bank's agency gateway, which cannot be had: bill payments (JOBS.md §P10: Ethio and
+// Stand-in for the bank's agency gateway, which cannot be had: bill payments (Ethio and
 // Safaricom postpaid, Safaricom deposits/trust/dealers, schools, traffic, Derash, EthSwitch, air tickets,
 // generic billers, Unicash, WeBirr, INTAPS). Every bill lives in the state; paying settles it.
 package gateway;

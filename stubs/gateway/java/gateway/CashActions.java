@@ -1,5 +1,5 @@
-// Stand-in for the bank's agency gateway, which cannot be had: cash and transfer actions (JOBS.md
-// §P3 lookup, deposit, withdrawal; §P4 funds transfer; §P5 customer OTP; §P6 remittance; §P7 partners; §P9 airtime).
+// Stand-in for the bank's agency gateway, which cannot be had: cash and transfer actions
+// (lookup, deposit, withdrawal; funds transfer; customer OTP; remittance; partners; airtime).
 package gateway;
 
 import static gateway.Gateway.amount;
@@ -23,7 +23,7 @@ final class CashActions {
     }
 
     static void register(Gateway g) {
-        // ---------------------------------------------------------------- P3
+        // ---------------------------------------------------------------- account lookup, deposit, withdrawal
         g.actions.put("accountLookup", req -> {
             String number = need(req, "account");
             String bank = s(req, "bank");
@@ -56,7 +56,7 @@ final class CashActions {
             return ok("Withdrawal of " + money(amount) + " ETB from " + customer.getString("number") + " done: pay the customer in cash. Ref " + ref);
         });
 
-        // ---------------------------------------------------------------- P4
+        // ---------------------------------------------------------------- funds transfer
         g.actions.put("ftawashcustomer", req -> {
             JSONObject to = g.account(need(req, "beneficiaryAcc"));
             if (to == null) {
@@ -84,7 +84,7 @@ final class CashActions {
             return ok("Sent " + money(amount) + " ETB to " + bankName + " account " + number + " (" + name + "). Ref " + ref);
         });
 
-        // ---------------------------------------------------------------- P5
+        // ---------------------------------------------------------------- customer OTP
         g.actions.put("SendOtpToCustomerAccountNumber", req -> {
             JSONObject acct = g.account(need(req, "acccountNumber"));
             if (acct == null || acct.has("float")) {
@@ -112,7 +112,7 @@ final class CashActions {
             return ok("OTP confirmed");
         });
 
-        // ---------------------------------------------------------------- P6
+        // ---------------------------------------------------------------- remittance
         g.actions.put("MoneyReceiveFulfillment", req -> {
             String code = need(req, "remitanceCode");
             JSONObject r = g.section("remittances").optJSONObject(code);
@@ -137,7 +137,7 @@ final class CashActions {
             return ok("Pay " + money(amount) + " ETB cash to " + r.getString("receiverName") + ". Ref " + ref);
         });
 
-        // ---------------------------------------------------------------- P7 (refusals keep status true: message.response != 000)
+        // ---------------------------------------------------------------- partners (refusals keep status true: message.response != 000)
         partner(g, "PartnerAccountLookup", req -> {
             JSONObject p = partner(g, req);
             String number = need(req, "accountNumber");
@@ -185,7 +185,7 @@ final class CashActions {
             return partnerReply("000", "Withdrawal of " + money(amount) + " ETB from " + number + " done. Ref " + ref);
         });
 
-        // ---------------------------------------------------------------- P9
+        // ---------------------------------------------------------------- airtime
         g.actions.put("prepaid", req -> airtime(g, req, "Ethio telecom", "2519\\d{8}", 10, 1000));
         g.actions.put("safaricomPrepaid", req -> airtime(g, req, "Safaricom", "2517\\d{8}", 1, 5000));
     }

@@ -1,6 +1,6 @@
 // Stand-in for the bank's agency gateway (https://<host>:8443/supperAgency), which cannot be had.
 // It runs inside the test JVM, keeps real state seeded from stubs/gateway/gateway-data.json and
-// answers the app's actions in the shapes of JOBS.md section 4. This file: server, envelope,
+// answers the app's actions in the shapes the app reads. This file: server, envelope,
 // dispatch, SMS/OTP and ledger helpers; the actions live in AgentActions, CashActions, BillActions
 // and TvActions.
 package gateway;

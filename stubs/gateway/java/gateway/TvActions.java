@@ -1,5 +1,5 @@
-// Stand-in for the bank's agency gateway, which cannot be had: pay-TV actions (JOBS.md §P11 Canal+
-// renewal and offer change; §P12 DSTV lookups, quotes and payments).
+// Stand-in for the bank's agency gateway, which cannot be had: pay-TV actions (Canal+
+// renewal and offer change; DSTV lookups, quotes and payments).
 package gateway;
 
 import static gateway.Gateway.amount;
