@@ -48,9 +48,9 @@ public final class CashWithdrawSubmitListener implements View.OnClickListener {
 			}
 
 			withdraw.progressDialog = new ProgressDialog(view.getContext());
-			withdraw.progressDialog.setMessage((CharSequence) "Loading...");
-			withdraw.progressDialog.setTitle((CharSequence) "Submitting your request...");
-			withdraw.progressDialog.setProgressStyle(0);
+			withdraw.progressDialog.setMessage("Loading...");
+			withdraw.progressDialog.setTitle("Submitting your request...");
+			withdraw.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 			withdraw.progressDialog.show();
 			// The dialog cannot be dismissed by the user; the callback is expected to close it.
 			withdraw.progressDialog.setCancelable(false);

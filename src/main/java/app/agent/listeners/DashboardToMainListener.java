@@ -25,11 +25,11 @@ public final class DashboardToMainListener implements View.OnClickListener {
 		DashBoard dashBoard = activity;
 		Objects.requireNonNull(dashBoard);
 		// CLEAR_TOP, then NEW_TASK and CLEAR_TASK so the main screen starts a fresh task
-		Intent intent = (new Intent(dashBoard, MainActivity.class)).setFlags(67108864);
+		Intent intent = (new Intent(dashBoard, MainActivity.class)).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		// The dashboard finishes before the new activity is started.
 		dashBoard.finish();
-		intent.addFlags(268435456);
-		intent.addFlags(32768);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
 		dashBoard.startActivity(intent);
 	}

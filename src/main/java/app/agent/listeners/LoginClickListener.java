@@ -1,6 +1,7 @@
 package app.agent.listeners;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -42,7 +43,7 @@ public final class LoginClickListener implements View.OnClickListener {
       } else {
          boolean online = false;
          // With no active network the ping is skipped and online stays false.
-         NetworkInfo activeNetworkInfo = ((ConnectivityManager) activity.getSystemService("connectivity"))
+         NetworkInfo activeNetworkInfo = ((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE))
                .getActiveNetworkInfo();
          // an active network only counts when a ping actually gets through
          if (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting()) {

@@ -41,7 +41,7 @@ public final class PartnerAccountLookupListener implements View.OnClickListener 
           partnerCashWithdraw.progressDialog = new ProgressDialog(view.getContext());
           partnerCashWithdraw.progressDialog.setMessage("Loading...");
           partnerCashWithdraw.progressDialog.setTitle("Submitting your request..");
-          partnerCashWithdraw.progressDialog.setProgressStyle(0);
+          partnerCashWithdraw.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
           partnerCashWithdraw.progressDialog.show();
           ProgressDialog progressDialog = partnerCashWithdraw.progressDialog;
           // The dialog is made non-cancelable so it stays until the callback dismisses it.

@@ -42,12 +42,12 @@ public final class ReportSubmitClickListener implements View.OnClickListener {
             // with a short snackbar.
             if (TextUtils.isEmpty(OpenAccountReports.lastFromDate)) {
                 message = "Select Start Date";
-                Snackbar.make(view, message, -1).show();
+                Snackbar.make(view, message, Snackbar.LENGTH_SHORT).show();
                 return;
             }
             if (TextUtils.isEmpty(OpenAccountReports.endDate)) {
                 message = "Select end Date";
-                Snackbar.make(view, message, -1).show();
+                Snackbar.make(view, message, Snackbar.LENGTH_SHORT).show();
                 return;
             }
             body.put("action", "agentReports");
