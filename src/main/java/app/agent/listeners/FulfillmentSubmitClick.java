@@ -29,14 +29,14 @@ public final class FulfillmentSubmitClick implements View.OnClickListener {
         String trxCode = AppUtils.getText(activity.trnxCodeField);
         final String receiverNo = AppUtils.getText(activity.receiverMobileField);
         final String sender = AppUtils.getText(activity.customerMobileField);
-        final String temporary = AppUtils.getText(activity.remitAmountField);
+        final String amountText = AppUtils.getText(activity.remitAmountField);
         // Parsed only when the text is a number; otherwise the first check below reports it.
-        Float amount = temporary.matches("\\d+(?:\\.\\d+)?") ? Float.valueOf(temporary) : null;
+        Float amount = amountText.matches("\\d+(?:\\.\\d+)?") ? Float.valueOf(amountText) : null;
 
         String message;
         // The pattern allows digits with an optional decimal part. A sign, an empty string or a
         // leading dot fails, and the null amount is never unboxed.
-        if (!temporary.matches("\\d+(?:\\.\\d+)?")) {
+        if (!amountText.matches("\\d+(?:\\.\\d+)?")) {
             message = "Please Enter valid amount";
         } else if (amount < 50.0F) {
             message = "Enter a valid amount minimum 50 bir";

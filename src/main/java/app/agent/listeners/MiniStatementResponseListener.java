@@ -49,12 +49,12 @@ public class MiniStatementResponseListener implements ResultCallback {
                             // ArrayIndexOutOfBoundsException, which the catch below turns into
                             // the error dialog.
                             String[] txnDetail = txn.split("\\~");
-                            String muh = txnDetail[0];
+                            String date = txnDetail[0];
                             String amt = txnDetail[3];
                             // Only "D" (any case) counts as a debit; every other code is treated
                             // as a credit.
                             String type = txnDetail[4].equalsIgnoreCase("D") ? "DR" : "CR";
-                            PaymentReceipt payment = new PaymentReceipt("", muh, type, statement.selectedAccount, amt, "22222222");
+                            PaymentReceipt payment = new PaymentReceipt("", date, type, statement.selectedAccount, amt, "22222222");
                             statement.transactions.add(payment);
                         }
                     } else {
@@ -76,14 +76,14 @@ public class MiniStatementResponseListener implements ResultCallback {
                             String[] txnDetail = txn.split("\\~");
                             // Needs at least thirteen fields, and field 6 must be ten or more
                             // characters long, or this throws.
-                            String muh = txnDetail[6].substring(0, 10);
+                            String date = txnDetail[6].substring(0, 10);
                             // The sign is removed and the amount is shown with two decimals, e.g.
                             // "-150.5" becomes "150.50".
                             String amt = String.format("%.2f", Float.valueOf(txnDetail[12].replace("-", "")));
                             // A minus in either field 11 or field 12 makes the entry a debit.
                             boolean hasMinus = txnDetail[11].contains("-") || txnDetail[12].contains("-");
                             String type = hasMinus ? "DR" : "CR";
-                            PaymentReceipt payment = new PaymentReceipt("", muh, type, statement.selectedAccount, amt, "22222222");
+                            PaymentReceipt payment = new PaymentReceipt("", date, type, statement.selectedAccount, amt, "22222222");
                             statement.transactions.add(payment);
                         }
                     }

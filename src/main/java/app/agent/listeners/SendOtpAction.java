@@ -17,9 +17,9 @@ public final class SendOtpAction implements SweetAlertDialog.OnSweetClickListene
     public final TransactionsOtpValidation activity;
     public final String walletPin;
 
-    public SendOtpAction(TransactionsOtpValidation transactionsOtpValidation, String str) {
+    public SendOtpAction(TransactionsOtpValidation transactionsOtpValidation, String walletPin) {
         this.activity = transactionsOtpValidation;
-        this.walletPin = str;
+        this.walletPin = walletPin;
     }
 
     @Override
