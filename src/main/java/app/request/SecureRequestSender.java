@@ -55,7 +55,7 @@ public class SecureRequestSender {
         }
 
         final Map<String, String> headers = new HashMap<>();
-        headers.put("Authorization", "Bearer " + session.agentStatus);
+        headers.put("Authorization", "Bearer " + session.authToken);
         headers.put("KEY", Base64.encodeToString(CryptoUtil.encryptKey(key + "|" + iv), Base64.NO_WRAP));
 
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, url, envelope, reply -> {

@@ -19,7 +19,7 @@ public class AgentInfo {
     public JSONArray regionList;
     public JSONArray transactionList;
     public JSONArray customerList;
-    public String agentStatus;
+    public String authToken;
     public String agentRegion;
     public String language;
     public String branch;

@@ -106,7 +106,7 @@ public class LoginResponseListener implements ResponseCallback {
 
                 authToken = jsonObject.getString("token");
                 // The session token is kept in memory, not in preferences.
-                activity.sessionManager.agentStatus = authToken;
+                activity.sessionManager.authToken = authToken;
                 activity.sessionManager.serviceList = jsonObject.getJSONArray("airlines");
 
                 AgentInfo info = activity.sessionManager;

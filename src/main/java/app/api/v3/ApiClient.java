@@ -66,9 +66,9 @@ public class ApiClient {
             json.put("OSType", "ANDROID");
 
             if(json.getString("action").equalsIgnoreCase("login")) {
-                headers.put("Authorization", "Bearer " + session.agentStatus);
+                headers.put("Authorization", "Bearer " + session.authToken);
             } else {
-                headers.put("Authorization", "Bearer " + session.agentStatus);
+                headers.put("Authorization", "Bearer " + session.authToken);
             }
             // The key and IV of this request travel encrypted in the KEY header
             headers.put("KEY", Base64.encodeToString(CryptoUtil.encryptKey(key + "|" + iv), Base64.NO_WRAP));
