@@ -17,7 +17,7 @@ public class AgentInfo {
     public JSONArray branchList;
     public JSONArray serviceList;
     public JSONArray regionList;
-    public JSONArray transactionList;
+    public JSONArray etswitchBillers;
     public JSONArray customerList;
     public String authToken;
     public String agentRegion;

@@ -85,7 +85,7 @@ public class LoginResponseListener implements ResponseCallback {
                 JSONArray branchList = der.getJSONArray("billers");
                 JSONArray regionList = der.getJSONArray("providers");
                 JSONArray agentList = jsonObject.getJSONArray("partnersList");
-                JSONArray airlineList = jsonObject.getJSONArray("etswitchBillers");
+                JSONArray etswitchBillers = jsonObject.getJSONArray("etswitchBillers");
                 JSONArray stateList = jsonObject.getJSONArray("intapsBillers");
 
                 // Each value is written with its own apply() call. If a later step throws, the
@@ -119,7 +119,7 @@ public class LoginResponseListener implements ResponseCallback {
                 activity.sessionManager.branchList = branchList;
                 activity.sessionManager.agentList = jsonObject.getJSONArray("banks");
                 activity.sessionManager.regionList = regionList;
-                activity.sessionManager.transactionList = airlineList;
+                activity.sessionManager.etswitchBillers = etswitchBillers;
                 activity.sessionManager.customerList = stateList;
 
                 Intent loginIntent = new Intent(activity, DashBoard.class);

@@ -62,7 +62,7 @@ public class P2bP2gBills extends AppCompatActivity {
 
         // The biller list comes from the shared agent settings, so it must be loaded before this
         // screen opens or the loop over it fails.
-        billerList = appSettings.transactionList;
+        billerList = appSettings.etswitchBillers;
         billerSpinner = findViewById(R.id.etbillerIds);
         accountNumberInput = findViewById(R.id.et_input_AccountNumber);
         getBillDetailsButton = findViewById(R.id.getBillBilldetails);
