@@ -23,8 +23,8 @@ public final class DashboardChangePinClick implements View.OnClickListener {
         nextIntent = new Intent(dashBoard, ChangePin.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         dashBoard.finish();
         nextIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        // 0x8000 is FLAG_ACTIVITY_CLEAR_TASK; it needs NEW_TASK to have an effect.
-        nextIntent.addFlags(0x8000);
+        // CLEAR_TASK needs NEW_TASK to have an effect.
+        nextIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         dashBoard.startActivity(nextIntent);
     }
 }
