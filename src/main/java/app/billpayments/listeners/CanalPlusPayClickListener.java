@@ -37,7 +37,7 @@ public final class CanalPlusPayClickListener implements View.OnClickListener {
              * send payment request to supperagency
              */
 
-            sendcanalplustransaction99(target);
+            sendCashPayment(target);
 
         } else {
 
@@ -51,7 +51,7 @@ public final class CanalPlusPayClickListener implements View.OnClickListener {
     /**
      * Shows a non-cancelable progress dialog, then posts params; the callback handles the reply.
      */
-    private static void sendcanalplustransaction99(CanalPlusConfirmation target) {
+    private static void sendCashPayment(CanalPlusConfirmation target) {
         JSONObject headers = new JSONObject();
 
         try {
