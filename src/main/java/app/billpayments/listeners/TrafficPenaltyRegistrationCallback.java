@@ -58,8 +58,7 @@ public class TrafficPenaltyRegistrationCallback implements ResponseCallback {
     @Override
     public void onFailure(IOException e) {
         activity.showMessage("Transaction Failed");
-        final String TAG1 = "DELETE FAILED";
-        Log.d(TAG1, String.valueOf(e.getMessage()));
+        Log.d("DELETE FAILED", String.valueOf(e.getMessage()));
         activity.progressDialog.dismiss();
     }
 
