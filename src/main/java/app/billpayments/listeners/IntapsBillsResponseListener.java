@@ -35,7 +35,7 @@ public class IntapsBillsResponseListener implements ResultCallback{
     if ("INTAPSBILLLOOKUP".equalsIgnoreCase(action)) {
       bills.loadingDialog.dismiss();
       try {
-        boolean status =(response.getBoolean("status"));
+        boolean status = response.getBoolean("status");
         if (status) {
           JSONObject jsonObject = response.getJSONObject("customerBills").getJSONObject("bill_details");
           // The fields are stored under names that do not match their keys, for example amount
@@ -60,16 +60,15 @@ public class IntapsBillsResponseListener implements ResultCallback{
 
           // Yes carries on to payment through the dialog listener; No only closes the dialog.
           messageDialog.setConfirmClickListener(new IntapsBillsDialogListener(this));
-          ConfirmDialogDismissListener negativeCallback = ConfirmDialogDismissListener.instance;
 
           messageDialog.setCancelText("No");
-          messageDialog.setCancelClickListener(negativeCallback);
+          messageDialog.setCancelClickListener(ConfirmDialogDismissListener.instance);
           messageDialog.show();
         }
         else{
-          SweetAlertDialog messageDialog2 = new SweetAlertDialog(bills, 3);
-          messageDialog2.setContentText(response.getString("message"));
-          messageDialog2.show();
+          SweetAlertDialog messageDialog = new SweetAlertDialog(bills, 3);
+          messageDialog.setContentText(response.getString("message"));
+          messageDialog.show();
         }
       } catch(JSONException jsonException) {
         bills.showMessageDialog("Error occurred while processing your request. Please Try Again Later11");
@@ -77,7 +76,7 @@ public class IntapsBillsResponseListener implements ResultCallback{
       }
     } else {
       try {
-        boolean status =(response.getBoolean("status"));
+        boolean status = response.getBoolean("status");
         SweetAlertDialog messageDialog;
         SweetAlertDialog.OnSweetClickListener callback;
         // A successful payment leaves the flow through the exit callback; a failure goes back so
