@@ -38,7 +38,7 @@ public class SafaricomDealerDepositListener implements ResultCallback {
             deposit.progressDialog.dismiss();
             try {
                 if (response.getBoolean("status")) {
-                    JSONObject customerBill = (JSONObject) response.getJSONObject("agentBill");
+                    JSONObject customerBill = response.getJSONObject("agentBill");
                     // The dealer name is stored on the screen so the confirmation action can use
                     // it after the user answers.
                     deposit.dealerName = customerBill.getString("dealer_name");

@@ -33,7 +33,7 @@ public class SafaricomPostPaidLookupListener implements ResultCallback {
         if ("SAFARICOMPOSTPAIDLOOKUP".equalsIgnoreCase(type)) {
             try {
                 if (response.getBoolean("status")) {
-                    JSONObject customerBill = (JSONObject) response.getJSONObject("customerBill");
+                    JSONObject customerBill = response.getJSONObject("customerBill");
 
                     JSONObject billDetails = customerBill.getJSONObject("bill_details");
                     // The bill amount is stored in billType and the account number in

@@ -35,7 +35,7 @@ public class SafaricomPostpaidDepositListener implements ResultCallback {
             depositsScreen.progressDialog.dismiss();
             try {
                 if (response.getBoolean("status")) {
-                    JSONObject customerBill = (JSONObject) response.getJSONObject("customerBill");
+                    JSONObject customerBill = response.getJSONObject("customerBill");
                     System.out.println(">>>>>>>>>>>>RESPONSE customerBills"+customerBill+"<<<<<<");
 
                     JSONObject billDetails = (JSONObject) customerBill.get("bill_details");
