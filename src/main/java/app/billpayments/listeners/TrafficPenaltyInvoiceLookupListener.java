@@ -29,7 +29,6 @@ public final class TrafficPenaltyInvoiceLookupListener implements View.OnClickLi
     if ((trafficPenaltyPayments.invoiceId = AppUtils.getText(trafficPenaltyPayments.invoiceNoInput)).length()<2) {
       trafficPenaltyPayments.showMessage("Please enter valid invoice number.");
     } else {
-      new JSONObject();
       JSONObject jsonObject = new JSONObject();
       try {
         jsonObject.put("action", "trafficpenaltygetbill");
