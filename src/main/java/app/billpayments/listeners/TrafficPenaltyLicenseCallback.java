@@ -46,10 +46,9 @@ public class TrafficPenaltyLicenseCallback implements ResponseCallback {
                 if (button != null) {
                     button.setText("Ok");
                 }
-                final JSONObject object = this.detailsObject;
                 // Ok forwards both the server's reply and the original details to
                 // TrafficPenaltyConfirmListener.
-                dialog.setConfirmClickListener(new TrafficPenaltyConfirmListener(this, jsonObject, object));
+                dialog.setConfirmClickListener(new TrafficPenaltyConfirmListener(this, jsonObject, detailsObject));
             } else {
                 // When no match is found, the failure dialog only offers Ok and leaves the agent
                 // on the registration screen.
