@@ -106,9 +106,9 @@ public class UnicashBillPaymentListener implements ResultCallback {
                     dialog.show();
 
                 }else{
-                    String xerror = responseObject.getString("message");
+                    String message = responseObject.getString("message");
                     SweetAlertDialog dialog = new SweetAlertDialog(activity, 3);
-                    dialog.setTitleText(xerror);
+                    dialog.setTitleText(message);
 
                     dialog.show();
 
