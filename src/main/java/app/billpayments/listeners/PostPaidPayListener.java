@@ -59,12 +59,12 @@ public final class PostPaidPayListener implements View.OnClickListener {
             try {
                 // The amount scaled by 10000 and rounded, for example "12.5" gives 125000.0; it is
                 // a double, so amounts keep their cents.
-                double testAmount = Math.round(Double.parseDouble(amount) * 10000);
+                double scaledAmount = Math.round(Double.parseDouble(amount) * 10000);
 
                 params.put("action", "postpaidpayment");
                 // A null value leaves "username" out of the JSON object.
                 params.put("username", null);
-                params.put("amountToEthio", testAmount);
+                params.put("amountToEthio", scaledAmount);
                 params.put("amount", amount);
                 params.put("accountType", activity.paymentOption);
                 params.put("rechargeAccount", activity.billNumber);
