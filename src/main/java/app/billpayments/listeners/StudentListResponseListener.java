@@ -144,7 +144,7 @@ public class StudentListResponseListener implements ResultCallback {
         } catch (JSONException e) {
             StudentList studentList = activity;
 
-            // This error path uses type 3 and h(), unlike the type 1 error dialogs in the branches
+            // Type 3 and setContentText here, unlike the type 1 error dialogs in the branches
             // above.
             SweetAlertDialog errorDialog = new SweetAlertDialog(studentList, 3);
 
