@@ -3,7 +3,6 @@ package app.billpayments.listeners;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.RadioButton;
 
 import com.telneren.awashbankAgentapp.billpayments.CanalPlus;
 
@@ -45,7 +44,6 @@ final public class CanalPlusSubscribeClickListener implements View.OnClickListen
             int selectedId = canalPlus.optionsGroup.getCheckedRadioButtonId();
             /*find the radiobutton by returned id*/if (selectedId != -1) {
                 canalPlus.renewButton = canalPlus.findViewById(selectedId);
-                RadioButton radioButton = canalPlus.findViewById(selectedId);
             }
             // Only a checked option labelled "Renew Offer" (case and surrounding spaces ignored)
             // counts as a renewal; any other label starts a new subscription.
