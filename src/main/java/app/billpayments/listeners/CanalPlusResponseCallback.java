@@ -21,12 +21,12 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 public class CanalPlusResponseCallback implements ResponseCallback {
   public final CanalPlus activity;
   public final Bundle extras;
-  public final String tag;
+  public final String cardNumber;
 
-  public CanalPlusResponseCallback(CanalPlus canalPlus, Bundle extras, String tag) {
+  public CanalPlusResponseCallback(CanalPlus canalPlus, Bundle extras, String cardNumber) {
     this.activity = canalPlus;
     this.extras = extras;
-    this.tag = tag;
+    this.cardNumber = cardNumber;
   }
 
   @Override
@@ -45,7 +45,7 @@ public class CanalPlusResponseCallback implements ResponseCallback {
           button.setText("Ok");
         }
         // On success the follow-up step runs only when the user taps Ok.
-        messageDialog.setConfirmClickListener(new CanalPlusOfferDialogCallback(this, extras, tag, json));
+        messageDialog.setConfirmClickListener(new CanalPlusOfferDialogCallback(this, extras, cardNumber, json));
       } else {
         messageDialog = new SweetAlertDialog(activity, 0);
         messageDialog.setTitleText(json.getString("message"));
