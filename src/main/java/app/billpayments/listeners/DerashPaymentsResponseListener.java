@@ -27,9 +27,6 @@ public class DerashPaymentsResponseListener implements ResultCallback {
         this.activity = activity;
     }
 
-    /**
-     * Here "status" true means success, even though it is read into a variable named error.
-     */
     @Override
     public void onSuccess(String tag_json_obj, JSONObject response) {
         activity.progressDialog.dismiss();
@@ -43,10 +40,10 @@ public class DerashPaymentsResponseListener implements ResultCallback {
         if ("GETDERASHBILL".equalsIgnoreCase(tag_json_obj)) {
             try {
                 System.out.println(response);
-                boolean error = response.getBoolean("status");
+                boolean success = response.getBoolean("status");
                 // When status is false, the server's "message" is shown as an error with no
                 // further step.
-                if (!error) {
+                if (!success) {
                     SweetAlertDialog dialog = new SweetAlertDialog(activity, 1);
                     dialog.setTitleText(response.getString("message"))
                             .show();
@@ -87,11 +84,11 @@ public class DerashPaymentsResponseListener implements ResultCallback {
             }
         } else {
             try {
-                boolean error = response.getBoolean("status");
+                boolean success = response.getBoolean("status");
 
                 // A successful payment and a failed one both lead to a dialog whose Ok button
                 // leaves the screen.
-                if (error) {
+                if (success) {
                     SweetAlertDialog messageDialog = new SweetAlertDialog(activity, 2);
                     messageDialog
                             .setTitleText(response.getString("message"))
