@@ -35,13 +35,13 @@ public final class CanalPlusOfferDialogCallback implements SweetAlertDialog.OnSw
         JSONObject jsonParams = this.params;
         dialog.dismissWithAnimation();
         Intent iLoad;
-        // A missing "offer" extra makes duration null, and the switch then throws a
+        // A missing "offer" extra makes offer null, and the switch then throws a
         // NullPointerException.
-        String duration = extras.getString("offer");
+        String offer = extras.getString("offer");
 
         // Values other than "change" or "renew" start no screen, but the host activity is still
         // finished below.
-        switch (duration) {
+        switch (offer) {
             case "change":
                 iLoad = new Intent(host.activity, CanalPlusNewActivity.class);
                 iLoad.putExtra("numCard", numCard);
