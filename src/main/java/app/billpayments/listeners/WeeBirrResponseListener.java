@@ -51,24 +51,24 @@ public class WeeBirrResponseListener implements ResultCallback {
           String message = "Make payment to Customer ID " + activity.billerRef
               + " of Customer Name " + activity.selectedValue + "?";
 
-          SweetAlertDialog confirmDialogDismissListener = new SweetAlertDialog(activity, 2);
-          confirmDialogDismissListener.setTitleText(message);
-          confirmDialogDismissListener.setConfirmText("Yes");
-          Button confirmButton = confirmDialogDismissListener.getButton(SweetAlertDialog.BUTTON_CONFIRM);
+          SweetAlertDialog dialog = new SweetAlertDialog(activity, 2);
+          dialog.setTitleText(message);
+          dialog.setConfirmText("Yes");
+          Button confirmButton = dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
           if (confirmButton != null) {
             confirmButton.setText("Yes");
           }
-          confirmDialogDismissListener.setConfirmClickListener(
+          dialog.setConfirmClickListener(
               new WeeBirrUpdateListener(this, wbcCode, description, amount, merchantName));
-          confirmDialogDismissListener.setCancelText("No");
-          confirmDialogDismissListener.setCancelClickListener(ConfirmDialogDismissListener.instance);
+          dialog.setCancelText("No");
+          dialog.setCancelClickListener(ConfirmDialogDismissListener.instance);
 
-          confirmDialogDismissListener.show();
+          dialog.show();
         } else {
-          SweetAlertDialog confirmDialogDismissListener = new SweetAlertDialog(activity, 3);
-          confirmDialogDismissListener.setTitleText(response.getString("message"));
+          SweetAlertDialog dialog = new SweetAlertDialog(activity, 3);
+          dialog.setTitleText(response.getString("message"));
 
-          confirmDialogDismissListener.show();
+          dialog.show();
         }
       } catch (JSONException e) {
         activity.showMessageDialog(
