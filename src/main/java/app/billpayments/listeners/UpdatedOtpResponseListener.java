@@ -51,17 +51,17 @@ public class UpdatedOtpResponseListener implements ResultCallback {
           activity.showMessageDialog(response.getString("message"));
         }
       } catch (JSONException e) {
-        SweetAlertDialog confirmDialogDismissListener = new SweetAlertDialog(activity, 1);
-        confirmDialogDismissListener.setTitleText(
+        SweetAlertDialog dialog = new SweetAlertDialog(activity, 1);
+        dialog.setTitleText(
             "Error occurred while processing your request. Please Try Again Later");
-        confirmDialogDismissListener.setConfirmText("Ok");
-        Button confirmButton = confirmDialogDismissListener.getButton(SweetAlertDialog.BUTTON_CONFIRM);
+        dialog.setConfirmText("Ok");
+        Button confirmButton = dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
         if (confirmButton != null) {
           confirmButton.setText("Ok");
         }
-        confirmDialogDismissListener.setConfirmClickListener(new DashboardRedirectDialogListener(this));
+        dialog.setConfirmClickListener(new DashboardRedirectDialogListener(this));
 
-        confirmDialogDismissListener.show();
+        dialog.show();
         e.printStackTrace();
       }
     } else if ("VALIDATETRNXOTP".equalsIgnoreCase(requestTag)) {
@@ -86,17 +86,17 @@ public class UpdatedOtpResponseListener implements ResultCallback {
           messageDialog.show();
         }
       } catch (JSONException e) {
-        SweetAlertDialog confirmDialogDismissListener = new SweetAlertDialog(activity, 1);
-        confirmDialogDismissListener.setTitleText(
+        SweetAlertDialog dialog = new SweetAlertDialog(activity, 1);
+        dialog.setTitleText(
             "Error occurred while processing your request. Please Try Again Later");
-        confirmDialogDismissListener.setConfirmText("Ok");
-        Button confirmButton = confirmDialogDismissListener.getButton(SweetAlertDialog.BUTTON_CONFIRM);
+        dialog.setConfirmText("Ok");
+        Button confirmButton = dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
         if (confirmButton != null) {
           confirmButton.setText("Ok");
         }
-        confirmDialogDismissListener.setConfirmClickListener(new DashboardRedirectAltDialogListener(this));
+        dialog.setConfirmClickListener(new DashboardRedirectAltDialogListener(this));
 
-        confirmDialogDismissListener.show();
+        dialog.show();
         e.printStackTrace();
       }
     } else if ("PAYMENTS".equalsIgnoreCase(requestTag)) {
@@ -119,17 +119,17 @@ public class UpdatedOtpResponseListener implements ResultCallback {
         }
         messageDialog.show();
       } catch (JSONException e) {
-        SweetAlertDialog confirmDialogDismissListener = new SweetAlertDialog(activity, 1);
-        confirmDialogDismissListener.setTitleText(
+        SweetAlertDialog dialog = new SweetAlertDialog(activity, 1);
+        dialog.setTitleText(
             "Error occurred while processing your request. Please Try Again Later");
-        confirmDialogDismissListener.setConfirmText("Ok");
-        Button confirmButton = confirmDialogDismissListener.getButton(SweetAlertDialog.BUTTON_CONFIRM);
+        dialog.setConfirmText("Ok");
+        Button confirmButton = dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
         if (confirmButton != null) {
           confirmButton.setText("Ok");
         }
-        confirmDialogDismissListener.setConfirmClickListener(new DashboardNavigationDialogListener(this));
+        dialog.setConfirmClickListener(new DashboardNavigationDialogListener(this));
 
-        confirmDialogDismissListener.show();
+        dialog.show();
         e.printStackTrace();
       }
     }
