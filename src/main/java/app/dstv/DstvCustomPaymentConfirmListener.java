@@ -1,5 +1,7 @@
 package app.dstv;
 
+import android.view.View;
+
 import com.telneren.awashbankAgentapp.dstv.DstvCustomPayment;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -19,10 +21,10 @@ public final class DstvCustomPaymentConfirmListener implements SweetAlertDialog.
     @Override
     public final void onClick(SweetAlertDialog dialog) {
         dialog.dismissWithAnimation();
-        // 4 is View.INVISIBLE and 0 is View.VISIBLE, so the form is hidden but keeps its space in
+        // INVISIBLE rather than GONE, so the form is hidden but keeps its space in
         // the layout.
-        holder.activity.stepOneLayout.setVisibility(4);
-        holder.activity.stepTwoLayout.setVisibility(0);
+        holder.activity.stepOneLayout.setVisibility(View.INVISIBLE);
+        holder.activity.stepTwoLayout.setVisibility(View.VISIBLE);
         DstvCustomPayment activity = holder.activity;
         activity.confirmAmountText.setText(activity.amount);
     }
