@@ -26,6 +26,6 @@ public final class DstvCustomPaymentConfirmListener implements SweetAlertDialog.
         holder.activity.stepOneLayout.setVisibility(View.INVISIBLE);
         holder.activity.stepTwoLayout.setVisibility(View.VISIBLE);
         DstvCustomPayment activity = holder.activity;
-        activity.confirmAmountText.setText(activity.amount);
+        activity.customAmountInput.setText(activity.amount);
     }
 }

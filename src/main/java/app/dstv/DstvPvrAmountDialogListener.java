@@ -18,6 +18,6 @@ public final class DstvPvrAmountDialogListener implements SweetAlertDialog.OnSwe
     public final void onClick(SweetAlertDialog dialog) {
         dialog.dismissWithAnimation();
         DstvPvrPayment activity = holder.activity;
-        activity.amountText.setText(activity.pendingAmount);
+        activity.amountBox.setText(activity.pendingAmount);
     }
 }

@@ -8,7 +8,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -51,7 +50,6 @@ public class DstvCustomPayment
     public Button detailsButton;
     public EditText amountInput;
     public EditText customAmountInput;
-    public TextView confirmAmountText;
     public LinearLayout stepTwoLayout;
     public LinearLayout stepOneLayout;
     public EditText phoneInput;
@@ -75,8 +73,6 @@ public class DstvCustomPayment
         //Hooking up the views
         amountInput = findViewById(R.id.entercustomAmount);
         customAmountInput = findViewById(R.id.et_inputcusteAmount);
-        // The step-two amount field is where the confirmed amount is shown.
-        confirmAmountText = customAmountInput;
         stepTwoLayout = findViewById(R.id.stepTwocustoem);
         stepOneLayout = findViewById(R.id.l_steponecustom);
         payOptionSpinner = findViewById(R.id.customPackagePaymentOption);

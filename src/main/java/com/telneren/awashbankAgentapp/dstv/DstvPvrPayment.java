@@ -8,7 +8,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -42,7 +41,6 @@ public class DstvPvrPayment extends AppCompatActivity implements ForegroundListe
     public SweetAlertDialog progressDialog;
     public final Placeholder requestLock = new Placeholder();
     public EditText amountBox, pvrCustPhnBox;
-    public TextView amountText;
     public Spinner paymentOptionSpinner;
     public String pendingAmount, selectedOption, pvrNumber;
     public Button customPvr;
@@ -72,8 +70,6 @@ public class DstvPvrPayment extends AppCompatActivity implements ForegroundListe
         pvrCustPhnBox = (EditText)findViewById(R.id.pvrCustomerPhoneNo);
         EditText pvrNumBox = (EditText)findViewById(R.id.entercustomAmount);
         amountBox = (EditText)findViewById(R.id.et_pvrAmount);
-        // The amount field is where the confirmed PVR amount is shown.
-        amountText = amountBox;
         paymentOptionSpinner = (Spinner)findViewById(R.id.pvrPaymentOption);
 
         backPvr = (ImageView)findViewById(R.id.backPvr);
