@@ -10,7 +10,6 @@ import com.telneren.awashbankAgentapp.dstv.DstvAddPackage;
 import org.json.JSONObject;
 
 import app.prefs.AgentPreferences;
-import app.request.SecureRequestSender;
 import cn.pedant.SweetAlert.ProgressHelper;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -57,13 +56,13 @@ public final class DstvAddPackageSubmitListener implements View.OnClickListener 
                 object.put("txn_option", "CASH");
                 // Case is ignored, so "Cash" and "cash" both take the direct path.
                 if (paymentMethod.equalsIgnoreCase("CASH")) {
-                    ProgressHelper progressHelper = (activity.progressDialog = new SweetAlertDialog(activity, 5)).getProgressHelper();
+                    activity.progressDialog = new SweetAlertDialog(activity, 5);
+                    ProgressHelper progressHelper = activity.progressDialog.getProgressHelper();
                     progressHelper.setBarColor(Color.parseColor("#A5DC86"));
                     activity.progressDialog.setTitleText("Submitting your bill details...");
                     activity.progressDialog.setCancelable(false);
                     activity.progressDialog.show();
-                    SecureRequestSender requestSender = activity.requestHandler;
-                    requestSender.sendSecureRequest("DSTVMAKEPAYMENTS", "https://agency.bank.example:8443/supperAgency", object);
+                    activity.requestHandler.sendSecureRequest("DSTVMAKEPAYMENTS", "https://agency.bank.example:8443/supperAgency", object);
                 } else {
                     // The OTP screen gets the details without the agent debit account and cash
                     // option, as a JSON string extra under "paymentDetails".

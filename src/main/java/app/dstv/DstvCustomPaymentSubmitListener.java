@@ -7,7 +7,6 @@ import com.telneren.awashbankAgentapp.dstv.DstvCustomPayment;
 
 import org.json.JSONObject;
 
-import app.request.SecureRequestSender;
 import cn.pedant.SweetAlert.ProgressHelper;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -38,15 +37,15 @@ public final class DstvCustomPaymentSubmitListener implements View.OnClickListen
                 object.put("customerNumber", activity.customerInfo.customerNumber);
                 // The new progress dialog is stored on the activity so the response handler can
                 // dismiss it.
-                ProgressHelper progressHelper = (activity.progressDialog = new SweetAlertDialog(activity, 5)).getProgressHelper();
+                activity.progressDialog = new SweetAlertDialog(activity, 5);
+                ProgressHelper progressHelper = activity.progressDialog.getProgressHelper();
                 progressHelper.setBarColor(Color.parseColor("#A5DC86"));
                 activity.progressDialog.setTitleText("Fetching currency details...");
                 activity.progressDialog.setCancelable(false);
                 activity.progressDialog.show();
-                SecureRequestSender requestSender = activity.requestHandler;
                 // The amount is sent as the entered string, not the parsed float, so "12.50"
                 // reaches the server unchanged.
-                requestSender.sendSecureRequest("DSTVGETAMOUNT", "https://agency.bank.example:8443/supperAgency", object);
+                activity.requestHandler.sendSecureRequest("DSTVGETAMOUNT", "https://agency.bank.example:8443/supperAgency", object);
             } catch (Exception e) {
                 e.printStackTrace();
             }
