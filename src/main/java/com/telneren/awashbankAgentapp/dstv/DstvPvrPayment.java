@@ -68,7 +68,6 @@ public class DstvPvrPayment extends AppCompatActivity implements ForegroundListe
         paymentRequester = new SecureRequestSender(networkHandler, this);
 
         pvrCustPhnBox = (EditText)findViewById(R.id.pvrCustomerPhoneNo);
-        EditText pvrNumBox = (EditText)findViewById(R.id.entercustomAmount);
         amountBox = (EditText)findViewById(R.id.et_pvrAmount);
         paymentOptionSpinner = (Spinner)findViewById(R.id.pvrPaymentOption);
 
