@@ -37,9 +37,9 @@ public class CardLookupResponseListener extends BillPaymentsHolder implements Re
                     String FirstName = responseData.getString("FirstName");
                     // The value read from "initials" is appended to FirstName, giving for example
                     // "Abebe K" for the display name.
-                    String currentPackage= responseData.getString("initials");
+                    String initials= responseData.getString("initials");
                        String customer = responseData.getString("number");
-                    String customerDetail = FirstName.concat(" ").concat(currentPackage);
+                    String customerDetail = FirstName.concat(" ").concat(initials);
 
 
                     // customerInfo fields are reused to hold other data: agentEmail gets the
