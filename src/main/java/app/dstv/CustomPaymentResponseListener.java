@@ -38,8 +38,8 @@ public class CustomPaymentResponseListener extends DstvCustomHolder implements R
 
                     // agentName holds the smart card number, which the card lookup response stored
                     // there.
-                    String spendPhone =activity.customerInfo.agentName;
-                    String message = "Pay custom amount of " + activity.customerName + " Bir to Dstv for smart card number " + spendPhone + "?";
+                    String cardNumber =activity.customerInfo.agentName;
+                    String message = "Pay custom amount of " + activity.customerName + " Bir to Dstv for smart card number " + cardNumber + "?";
                     SweetAlertDialog dialog = new SweetAlertDialog(activity, 2);
                     dialog.setTitleText(message);
                     dialog.setConfirmText("Yes");
