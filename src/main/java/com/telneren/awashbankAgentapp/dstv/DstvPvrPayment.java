@@ -39,7 +39,7 @@ public class DstvPvrPayment extends AppCompatActivity implements ForegroundListe
     @SuppressWarnings("unused")
     public String activityTag = MainActivity.class.getSimpleName();
     public SweetAlertDialog progressDialog;
-    public final Placeholder requestLock = new Placeholder();
+    public final Placeholder apiConstants = new Placeholder();
     public EditText amountBox, pvrCustPhnBox;
     public Spinner paymentOptionSpinner;
     public String pendingAmount, selectedOption, pvrNumber;
