@@ -56,7 +56,7 @@ public class DstvCurrentBillListener implements ResultCallback
                     dialog.setTitleText(Message);
                     dialog.setConfirmText("Yes");
                     // The button may not exist until the dialog is built, so its text is set only
-                    // when present; field s keeps the label for later.
+                    // when present; setConfirmText keeps the label for later.
                     Button button=dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                     if (button!=null)
                     {
