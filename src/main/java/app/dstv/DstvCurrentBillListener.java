@@ -49,11 +49,11 @@ public class DstvCurrentBillListener implements ResultCallback
                     activity.productCode=jsonObject.getString("dueAmountInBirr");
                     String customerNo=activity.customerInfo.agentName;
                     SweetAlertDialog dialog;
-                    String Message="Pay of "+activity.productCode+" to Dstv for smart card number "+customerNo+"?";
+                    String message="Pay of "+activity.productCode+" to Dstv for smart card number "+customerNo+"?";
                     // Type 2 is the confirm dialog used for a positive status; type 1 is used for
                     // errors and refusals.
                     dialog=new SweetAlertDialog(activity, 2);
-                    dialog.setTitleText(Message);
+                    dialog.setTitleText(message);
                     dialog.setConfirmText("Yes");
                     // The button may not exist until the dialog is built, so its text is set only
                     // when present; setConfirmText keeps the label for later.

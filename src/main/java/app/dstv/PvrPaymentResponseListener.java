@@ -45,9 +45,9 @@ public class PvrPaymentResponseListener extends DstvPvrHolder implements ResultC
                     activity.pvrNumber=jsonObject.getString("package");
                     String customerNo=activity.sessionInfo.agentName;
                     SweetAlertDialog dialog;
-                    String Message="Pay pvr amount of "+activity.pendingAmount+" Birr to Dstv for smart card number "+customerNo+"?";
+                    String message="Pay pvr amount of "+activity.pendingAmount+" Birr to Dstv for smart card number "+customerNo+"?";
                     dialog=new SweetAlertDialog(activity, 2);
-                    dialog.setTitleText(Message);
+                    dialog.setTitleText(message);
                     dialog.setConfirmText("Yes");
                     Button button=dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
                     if (button!=null)
