@@ -63,7 +63,7 @@ public final class MiniStatementSubmitListener implements View.OnClickListener {
          // The loading dialog is shown before sending so it covers the whole request.
          this.activity.dialogHelper.showLoader(this.activity);
          SecureRequestSender secureRequestSender = this.activity.presenter;
-         Objects.requireNonNull(this.activity.validator);
+         Objects.requireNonNull(this.activity.gateway);
          // "MIN_STATEMENT" is the requester tag the result callback uses to tell this response
          // apart.
          secureRequestSender.sendSecureRequest("MIN_STATEMENT", "https://agency.example:8443/supperAgency", payload);

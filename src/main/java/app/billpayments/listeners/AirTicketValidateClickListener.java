@@ -68,7 +68,7 @@ public final class AirTicketValidateClickListener implements View.OnClickListene
         activity.messageDialog.setCancelable(false);
         activity.messageDialog.show();
 
-        activity.presenter.sendSecureRequest("VALIDATEPNR", activity.requestBuilder.getCBSUrl(),
+        activity.presenter.sendSecureRequest("VALIDATEPNR", activity.gateway.getCBSUrl(),
             jsonObjectDatas);
       } catch (Exception e) {
         e.printStackTrace();

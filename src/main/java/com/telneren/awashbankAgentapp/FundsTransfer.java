@@ -43,7 +43,7 @@ public class FundsTransfer extends AppCompatActivity {
     public SecureRequestSender presenter;
     public ResultCallback transferView = null;
 
-    public final Placeholder validator = new Placeholder();
+    public final Placeholder gateway = new Placeholder();
 
 
     public Spinner bankSpinner, paymentOptionSpinner;

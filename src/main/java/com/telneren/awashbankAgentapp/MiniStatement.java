@@ -53,7 +53,7 @@ public class MiniStatement extends AppCompatActivity implements ForegroundListen
 
     public SecureRequestSender presenter;
     public ResultCallback statementView = null;
-    public final Placeholder validator = new Placeholder();
+    public final Placeholder gateway = new Placeholder();
 
     public AgentInfo sessionManager = AgentInfo.getInstance();
 

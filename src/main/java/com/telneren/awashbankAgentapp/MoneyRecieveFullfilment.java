@@ -39,7 +39,7 @@ public class MoneyRecieveFullfilment extends AppCompatActivity implements Foregr
     public SecureRequestSender presenter;
     public ResultCallback view = null;
 
-    public final Placeholder validator = new Placeholder();
+    public final Placeholder gateway = new Placeholder();
     public Button confirmButton;
 
     public RequestBuilder dialogHelper = new RequestBuilder();

@@ -44,7 +44,7 @@ public class PrepaidActivity extends AppCompatActivity implements ForegroundList
     /**
      * final, so the same helper lasts for the life of the activity.
      */
-    public final Placeholder timerHelper = new Placeholder();
+    public final Placeholder gateway = new Placeholder();
     public RequestBuilder requestBuilder = new RequestBuilder();
     @Override
     public void onCreate(Bundle savedInstanceState) {

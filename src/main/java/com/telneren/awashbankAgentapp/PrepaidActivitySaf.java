@@ -41,7 +41,7 @@ public class PrepaidActivitySaf extends AppCompatActivity implements ForegroundL
     public ResultCallback airtimeService = null;
     public AgentInfo sessionManager = AgentInfo.getInstance();
 
-    public final Placeholder timerHelper = new Placeholder();
+    public final Placeholder gateway = new Placeholder();
     public RequestBuilder requestBuilder = new RequestBuilder();
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -37,7 +37,7 @@ public class AirTicketPayments extends AppCompatActivity {
     public String tag = AirTicketPayments.class.getSimpleName();
 
     public ResultCallback controller = null;
-    public final Placeholder requestBuilder = new Placeholder();
+    public final Placeholder gateway = new Placeholder();
     public SecureRequestSender presenter;
     public AgentInfo session = AgentInfo.getInstance();
     public JSONArray airlinesArray;

@@ -32,7 +32,7 @@ public class SafaricomPostPaidBill extends AppCompatActivity {
     public String tag = "MainActivity";
     public SecureRequestSender presenter;
     public ResultCallback callback = null;
-    public final Placeholder helper = new Placeholder();
+    public final Placeholder gateway = new Placeholder();
 
     public SweetAlertDialog progressDialog;
 

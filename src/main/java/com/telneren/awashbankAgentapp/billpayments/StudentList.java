@@ -34,7 +34,7 @@ import org.json.JSONObject;
  */
 public class StudentList extends AppCompatActivity {
 
-    public final Placeholder helper = new Placeholder();
+    public final Placeholder gateway = new Placeholder();
     public ListView listView;
 
     public SweetAlertDialog progressDialog;

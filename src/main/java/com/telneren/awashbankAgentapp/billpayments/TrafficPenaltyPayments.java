@@ -36,7 +36,7 @@ public class TrafficPenaltyPayments extends AppCompatActivity {
     public String tag = "TrafficPenaltyPayments";
     public SweetAlertDialog progressDialog;
     public ResultCallback view = null;
-    public final Placeholder helper=new Placeholder();
+    public final Placeholder gateway=new Placeholder();
     public SecureRequestSender presenter;
     public AgentInfo agentInfo=AgentInfo.getInstance();
     public String amount,customerPhone,penaltyOption,invoiceId,description,licenseNo,offenceId,penaltyType,penaltyStatus,orderNo;
