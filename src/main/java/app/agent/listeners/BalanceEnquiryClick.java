@@ -56,7 +56,7 @@ public final class BalanceEnquiryClick implements View.OnClickListener {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                activity.dataHolder.showLoader(activity);
+                activity.dialogHelper.showLoader(activity);
                 SecureRequestSender presenter = activity.presenter;
                 String REQUEST_TAG = "BALANCEENQ";
                 presenter.sendSecureRequest(REQUEST_TAG, "https://gateway.example:8443/supperAgency", jsonObject);

@@ -36,7 +36,7 @@ public class BalanceResponseHandler implements ResultCallback {
 		AppUtils.logValue("Volley requester ", request, this.activity.tag);
 		AppUtils.logJson("Volley JSON post", (JSONObject) resultPayload, this.activity.tag);
 		// The loading dialog is dismissed first so every path, including parse errors, clears it.
-		activity.dataHolder.loaderDialog.dismiss();
+		activity.dialogHelper.loaderDialog.dismiss();
 		AlertDialog.Builder confirmBuilder;
 		AlertDialog confirmVeiwer;
 		try {
@@ -122,7 +122,7 @@ public class BalanceResponseHandler implements ResultCallback {
 	public void onError(String requestPayload, VolleyError errorHandler) {
 		// Network errors for either request type show one generic message after the loading dialog
 		// closes.
-		activity.dataHolder.loaderDialog.dismiss();
+		activity.dialogHelper.loaderDialog.dismiss();
 		activity.showConfirmDialog("Error occurred while processing your request. Please Try Again Later");
 		errorHandler.printStackTrace();
 	}

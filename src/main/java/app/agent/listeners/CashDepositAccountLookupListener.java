@@ -44,7 +44,7 @@ public final class CashDepositAccountLookupListener implements View.OnClickListe
 
             // The progress indicator is shown before sending, and the response handler has to
             // dismiss it.
-            activity.dataHolder.showLoader(activity);
+            activity.dialogHelper.showLoader(activity);
             activity.presenter.sendSecureRequest("ACOUNTLOOKUP", "https://agent-gateway.example:8443/supperAgency", jRequest);
         } else {
             activity.showConfirmDialog("Enter valid account number.");

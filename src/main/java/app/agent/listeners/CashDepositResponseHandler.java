@@ -37,7 +37,7 @@ public class CashDepositResponseHandler implements ResultCallback {
         AppUtils.logJson("Volley JSON post", resultPayload, activity.tag);
         // The loading dialog closes before parsing so it is cleared even if the response is
         // malformed.
-        activity.dataHolder.loaderDialog.dismiss();
+        activity.dialogHelper.loaderDialog.dismiss();
 
         try {
             // The "CASHDEPOSIT" tag marks the final deposit result; any other tag is the account
@@ -126,7 +126,7 @@ public class CashDepositResponseHandler implements ResultCallback {
     @Override
     public void onError(String requester, VolleyError error) {
         // Every network failure gets the same generic message, whichever request caused it.
-        activity.dataHolder.loaderDialog.dismiss();
+        activity.dialogHelper.loaderDialog.dismiss();
         activity.showConfirmDialog("Error occurred while processing your request. Please Try Again Later");
         error.printStackTrace();
     }

@@ -65,7 +65,7 @@ public final class CashDepositSubmitListener implements View.OnClickListener {
             }
 
             // The data holder is attached before the request is sent.
-            activity.dataHolder.showLoader(activity);
+            activity.dialogHelper.showLoader(activity);
             activity.presenter.sendSecureRequest(
                     "CASHDEPOSIT",
                     "https://agency.bank.example:8443/supperAgency",

@@ -45,7 +45,7 @@ public final class FloatBalanceClick implements View.OnClickListener {
         }
 
         // Attached before sending so the response callback has a holder for this screen.
-        activity.dataHolder.showLoader(activity);
+        activity.dialogHelper.showLoader(activity);
         SecureRequestSender presenter = activity.presenter;
         // The response callback matches on this tag; change both places together.
         String REQUEST_TAG = "FLOATBALNACE";

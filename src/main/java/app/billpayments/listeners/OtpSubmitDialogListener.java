@@ -37,7 +37,7 @@ public final class OtpSubmitDialogListener implements SweetAlertDialog.OnSweetCl
 
     UpdatedOtpValidation validation = owner;
     // The loader is shown before the request so the response handler can hide it.
-    validation.otpModel.showLoader(validation);
+    validation.dialogHelper.showLoader(validation);
 
     validation = owner;
     validation.presenter.sendSecureRequest("VALIDATETRNXOTP",

@@ -45,7 +45,7 @@ public final class SendAccountOtpListener implements SweetAlertDialog.OnSweetCli
         }
 
         // The OTP state is updated before the request is sent.
-        activity.otpModel.showLoader(activity);
+        activity.dialogHelper.showLoader(activity);
         activity.presenter.sendSecureRequest("GENERATEOTP",
                 "https://agency.bank.example:8443/supperAgency", params);
     }

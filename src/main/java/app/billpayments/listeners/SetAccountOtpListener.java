@@ -41,7 +41,7 @@ public final class SetAccountOtpListener implements SweetAlertDialog.OnSweetClic
             e.printStackTrace();
         }
 
-        activity.otpModel.showLoader(activity);
+        activity.dialogHelper.showLoader(activity);
 
         activity.presenter.sendSecureRequest("GENERATEOTP",
                 "https://agency.bank.example:8443/supperAgency", params);

@@ -29,7 +29,7 @@ public class UpdatedOtpResponseListener implements ResultCallback {
     Log.d(activity.otpTag, "Volley JSON post" + response);
 
     // Dismissed before the tag is inspected, so every success reply clears the progress dialog.
-    activity.otpModel.loaderDialog.dismiss();
+    activity.dialogHelper.loaderDialog.dismiss();
 
     if ("GENERATEOTP".equalsIgnoreCase(requestTag)) {
       try {
@@ -75,7 +75,7 @@ public class UpdatedOtpResponseListener implements ResultCallback {
           activity.paymentDetails.put("txn_option", "CUSTOMER_ACCOUNT");
 
           // Re-attaches the model so the PAYMENTS reply is delivered back to this activity.
-          activity.otpModel.showLoader(activity);
+          activity.dialogHelper.showLoader(activity);
 
           activity.presenter.sendSecureRequest("PAYMENTS", activity.requestHelper.getCBSUrl(),
               activity.paymentDetails);
@@ -140,7 +140,7 @@ public class UpdatedOtpResponseListener implements ResultCallback {
    */
   @Override public void onError(String requestTag, VolleyError error) {
     Objects.requireNonNull(activity);
-    activity.otpModel.loaderDialog.dismiss();
+    activity.dialogHelper.loaderDialog.dismiss();
     activity.showMessageDialog("Error occurred while processing your request. Please Try Again Later");
   }
 

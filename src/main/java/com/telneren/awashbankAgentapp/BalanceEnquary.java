@@ -39,7 +39,7 @@ public class BalanceEnquary extends AppCompatActivity {
     public AgentInfo settings = AgentInfo.getInstance();
     public SecureRequestSender presenter;
     public final Placeholder gateway = new Placeholder();
-    public RequestBuilder dataHolder = new RequestBuilder();
+    public RequestBuilder dialogHelper = new RequestBuilder();
     public CardView customerBalanceCard;
     public CardView floatBalanceCard;
     public LinearLayout stepOneLayout;

@@ -39,7 +39,7 @@ public class CashDeposit extends AppCompatActivity {
     public Button depositButton;
     public SecureRequestSender presenter;
     public final Placeholder gateway = new Placeholder();
-    public RequestBuilder dataHolder = new RequestBuilder();
+    public RequestBuilder dialogHelper = new RequestBuilder();
     public LinearLayout layoutOne;
     public LinearLayout layoutTwo;
     public String pendingAmount;

@@ -52,7 +52,7 @@ public class UpdatedOtpValidation extends AppCompatActivity {
     public EditText accountNumberInput,walletAccountInput,walletPinInput;
     public final Placeholder requestHelper = new Placeholder();
     public String lastOtp;
-    public RequestBuilder otpModel = new RequestBuilder();
+    public RequestBuilder dialogHelper = new RequestBuilder();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
