@@ -128,12 +128,12 @@ public class ChangePin extends AppCompatActivity {
                      @Override
                      public void onSuccess(ApiResponse response) {
                          progressDialog.dismiss();
-                         String bottleneck = response.body;
+                         String responseBody = response.body;
                          JSONObject jsonObject = null;
                          try {
                              // A body that is not JSON or lacks "status" or "message" is only
                              // logged, with no dialog for the user.
-                             jsonObject = new JSONObject(bottleneck);
+                             jsonObject = new JSONObject(responseBody);
                              String success = jsonObject.getString("status");
                              // The server's status is a string, compared ignoring case, so "TRUE"
                              // also counts as success.

@@ -99,10 +99,10 @@ public class TransactionsOtpValidation extends AppCompatActivity {
             paymentDetailsJson.put("lang", "en");
             // getString throws if selectedPaymentMethod is absent. The JSONException is caught, so
             // the layout stays in its default state.
-            String mwesmethod = paymentDetailsJson.getString("selectedPaymentMethod");
+            String paymentMethod = paymentDetailsJson.getString("selectedPaymentMethod");
             // Matching is case-insensitive. For WALLET, the wallet account fields are shown and
             // the second layout is hidden.
-            if(mwesmethod.equalsIgnoreCase("WALLET")==true) {
+            if(paymentMethod.equalsIgnoreCase("WALLET")==true) {
                 walletAccountLayout.setVisibility(View.VISIBLE);
                 layoutTwo.setVisibility(View.GONE);
             }
