@@ -69,9 +69,9 @@ public class DisplayPdf extends AppCompatActivity implements DownloadFile.Listen
      * path, the text after the final '/'.
      */
     @Override
-    public void onSuccess(String fileName, String name) {
+    public void onSuccess(String pdfUrl, String destinationPath) {
 
-        pdfAdapter = new PDFPagerAdapter(this, fileName.substring(fileName.lastIndexOf('/') + 1));
+        pdfAdapter = new PDFPagerAdapter(this, pdfUrl.substring(pdfUrl.lastIndexOf('/') + 1));
         pdfView.setAdapter(pdfAdapter);
         pdfLayout.addView(pdfView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         progressBar.setVisibility(View.GONE);
@@ -86,7 +86,7 @@ public class DisplayPdf extends AppCompatActivity implements DownloadFile.Listen
     }
 
     @Override
-    public void onFailure(Exception stackTrace) {
+    public void onFailure(Exception e) {
         progressBar.setVisibility(View.GONE);
         SweetAlertDialog dialog = new SweetAlertDialog(this, 3);
         dialog.setContentText("Error Occurred While processing your request. Please Try Again Later");
@@ -102,16 +102,16 @@ public class DisplayPdf extends AppCompatActivity implements DownloadFile.Listen
     public void onDestroy() {
         super.onDestroy();
         if (pdfAdapter != null) {
-            BitmapContainer imageReader = pdfAdapter.bitmapContainer;
-            if (imageReader != null) {
-                SimpleBitmapPool imageReaderV21 = (SimpleBitmapPool) imageReader;
+            BitmapContainer bitmapContainer = pdfAdapter.bitmapContainer;
+            if (bitmapContainer != null) {
+                SimpleBitmapPool bitmapPool = (SimpleBitmapPool) bitmapContainer;
 
                 // Only the first poolSize slots are cleared, and each is set to null so it is not
                 // recycled twice.
-                for (int i = 0; i < imageReaderV21.poolSize; i++) {
-                    if (imageReaderV21.bitmaps[i] != null) {
-                        imageReaderV21.bitmaps[i].recycle();
-                        imageReaderV21.bitmaps[i] = null;
+                for (int i = 0; i < bitmapPool.poolSize; i++) {
+                    if (bitmapPool.bitmaps[i] != null) {
+                        bitmapPool.bitmaps[i].recycle();
+                        bitmapPool.bitmaps[i] = null;
                     }
                 }
             }
