@@ -77,7 +77,7 @@ public class OpenAccount extends AppCompatActivity implements DatePickerDialog.O
         setTitle("ACCOUNT OPENING");
 
 
-        // C is called with the same toolbar twice, once before and once after setTitle.
+        // setSupportActionBar is called with the same toolbar before and after setTitle.
         setSupportActionBar(toolbar);
 
         toolbar.setNavigationIcon(R.drawable.ic_ab_up_compat);

@@ -27,7 +27,7 @@ public class PartnerServices extends AppCompatActivity {
         setTitle("");
 
 
-        // C is called with the toolbar twice, once on each side of setTitle.
+        // setSupportActionBar is called with the toolbar twice, once on each side of setTitle.
         setSupportActionBar(toolbar);
 
         toolbar.setNavigationIcon(R.drawable.ic_ab_up_compat);
