@@ -23,7 +23,6 @@ import app.agent.listeners.CashDepositDialogDismissListener;
 import app.agent.listeners.CashDepositAccountLookupListener;
 import app.api.v3.Placeholder;
 import app.security.RequestBuilder;
-import app.agent.listeners.state.Status;
 
 /**
  * Cash deposit screen with an account lookup step and a deposit step, shown in two layouts.
@@ -117,6 +116,6 @@ public class CashDeposit extends AppCompatActivity {
     public void onStop() {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
         preferences.edit().putBoolean("isServiceEnabled", false).apply();
-        super.onStop(); int b = Status.code;
+        super.onStop();
     }
 }

@@ -19,7 +19,6 @@ import androidx.appcompat.widget.Toolbar;
 import app.agent.listeners.CashWithdrawalSubmitListener;
 import app.agent.listeners.CloseWithdrawalClickListener;
 import app.agent.listeners.CashWithdrawalCancelListener;
-import app.agent.listeners.state.Status;
 
 /**
  * Cash withdrawal screen; it sets up no request sender, and the submit listener gets this
@@ -108,11 +107,10 @@ public class CashWithdrawal extends AppCompatActivity{
     public void onStop() {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
         preferences.edit().putBoolean("isServiceEnabled", false).apply();
-        super.onStop(); int b = Status.code;
+        super.onStop();
     }
     @Override
     public void onResume() {
         super.onResume();
-        int b = Status.code;
     }
 }

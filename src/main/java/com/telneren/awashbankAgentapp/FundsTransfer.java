@@ -29,7 +29,6 @@ import app.agent.listeners.AccountLookupClickListener;
 import app.api.v3.Placeholder;
 import app.agent.data.AgentInfo;
 import app.security.RequestBuilder;
-import app.agent.core.state.ServiceState;
 
 /**
  * Account to Account Transfer.
@@ -159,8 +158,5 @@ public class FundsTransfer extends AppCompatActivity {
         editor.putBoolean("isServiceEnabled", false).apply();
 
         super.onStop();
-
-        // The value read here is not used.
-        int i = ServiceState.status;
     }
 }

@@ -52,11 +52,6 @@ public class AwashSchoolFees extends AppCompatActivity {
 
         controller = new AwashSchoolFeesResponseListener(this);
 
-        // The value is read into a local and never used afterwards.
-        Object mApplication = SecureRequestSender.session;
-
-
-
         prepaidCard = findViewById(R.id.PrepaidCard);
         prepaidCard2 = findViewById(R.id.PrepaidCard2);
         schoolIdLayout = findViewById(R.id.schoolID);

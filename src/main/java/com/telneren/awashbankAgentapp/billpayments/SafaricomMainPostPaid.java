@@ -14,7 +14,6 @@ import androidx.cardview.widget.CardView;
 
 import app.agent.data.AgentInfo;
 import app.billpayments.listeners.SafaricomPostPaidCloseListener;
-import app.request.SecureRequestSender;
 
 import com.telneren.awashbankAgentapp.R;
 import com.google.android.material.textfield.TextInputLayout;
@@ -43,8 +42,6 @@ public class SafaricomMainPostPaid extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_safaricom_main_postpaid);
-        // read only; the value is not used
-        Object session = SecureRequestSender.session;
 
         //Initialize views
         backButton = findViewById(R.id.backShchoolFee);
