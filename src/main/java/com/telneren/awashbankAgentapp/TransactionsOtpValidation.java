@@ -157,9 +157,9 @@ public class TransactionsOtpValidation extends AppCompatActivity {
     /**
      * Shows a type 3 dialog with the given text; callers pass the message to display.
      */
-    public void showDialog(String exception){
+    public void showDialog(String message){
         SweetAlertDialog otpErrorDailog=new SweetAlertDialog(TransactionsOtpValidation.this,3);
-        otpErrorDailog.setContentText(exception);
+        otpErrorDailog.setContentText(message);
         otpErrorDailog.show();
     }
 

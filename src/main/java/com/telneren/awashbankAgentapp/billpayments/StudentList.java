@@ -75,8 +75,8 @@ public class StudentList extends AppCompatActivity {
                 adapter.notifyDataSetChanged();
             }
         }
-        catch (Exception nullPointerException) {
-            nullPointerException.printStackTrace();
+        catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
