@@ -74,7 +74,7 @@ public class CashWithdrawal extends AppCompatActivity{
         withdrawButton = (Button)findViewById(R.id.withdraw);
         // The transaction id field, layouts and radio buttons here are only local, so nothing
         // outside onCreate can reach them.
-        EditText pinInput = (EditText)findViewById(R.id.transid);
+        EditText transIdInput = (EditText)findViewById(R.id.transid);
         LinearLayout transLayout= (LinearLayout)findViewById(R.id.transidlayout);
         RadioButton normal = (RadioButton)findViewById(R.id.normalwithdrawal);
         RadioButton ussd = (RadioButton)findViewById(R.id.ussdwithdrawal);

@@ -14,7 +14,7 @@ public class RunUssdService extends AppCompatActivity {
         // getStringExtra returns null when the extra is absent.
         String ussdChoice = getIntent().getStringExtra("ussdData");
 
-        String getUssdAction = getIntent().getStringExtra("action");
+        String ussdAction = getIntent().getStringExtra("action");
 
         // Throws NullPointerException when ussdData is missing; otherwise it removes all
         // whitespace, so "1 2" becomes "12".
