@@ -19,7 +19,6 @@ import androidx.appcompat.widget.Toolbar;
 import app.agent.listeners.CashWithdrawalSubmitListener;
 import app.agent.listeners.CloseWithdrawalClickListener;
 import app.agent.listeners.CashWithdrawalCancelListener;
-import app.agent.listeners.state.Status;
 
 /**
  * Cash withdrawal screen; it sets up no request sender, and the submit listener gets this
@@ -75,7 +74,7 @@ public class CashWithdrawal extends AppCompatActivity{
         withdrawButton = (Button)findViewById(R.id.withdraw);
         // The transaction id field, layouts and radio buttons here are only local, so nothing
         // outside onCreate can reach them.
-        EditText pinInput = (EditText)findViewById(R.id.transid);
+        EditText transIdInput = (EditText)findViewById(R.id.transid);
         LinearLayout transLayout= (LinearLayout)findViewById(R.id.transidlayout);
         RadioButton normal = (RadioButton)findViewById(R.id.normalwithdrawal);
         RadioButton ussd = (RadioButton)findViewById(R.id.ussdwithdrawal);
@@ -108,11 +107,10 @@ public class CashWithdrawal extends AppCompatActivity{
     public void onStop() {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
         preferences.edit().putBoolean("isServiceEnabled", false).apply();
-        super.onStop(); int b = Status.code;
+        super.onStop();
     }
     @Override
     public void onResume() {
         super.onResume();
-        int b = Status.code;
     }
 }

@@ -99,10 +99,10 @@ public class TransactionsOtpValidation extends AppCompatActivity {
             paymentDetailsJson.put("lang", "en");
             // getString throws if selectedPaymentMethod is absent. The JSONException is caught, so
             // the layout stays in its default state.
-            String mwesmethod = paymentDetailsJson.getString("selectedPaymentMethod");
+            String paymentMethod = paymentDetailsJson.getString("selectedPaymentMethod");
             // Matching is case-insensitive. For WALLET, the wallet account fields are shown and
             // the second layout is hidden.
-            if(mwesmethod.equalsIgnoreCase("WALLET")==true) {
+            if(paymentMethod.equalsIgnoreCase("WALLET")==true) {
                 walletAccountLayout.setVisibility(View.VISIBLE);
                 layoutTwo.setVisibility(View.GONE);
             }
@@ -157,9 +157,9 @@ public class TransactionsOtpValidation extends AppCompatActivity {
     /**
      * Shows a type 3 dialog with the given text; callers pass the message to display.
      */
-    public void showDialog(String exception){
+    public void showDialog(String message){
         SweetAlertDialog otpErrorDailog=new SweetAlertDialog(TransactionsOtpValidation.this,3);
-        otpErrorDailog.setContentText(exception);
+        otpErrorDailog.setContentText(message);
         otpErrorDailog.show();
     }
 
