@@ -1,5 +1,0 @@
-package app.agent.core.state;
-
-public class ServiceState {
-    public static int status;
-}

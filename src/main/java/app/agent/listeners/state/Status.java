@@ -1,5 +1,0 @@
-package app.agent.listeners.state;
-
-public class Status {
-    public static int code;
-}
