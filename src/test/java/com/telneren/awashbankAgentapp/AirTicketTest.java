@@ -12,7 +12,7 @@ import com.telneren.awashbankAgentapp.billpayments.BillPaymentsList;
 
 import org.junit.Test;
 
-/** Air tickets (J38): airlines come from the login reply. */
+/** Air tickets: airlines come from the login reply. */
 public class AirTicketTest extends GatewayTest {
 
     private static void validate(Activity screen, String airline, String pnr) {

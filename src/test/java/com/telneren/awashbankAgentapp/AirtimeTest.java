@@ -13,7 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 
-/** J23, J24: airtime for Ethio telecom and Safaricom numbers, paid from the agent's float. */
+/** Airtime for Ethio telecom and Safaricom numbers, paid from the agent's float. */
 public class AirtimeTest extends GatewayTest {
 
     /** Dashboard, bill payments, the airtime tile, then the operator's card. */

@@ -12,7 +12,7 @@ import com.telneren.awashbankAgentapp.billpayments.BillPaymentsList;
 
 import org.junit.Test;
 
-/** Derash bills (J36): bill types and billers come from the login reply. */
+/** Derash bills: bill types and billers come from the login reply. */
 public class DerashTest extends GatewayTest {
 
     private static void lookup(Activity screen, String type, String biller, String billId) {

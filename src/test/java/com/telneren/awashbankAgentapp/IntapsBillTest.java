@@ -15,7 +15,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 
-/** INTAPS bills (J43): billers come from the login reply; a bill is looked up, confirmed and paid. */
+/** INTAPS bills: billers come from the login reply; a bill is looked up, confirmed and paid. */
 public class IntapsBillTest extends GatewayTest {
 
     private static void lookup(Activity screen, String biller, String account) {

@@ -9,7 +9,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import org.junit.Test;
 
-/** J21: paying out a remittance by its secret code. */
+/** Paying out a remittance by its secret code. */
 public class MoneyReceiveTest extends GatewayTest {
 
     private static Activity moneyReceive() {

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowToast;
 
-/** J15: the account-opening form, the photo and ID capture from camera or gallery, and the upload. */
+/** The account-opening form, the photo and ID capture from camera or gallery, and the upload. */
 public class OpenAccountTest extends GatewayTest {
 
     private static OpenAccount form() {

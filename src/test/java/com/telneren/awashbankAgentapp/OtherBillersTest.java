@@ -15,7 +15,7 @@ import com.telneren.awashbankAgentapp.billpayments.BillPaymentsList;
 import org.json.JSONArray;
 import org.junit.Test;
 
-/** Other (generic) billers (J39). */
+/** Other (generic) billers. */
 public class OtherBillersTest extends GatewayTest {
 
     private static void lookup(Activity screen, String billerId) {

@@ -9,7 +9,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** P2B/P2G (EthSwitch) inquiry (J37): billers come from the login reply; the screen has no payment step. */
+/** P2B/P2G (EthSwitch) inquiry: billers come from the login reply; the screen has no payment step. */
 public class P2bP2gTest extends GatewayTest {
 
     private static void inquire(Activity screen, String biller, String account) {

@@ -18,7 +18,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J19, J20: cash deposit to and withdrawal from a partner institution's customer account. */
+/** Cash deposit to and withdrawal from a partner institution's customer account. */
 public class PartnerTest extends GatewayTest {
 
     private static final String ERROR = "Error occurred while processing your request. Please Try Again Later";

@@ -13,7 +13,7 @@ import com.telneren.awashbankAgentapp.billpayments.BillPaymentsList;
 import org.json.JSONObject;
 import org.junit.Test;
 
-/** Ethio telecom postpaid bills (J25). */
+/** Ethio telecom postpaid bills. */
 public class PostpaidTest extends GatewayTest {
 
     private static void lookup(Activity screen, String number) {

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import org.junit.Test;
 
-/** J18: the dashboard's QR tile shows the agent's QR image from the login reply. */
+/** The dashboard's QR tile shows the agent's QR image from the login reply. */
 public class QrCodeTest extends GatewayTest {
 
     private static Activity qrScreen() {

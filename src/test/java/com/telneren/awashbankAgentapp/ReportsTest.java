@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J16, J17: the account-opening report for two dates, shown as a PDF fetched from the gateway. */
+/** The account-opening report for two dates, shown as a PDF fetched from the gateway. */
 public class ReportsTest extends GatewayTest {
 
     @Before

@@ -14,7 +14,7 @@ import com.telneren.awashbankAgentapp.billpayments.SafaricomMainPostPaid;
 import org.json.JSONArray;
 import org.junit.Test;
 
-/** Safaricom postpaid bills (J26), postpaid deposits (J27), trust accounts (J28) and dealer deposits (J29). */
+/** Safaricom postpaid bills, postpaid deposits, trust accounts and dealer deposits. */
 public class SafaricomTest extends GatewayTest {
 
     /** Bill payments list, Safaricom tile, then one of its four cards. */

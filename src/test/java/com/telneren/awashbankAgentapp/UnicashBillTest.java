@@ -13,7 +13,7 @@ import com.telneren.awashbankAgentapp.billpayments.BillPaymentsList;
 import org.json.JSONObject;
 import org.junit.Test;
 
-/** Unicash bills (J40): a customer's open bills, one chosen and paid. */
+/** Unicash bills: a customer's open bills, one chosen and paid. */
 public class UnicashBillTest extends GatewayTest {
 
     private static void lookup(Activity screen, String customerId) {

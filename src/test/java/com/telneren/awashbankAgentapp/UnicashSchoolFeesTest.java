@@ -14,7 +14,7 @@ import com.telneren.awashbankAgentapp.billpayments.UnicashSchoolFees;
 import org.json.JSONObject;
 import org.junit.Test;
 
-/** Unicash school fees (J41): a student looked up on the school fees card, one of the bills paid. */
+/** Unicash school fees: a student looked up on the school fees card, one of the bills paid. */
 public class UnicashSchoolFeesTest extends GatewayTest {
 
     private static Activity lookup(String studentId) {

@@ -11,7 +11,7 @@ import com.telneren.awashbankAgentapp.billpayments.BillPaymentsList;
 
 import org.junit.Test;
 
-/** WeBirr bills (J42). */
+/** WeBirr bills. */
 public class WeeBirrTest extends GatewayTest {
 
     private static void lookup(Activity screen, String code) {
